@@ -1,0 +1,14 @@
+package app.catalog.options;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum ItemKind {
+    ACTION,
+    BF_POINTS,
+    SUBCATEGORIES;
+    /**
+     * Wraps values() once, since each values() call returns a fresh array.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

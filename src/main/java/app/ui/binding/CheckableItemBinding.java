@@ -1,0 +1,153 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for a layout with a LinearLayout root and eight required child views. All fields are
+ * non-null after bind returns.
+ */
+public final class CheckableItemBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView primaryText;
+
+    @NonNull
+    public final ConstraintLayout relativeLayout;
+
+    @NonNull
+    public final AppCompatCheckBox select;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final MaterialCardView sms;
+
+    @NonNull
+    public final AppCompatTextView secondaryText;
+
+    @NonNull
+    public final AppCompatTextView textViewError;
+
+    @NonNull
+    public final AppCompatTextView tipText;
+
+    private CheckableItemBinding(@NonNull LinearLayout rootView,
+            @NonNull AppCompatTextView primaryText, @NonNull ConstraintLayout relativeLayout,
+            @NonNull AppCompatCheckBox select, @NonNull ImageView image,
+            @NonNull MaterialCardView sms, @NonNull AppCompatTextView secondaryText,
+            @NonNull AppCompatTextView textViewError, @NonNull AppCompatTextView tipText) {
+        this.rootView = rootView;
+        this.primaryText = primaryText;
+        this.relativeLayout = relativeLayout;
+        this.select = select;
+        this.image = image;
+        this.sms = sms;
+        this.secondaryText = secondaryText;
+        this.textViewError = textViewError;
+        this.tipText = tipText;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * There is no parentless overload. Passing a null parent drops the root's layout_ attributes,
+     * and attachToParent must then be false, or addView throws.
+     */
+    @NonNull
+    public static CheckableItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached so that attaching stays under the caller's control through
+        // attachToParent.
+        View root = inflater.inflate(2131493126, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CheckableItemBinding bind(@NonNull View rootView) {
+        // Breaks out with the ID of the first required view that is missing.
+        int id;
+        // Checks run in field order. The first null result stops the lookups and leaves id set to
+        // that view's ID.
+        missingId: {
+            id = 2131296339;
+            // A view of a different class under this ID throws ClassCastException at the
+            // assignment instead of being reported as missing.
+            AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
+            if (primaryText == null) {
+                break missingId;
+            }
+
+            id = 2131296457;
+            ConstraintLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout == null) {
+                break missingId;
+            }
+
+            id = 2131296494;
+            AppCompatCheckBox select = ViewBindings.findChildViewById(rootView, id);
+            if (select == null) {
+                break missingId;
+            }
+
+            id = 2131296742;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = 2131296743;
+            MaterialCardView sms = ViewBindings.findChildViewById(rootView, id);
+            if (sms == null) {
+                break missingId;
+            }
+
+            id = 2131296923;
+            AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryText == null) {
+                break missingId;
+            }
+
+            id = 2131296975;
+            AppCompatTextView textViewError = ViewBindings.findChildViewById(rootView, id);
+            if (textViewError == null) {
+                break missingId;
+            }
+
+            id = 2131297036;
+            AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, id);
+            if (tipText == null) {
+                break missingId;
+            }
+
+            // The cast needs a LinearLayout root. It throws ClassCastException only after all
+            // eight lookups have passed.
+            return new CheckableItemBinding((LinearLayout) rootView, primaryText, relativeLayout,
+                    select, image, sms, secondaryText, textViewError, tipText);
+        }
+        // Converts the numeric ID to a readable resource name for the exception message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

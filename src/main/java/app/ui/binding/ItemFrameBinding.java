@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import views.ViewLookup;
+
+/**
+ * Holds the views of the framed item layout.
+ */
+public final class ItemFrameBinding {
+  private final ConstraintLayout rootView;
+
+  public final FrameLayout container;
+
+  public final ImageView icon;
+
+  public final AppCompatTextView label;
+
+  private ItemFrameBinding(ConstraintLayout rootView, FrameLayout container,
+      ImageView icon, AppCompatTextView label) {
+    this.rootView = rootView;
+    this.container = container;
+    this.icon = icon;
+    this.label = label;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemFrameBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the new root is returned. It is added to parent afterwards only when
+    // asked, which needs a non-null parent.
+    View root = inflater.inflate(2131493151, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemFrameBinding bind(View rootView) {
+    // Set before each lookup, so a break leaves the ID of the first missing view for the message.
+    int id;
+    missingId: {
+      id = 2131296457;
+      FrameLayout container = (FrameLayout) ViewLookup.findChildView(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131296733;
+      ImageView icon = (ImageView) ViewLookup.findChildView(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131297270;
+      AppCompatTextView label = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here, after all lookups
+      // pass.
+      return new ItemFrameBinding((ConstraintLayout) rootView, container, icon, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

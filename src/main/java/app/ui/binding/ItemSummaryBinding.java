@@ -1,0 +1,101 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import views.ViewLookup;
+
+/**
+ * Holds the views of the item summary layout.
+ */
+public final class ItemSummaryBinding {
+  private final ConstraintLayout rootView;
+
+  public final MaterialTextView primaryText;
+
+  public final MaterialTextView secondaryText;
+
+  public final ImageView thumbnail;
+
+  public final MaterialTextView amount;
+
+  public final ImageView status;
+
+  private ItemSummaryBinding(ConstraintLayout rootView, MaterialTextView primaryText,
+      MaterialTextView secondaryText, ImageView thumbnail,
+      MaterialTextView amount, ImageView status) {
+    this.rootView = rootView;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.thumbnail = thumbnail;
+    this.amount = amount;
+    this.status = status;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflated with attachToRoot false so the returned view is the layout root, not the parent. A
+   * given parent still supplies layout params. When attachToParent is true, parent must be
+   * non-null, and the root is added only after inflation.
+   */
+  public static ItemSummaryBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131493145, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemSummaryBinding bind(View rootView) {
+    // Holds the ID last looked up, so after a break it names the first view that was not found.
+    int id;
+    missingId: {
+      id = 2131296461;
+      MaterialTextView primaryText = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      if (primaryText == null) {
+        break missingId;
+      }
+
+      id = 2131296464;
+      MaterialTextView secondaryText = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      id = 2131296465;
+      ImageView thumbnail = (ImageView) ViewLookup.findChildView(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
+      id = 2131296559;
+      MaterialTextView amount = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      if (amount == null) {
+        break missingId;
+      }
+
+      id = 2131297054;
+      ImageView status = (ImageView) ViewLookup.findChildView(rootView, id);
+      if (status == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child is found. A root of another type fails with
+      // ClassCastException.
+      return new ItemSummaryBinding((ConstraintLayout) rootView, primaryText, secondaryText,
+          thumbnail, amount, status);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

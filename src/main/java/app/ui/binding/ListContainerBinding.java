@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import views.ViewLookup;
+
+/**
+ * Holds the views of the list container layout.
+ */
+public final class ListContainerBinding {
+  /**
+   * Set only through bind, so the caller inflates and attaches the root.
+   */
+  private final LinearLayout rootView;
+
+  public final ConstraintLayout headerLayout;
+
+  public final AppCompatTextView titleText;
+
+  public final RecyclerView itemList;
+
+  public final AppCompatTextView emptyText;
+
+  public final ImageView logo;
+
+  private ListContainerBinding(LinearLayout rootView,
+      ConstraintLayout headerLayout, AppCompatTextView titleText,
+      RecyclerView itemList, AppCompatTextView emptyText,
+      ImageView logo) {
+    this.rootView = rootView;
+    this.headerLayout = headerLayout;
+    this.titleText = titleText;
+    this.itemList = itemList;
+    this.emptyText = emptyText;
+    this.logo = logo;
+  }
+
+  public static ListContainerBinding bind(View rootView) {
+    // A lookup that returns null breaks out with id still set to that view's ID, so the message
+    // names the first missing view, not the last.
+    int id;
+    missingId: {
+      id = 2131296955;
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296958;
+      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131296996;
+      RecyclerView itemList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      if (itemList == null) {
+        break missingId;
+      }
+
+      id = 2131297270;
+      AppCompatTextView emptyText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = 2131297361;
+      ImageView logo = (ImageView) ViewLookup.findChildView(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      return new ListContainerBinding((LinearLayout) rootView, headerLayout, titleText, itemList,
+          emptyText, logo);
+    }
+    // getResourceName throws Resources.NotFoundException if the ID is not a known resource; that
+    // exception is then thrown instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

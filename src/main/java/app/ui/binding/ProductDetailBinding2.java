@@ -1,0 +1,238 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+import views.ViewLookup;
+
+/**
+ * Holds the views of one inflated product-detail layout. Only bind creates it, and only after
+ * every lookup has returned a view, so no public view field is ever null.
+ */
+public final class ProductDetailBinding2 {
+  private final CoordinatorLayout rootView;
+
+  public final AppBarLayout appBar;
+
+  public final RecyclerView recyclerView;
+
+  public final ImageView productImage;
+
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  public final LinearLayout infoContainer;
+
+  public final com.google.android.material.textview.MaterialTextView titleText;
+
+  public final com.google.android.material.textview.MaterialTextView subtitleText;
+
+  public final AppCompatTextView priceText;
+
+  public final com.google.android.material.textview.MaterialTextView ratingText;
+
+  public final com.google.android.material.textview.MaterialTextView reviewsText;
+
+  public final com.google.android.material.textview.MaterialTextView stockText;
+
+  public final View topDivider;
+
+  public final View bottomDivider;
+
+  public final AppCompatButton actionButton;
+
+  public final MaterialToolbar toolbar;
+
+  public final ConstraintLayout contentLayout;
+
+  /**
+   * Several neighbouring parameters share a type, such as the MaterialTextView run. Swapping two
+   * of them still compiles and silently puts one view in another's field, so the order must match
+   * the field list.
+   */
+  private ProductDetailBinding2(CoordinatorLayout rootView, AppBarLayout appBar,
+      RecyclerView recyclerView, ImageView productImage, CollapsingToolbarLayout collapsingToolbar,
+      LinearLayout infoContainer, com.google.android.material.textview.MaterialTextView titleText,
+      com.google.android.material.textview.MaterialTextView subtitleText,
+      AppCompatTextView priceText, com.google.android.material.textview.MaterialTextView ratingText,
+      com.google.android.material.textview.MaterialTextView reviewsText,
+      com.google.android.material.textview.MaterialTextView stockText, View topDivider,
+      View bottomDivider, AppCompatButton actionButton, MaterialToolbar toolbar,
+      ConstraintLayout contentLayout) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.recyclerView = recyclerView;
+    this.productImage = productImage;
+    this.collapsingToolbar = collapsingToolbar;
+    this.infoContainer = infoContainer;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.priceText = priceText;
+    this.ratingText = ratingText;
+    this.reviewsText = reviewsText;
+    this.stockText = stockText;
+    this.topDivider = topDivider;
+    this.bottomDivider = bottomDivider;
+    this.actionButton = actionButton;
+    this.toolbar = toolbar;
+    this.contentLayout = contentLayout;
+  }
+
+  /**
+   * Returns the same view bind received. Add this to the screen rather than a second inflation, or
+   * the fields will refer to views that are never shown.
+   */
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root takes no layout params from a container and nothing is attached. The
+   * caller must add getRoot itself.
+   */
+  public static ProductDetailBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ProductDetailBinding2 inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Attach is always passed as false. With true the inflater returns the parent, and bind would
+    // search and cast the wrong view. Passing parent still lets the root take its layout params.
+    View root = inflater.inflate(2131492912, parent, false);
+    // If attachToParent is true and parent is null, the addView call throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Required children are looked up in declaration order, and the first one missing is the one
+   * reported. rootView must be a CoordinatorLayout, or the cast at construction throws
+   * ClassCastException. A view whose id matches but whose class differs from its field also throws
+   * ClassCastException.
+   */
+  public static ProductDetailBinding2 bind(View rootView) {
+    // A missing view breaks out with its id for the error below.
+    int id;
+    missingId: {
+      id = 2131296376;
+      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131296386;
+      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131296502;
+      ImageView productImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      if (productImage == null) {
+        break missingId;
+      }
+
+      id = 2131296540;
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewLookup.findChildViewById(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = 2131296575;
+      LinearLayout infoContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      if (infoContainer == null) {
+        break missingId;
+      }
+
+      id = 2131296604;
+      com.google.android.material.textview.MaterialTextView titleText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131296609;
+      com.google.android.material.textview.MaterialTextView subtitleText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131296697;
+      AppCompatTextView priceText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131296777;
+      com.google.android.material.textview.MaterialTextView ratingText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = 2131296949;
+      com.google.android.material.textview.MaterialTextView reviewsText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      if (reviewsText == null) {
+        break missingId;
+      }
+
+      id = 2131296976;
+      com.google.android.material.textview.MaterialTextView stockText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      if (stockText == null) {
+        break missingId;
+      }
+
+      id = 2131297041;
+      View topDivider = ViewLookup.findChildViewById(rootView, id);
+      if (topDivider == null) {
+        break missingId;
+      }
+
+      id = 2131297042;
+      View bottomDivider = ViewLookup.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = 2131297043;
+      AppCompatButton actionButton = (AppCompatButton) ViewLookup.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131297284;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131297306;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new ProductDetailBinding2((CoordinatorLayout) rootView, appBar, recyclerView,
+          productImage, collapsingToolbar, infoContainer, titleText, subtitleText, priceText,
+          ratingText, reviewsText, stockText, topDivider, bottomDivider, actionButton, toolbar,
+          contentLayout);
+    }
+    // Converts the failing id to its resource name, of the form package:type/entry, so the message
+    // names the view in the layout rather than a raw number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

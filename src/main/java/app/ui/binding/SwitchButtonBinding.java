@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Switch button binding class.
+ */
+public final class SwitchButtonBinding {
+    /**
+     * Seven descendants are required, so bind() throws instead of leaving any field null.
+     */
+    @NonNull
+    public final AppCompatButton actionButton;
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final SwitchCompat switchCompat;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    private final @NonNull ConstraintLayout root;
+
+    private SwitchButtonBinding(@NonNull ConstraintLayout root,
+            @NonNull AppCompatTextView titleText, @NonNull RecyclerView recyclerView,
+            @NonNull AppCompatButton actionButton, @NonNull FrameLayout frameLayout,
+            @NonNull SwitchCompat switchCompat, @NonNull AppCompatTextView subtitleText,
+            @NonNull ImageView imageView) {
+        this.root = root;
+        this.titleText = titleText;
+        this.recyclerView = recyclerView;
+        this.actionButton = actionButton;
+        this.frameLayout = frameLayout;
+        this.switchCompat = switchCompat;
+        this.subtitleText = subtitleText;
+        this.imageView = imageView;
+    }
+
+    public @NonNull ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static SwitchButtonBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root is not attached and gets no layout params from a parent.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SwitchButtonBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is inflated without attaching, so parent only supplies layout params. The
+        // addView below needs a non-null parent.
+        View root = inflater.inflate(2131492929, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SwitchButtonBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            // Lookups run in this order, so when several views are missing, only the first absent
+            // id is reported.
+            id = 2131296955;
+            // The result is cast on assignment. A view with this id but of another type throws
+            // ClassCastException, not the missing-view error.
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131296968;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = 2131296972;
+            AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = 2131296973;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+
+            id = 2131297049;
+            SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
+            if (switchCompat == null) {
+                break missingId;
+            }
+
+            id = 2131297270;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = 2131297361;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            // The arguments are positional. titleText and subtitleText are both AppCompatTextView,
+            // so swapping them compiles but binds them the wrong way round.
+            return new SwitchButtonBinding((ConstraintLayout) rootView, titleText, recyclerView,
+                    actionButton, frameLayout, switchCompat, subtitleText, imageView);
+        }
+        // The message gives the resource name of the first id not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

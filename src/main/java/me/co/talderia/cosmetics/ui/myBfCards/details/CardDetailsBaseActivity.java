@@ -1,0 +1,38 @@
+package me.co.talderia.cosmetics.ui.myBfCards.details;
+
+import android.content.Context;
+
+import base.BaseActivity;
+import carddetails.CardDetailsComponent;
+
+public abstract class CardDetailsBaseActivity extends BaseActivity {
+
+    /**
+     * Injection is registered from the constructor. The injected flag keeps repeated callbacks
+     * from injecting more than once.
+     */
+    CardDetailsBaseActivity() {
+        super();
+        injectDependencies();
+    }
+
+    // Runs the injection once the context is available
+    private void injectDependencies() {
+        G0(new d.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private boolean injected = false;
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((CardDetailsComponent) ((i5.c_2) i5.e_2.a(this)).w()).inject((CardDetailsActivity) i5.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package me.co.talderia.cosmetics.ui.myBfCards.preview;
+
+import android.content.Context;
+
+import base.BaseActivity;
+import mycards.MyCardsComponent;
+
+public abstract class MyCardsBaseActivity extends BaseActivity {
+
+    /**
+     * Injection is registered from the constructor. The injected flag keeps repeated callbacks
+     * from injecting more than once.
+     */
+    MyCardsBaseActivity() {
+        super();
+        injectDependencies();
+    }
+
+    // Runs the injection once the context is available
+    private void injectDependencies() {
+        G0(new d.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private boolean injected = false;
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((MyCardsComponent) ((i5.c_2) i5.e_2.a(this)).w()).inject((MyCardsActivity) i5.e_2.a(this));
+        }
+    }
+}
