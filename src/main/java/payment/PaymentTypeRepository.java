@@ -3,9 +3,9 @@ package payment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.array.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.util.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import me.co.talderia.cosmetics.models.cart.PaymentType;
 import me.co.talderia.cosmetics.models.cart.TYPE;
@@ -28,7 +28,7 @@ public final class PaymentTypeRepository {
      * Each call appends another three entries, so calling this twice duplicates every type.
      */
     public final void loadPaymentTypes() {
-        paymentTypes.addAll(CollectionsUtils.listOf(new PaymentType[]{
+        paymentTypes.addAll(CollectionsKt.listOf(new PaymentType[]{
                 new PaymentType(
                         me.co.talderia.cosmetics.R.string.cart_payment_type_pickup, TYPE.DELIVERY),
                 new PaymentType(
@@ -45,17 +45,17 @@ public final class PaymentTypeRepository {
      */
     public final String toCents(String euros) {
         Intrinsics.checkNotNullParameter(euros, "euros");
-        if (StringUtils.contains(euros, ",", false, 2, null)) {
-            euros = StringUtils.replace(euros, ",", ".", false, 4, null);
+        if (StringsKt.contains(euros, ",", false)) {
+            euros = StringsKt.replace(euros, ",", ".", false);
         }
-        if (!StringUtils.contains(euros, ".", false, 2, null)) {
+        if (!StringsKt.contains(euros, ".", false)) {
             return euros + "00";
-        } else if (StringUtils.indexOf(euros, ".", 0, false, 6, null) == euros.length() - 1) {
-            return StringUtils.replace(euros, ".", "", false, 4, null) + "00";
-        } else if (StringUtils.indexOf(euros, ".", 0, false, 6, null) == euros.length() - 2) {
-            return StringUtils.replace(euros, ".", "", false, 4, null) + "0";
-        } else if (StringUtils.indexOf(euros, ".", 0, false, 6, null) == euros.length() - 3) {
-            return StringUtils.replace(euros, ".", "", false, 4, null);
+        } else if (StringsKt.indexOf(euros, ".", 0, false) == euros.length() - 1) {
+            return StringsKt.replace(euros, ".", "", false) + "00";
+        } else if (StringsKt.indexOf(euros, ".", 0, false) == euros.length() - 2) {
+            return StringsKt.replace(euros, ".", "", false) + "0";
+        } else if (StringsKt.indexOf(euros, ".", 0, false) == euros.length() - 3) {
+            return StringsKt.replace(euros, ".", "", false);
         }
         return euros;
     }

@@ -63,7 +63,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
             // Set once per holder, so the item is read from items when clicked, not captured at
             // bind time. Only its id reaches the listener.
             this.binding.getRoot().setOnClickListener(view -> {
-                listener.onFavoriteClicked(((FavoritesList) items.get(k())).getId());
+                listener.onFavoriteClicked(((FavoritesList) items.get(getBindingAdapterPosition())).getId());
             });
         }
 

@@ -39,7 +39,8 @@ public abstract class ApiConfig {
         ConfigProvider configProvider = new ConfigProvider(null);
         instance = configProvider;
         appName = "cosmetics";
-        String str = "https://cosmetics.example/";
+        // The shop server's address is a setting: -Dcosmetics.baseUrl points the app at another server.
+        String str = System.getProperty("cosmetics.baseUrl", "https://cosmetics.example/");
         baseUrl = str;
         // baseUrl ends with a slash, so appending pages/mobile/ forms the path without a doubled
         // separator.

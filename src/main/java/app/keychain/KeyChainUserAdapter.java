@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.ui.binding.CardDetailsBinding;
 import me.co.talderia.cosmetics.models.KeyChainUser;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Lists KeyChainUser rows. DiffCallback matches rows by id and rebinds a row when equals reports a
@@ -54,8 +54,8 @@ public final class KeyChainUserAdapter extends ListAdapter {
                 binding.imageSecond.setVisibility(View.GONE);
                 binding.footerText.setVisibility(View.VISIBLE);
                 binding.footerText.setText(
-                        StringUtils.firstChars(keyChainUser.getName(), 1)
-                                + StringUtils.firstChars(keyChainUser.getSurname(), 1));
+                        StringsKt.take(keyChainUser.getName(), 1)
+                                + StringsKt.take(keyChainUser.getSurname(), 1));
 
                 binding.countText.setText(keyChainUser.getName() + " " + keyChainUser.getSurname());
             } else {

@@ -39,7 +39,7 @@ public final class LocationAdapter extends ListAdapter {
         }
 
         private static final void onItemClick(LocationAdapter locationAdapter, LocationViewHolder locationViewHolder, View view) {
-            Location location = LocationAdapter.getLocation(locationAdapter, locationViewHolder.l());
+            Location location = LocationAdapter.getLocation(locationAdapter, locationViewHolder.getBindingAdapterPosition());
             LocationListener listener = locationAdapter.getListener();
             // Throws instead of passing null to the listener.
             Intrinsics.checkNotNull(location);

@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.annotation.AttrRes;
 
-import attributes.ThemeAttributes;
-import content.ContextColors;
-import graphics.ColorMath;
+import com.google.android.material.resources.MaterialAttributes;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class ThemeColors {
     /**
@@ -23,11 +23,11 @@ public abstract class ThemeColors {
     }
 
     public static int resolveColorByName(Context context, @AttrRes int defaultRes, String attrName) {
-        return resolveTypedValue(context, ThemeAttributes.resolveAttributeNamed(context, defaultRes, attrName));
+        return resolveTypedValue(context, MaterialAttributes.resolveTypedValueOrThrow(context, defaultRes, attrName));
     }
 
     public static int resolveColor(View view, @AttrRes int attrRes) {
-        return resolveTypedValue(view.getContext(), ThemeAttributes.resolveView(view, attrRes));
+        return resolveTypedValue(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view, attrRes));
     }
 
     public static int resolveColorOr(View view, int attrRes, int defaultColor) {
@@ -39,7 +39,7 @@ public abstract class ThemeColors {
      * from a real color.
      */
     public static Integer resolveColorOrNull(Context context, @AttrRes int attrRes) {
-        TypedValue attributeResult = ThemeAttributes.resolveAttributeResult(context, attrRes);
+        TypedValue attributeResult = MaterialAttributes.resolve(context, attrRes);
         if (attributeResult == null) {
             return null;
         }
@@ -51,13 +51,13 @@ public abstract class ThemeColors {
      * same result as an unset attribute.
      */
     public static ColorStateList resolveColorStateList(Context context, int attrRes) {
-        TypedValue attributeResult = ThemeAttributes.resolveAttributeResult(context, attrRes);
+        TypedValue attributeResult = MaterialAttributes.resolve(context, attrRes);
         if (attributeResult == null) {
             return null;
         }
         int resId = attributeResult.resourceId;
         if (resId != 0) {
-            return ContextColors.getColorStateList(context, resId);
+            return ContextCompat.getColorStateList(context, resId);
         }
         int data = attributeResult.data;
         if (data != 0) {
@@ -74,7 +74,7 @@ public abstract class ThemeColors {
         if (color == 0) {
             return false;
         }
-        return ColorMath.calculateLuminance(color) > 0.5d;
+        return ColorUtils.calculateLuminance(color) > 0.5d;
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class ThemeColors {
      * method's parameter order.
      */
     public static int blend(int top, int bottom) {
-        return ColorMath.compositeColors(bottom, top);
+        return ColorUtils.compositeColors(bottom, top);
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class ThemeColors {
      */
     public static int applyAlpha(int color, int alpha) {
         int originalAlpha = Color.alpha(color);
-        return ColorMath.setAlphaComponent(color, (alpha * originalAlpha) / 255);
+        return ColorUtils.setAlphaComponent(color, (alpha * originalAlpha) / 255);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class ThemeColors {
     public static int blend(int topLight, int backgroundDark, float bgAlphaScalar) {
         int baseColor = backgroundDark;
         int effectiveAlpha = Math.round(Color.alpha(baseColor) * bgAlphaScalar);
-        return blend(topLight, ColorMath.setAlphaComponent(baseColor, effectiveAlpha));
+        return blend(topLight, ColorUtils.setAlphaComponent(baseColor, effectiveAlpha));
     }
 
     public static int blend(View view, int topLightRes, int backgroundDarkRes, float bgAlphaScalar) {
@@ -114,7 +114,7 @@ public abstract class ThemeColors {
     private static int resolveTypedValue(Context context, TypedValue typedValue) {
         int resId = typedValue.resourceId;
         if (resId != 0) {
-            return ContextColors.getColor(context, resId);
+            return ContextCompat.getColor(context, resId);
         }
         return typedValue.data;
     }

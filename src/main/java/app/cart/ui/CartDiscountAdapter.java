@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public final class CartDiscountAdapter extends RecyclerView.Adapter {
                     new View.OnClickListener() {
 
                         public final void onClick(View it) {
-                            CartDiscount discount = (CartDiscount) discounts.get(CartDiscountViewHolder.this.l());
+                            CartDiscount discount = (CartDiscount) discounts.get(CartDiscountViewHolder.this.getBindingAdapterPosition());
                             // Reports whether the clicked discount was already selected. The click
                             // does not change the adapter's selection; only setDiscounts does.
                             listener.onDiscountSelected(discount, discount.getDiscountPercentage() == selectedPercentage);
@@ -54,10 +55,10 @@ public final class CartDiscountAdapter extends RecyclerView.Adapter {
             binding.label.setText(discount.getLabel());
             if (discount.getDiscountPercentage() == selectedPercentage) {
                 binding.icon.setImageResource(R.drawable.ic_round_success_24);
-                binding.label.setTextColor(D.b_2.c(binding.getRoot().getContext(), R.color.red_bf));
+                binding.label.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.red_bf));
             } else {
                 binding.icon.setImageResource(R.drawable.ic_round_circular_alt_24);
-                binding.label.setTextColor(D.b_2.c(binding.getRoot().getContext(), R.color.dark_gray));
+                binding.label.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.dark_gray));
             }
         }
     }

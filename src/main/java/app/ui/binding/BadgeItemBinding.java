@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an icon and a label under a ConstraintLayout root. The object exists only when both
@@ -35,13 +35,13 @@ public final class BadgeItemBinding {
     int id;
     missingId: {
       id = 2131296733;
-      ImageView badgeIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = 2131297270;
-      AppCompatTextView badgeLabel = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView badgeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeLabel == null) {
         break missingId;
       }

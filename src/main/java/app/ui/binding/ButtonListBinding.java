@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -83,7 +84,7 @@ public final class ButtonListBinding {
   }
 
   /**
-   * Lookups run in field order. The first id for which A0.a_2.a returns null is named in the
+   * Lookups run in field order. The first id for which ViewBindings.findChildViewById returns null is named in the
    * thrown NullPointerException, and later ids are not tried.
    */
   @NonNull
@@ -94,37 +95,37 @@ public final class ButtonListBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.list_title_text;
-      MaterialTextView titleText = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.items_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      AppCompatButton actionButton = (AppCompatButton) A0.a_2.a(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.section_text;
-      MaterialTextView subtitleText = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = A0.a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      MaterialTextView footerText = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

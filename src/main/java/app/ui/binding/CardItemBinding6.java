@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CardView root with a label and an image. bind returns it only when both are found,
@@ -47,7 +47,7 @@ public final class CardItemBinding6 {
     int id;
     missingId: {
       id = 2131296603;
-      AppCompatTextView labelText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -55,7 +55,7 @@ public final class CardItemBinding6 {
       // ImageItemBinding looks up its thumbnail under this same id. Each lookup only searches its
       // own root, so the two layouts do not interfere.
       id = 2131297265;
-      ImageView coverImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }

@@ -22,6 +22,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import me.co.talderia.cosmetics.R;
+
 /**
  *
  * Collapsing header layout view binding.

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -93,37 +94,37 @@ public final class ContactsListBinding {
       // Each cast assumes the layout declares this exact class. A different widget type fails with
       // ClassCastException, not with the missing-view message.
       IndexFastScrollRecyclerView recycler =
-          (IndexFastScrollRecyclerView) A0.a_2.a(rootView, id);
+          (IndexFastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.filter_favorites_btn;
-      AppCompatTextView filterFavoritesBtn = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView filterFavoritesBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (filterFavoritesBtn == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      AppCompatButton actionButton = (AppCompatButton) A0.a_2.a(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.find_with_name;
-      AppCompatEditText findWithName = (AppCompatEditText) A0.a_2.a(rootView, id);
+      AppCompatEditText findWithName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (findWithName == null) {
         break missingId;
       }
 
       id = R.id.content_toolbar;
-      MaterialToolbar contentToolbar = (MaterialToolbar) A0.a_2.a(rootView, id);
+      MaterialToolbar contentToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (contentToolbar == null) {
         break missingId;
       }
 
       id = R.id.caption;
-      MaterialTextView caption = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView caption = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }

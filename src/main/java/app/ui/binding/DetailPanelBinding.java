@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the detail panel layout. An instance exists only after bind has found
@@ -89,36 +90,36 @@ public final class DetailPanelBinding {
     public static DetailPanelBinding bind(View view) {
         int id;
         id = 2131296337;
-        AppCompatTextView title = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (title != null) {
             id = 2131296427;
-            ConstraintLayout container = (ConstraintLayout) BindingUtils.ViewBindings.findChildViewById(view, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (container != null) {
                 id = 2131296807;
-                AppCompatTextView subtitle = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (subtitle != null) {
                     id = 2131296813;
-                    AppCompatButton actionButton = (AppCompatButton) BindingUtils.ViewBindings.findChildViewById(view, id);
+                    AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                     if (actionButton != null) {
                         id = 2131296954;
-                        AppCompatTextView noteText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                        AppCompatTextView noteText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (noteText != null) {
                             id = 2131297096;
-                            LinearLayout footerLayout = (LinearLayout) BindingUtils.ViewBindings.findChildViewById(view, id);
+                            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (footerLayout != null) {
                                 id = 2131297098;
-                                ConstraintLayout contentContainer = (ConstraintLayout) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentContainer != null) {
                                     id = 2131297131;
                                     // divider is kept as a plain View, so any view type under this
                                     // id is accepted.
-                                    View divider = BindingUtils.ViewBindings.findChildViewById(view, id);
+                                    View divider = ViewBindings.findChildViewById(view, id);
                                     if (divider != null) {
                                         id = 2131297208;
-                                        AppCompatTextView labelText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                        AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (labelText != null) {
                                             id = 2131297270;
-                                            AppCompatTextView hintText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                            AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (hintText != null) {
                                                 return new DetailPanelBinding((ConstraintLayout) view, title, container, subtitle,
                                                         actionButton, noteText, footerLayout, contentContainer,

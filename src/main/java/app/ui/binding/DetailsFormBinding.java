@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the details form layout.
@@ -80,49 +80,49 @@ public final class DetailsFormBinding {
     int id;
     missingId: {
       id = 2131296445;
-      AppCompatButton saveButton = (AppCompatButton) ViewLookup.findChildView(rootView, id);
+      AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = 2131296566;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewLookup.findChildView(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = 2131296586;
-      AppCompatTextView nameText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131297270;
-      AppCompatTextView phoneText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView phoneText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = 2131297357;
-      AppCompatTextView emailText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = 2131297358;
-      MaterialCardView card = (MaterialCardView) ViewLookup.findChildView(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131297359;
-      ImageView avatar = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131297360;
-      AppCompatTextView footerText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import me.co.talderia.cosmetics.R;
 
@@ -60,26 +61,26 @@ public final class EmptyStateBinding {
     missingId: {
       id = R.id.separator;
       // separator is kept as a plain View, so a widget of any type with this id is accepted.
-      View separator = A0.a_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.button;
       // negativeAction is found by the generic button id, while positiveAction has its own id.
-      AppCompatButton negativeAction = (AppCompatButton) A0.a_2.a(rootView, id);
+      AppCompatButton negativeAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeAction == null) {
         break missingId;
       }
 
       id = R.id.positive_action;
-      AppCompatButton positiveAction = (AppCompatButton) A0.a_2.a(rootView, id);
+      AppCompatButton positiveAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveAction == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView stateIcon = (ImageView) A0.a_2.a(rootView, id);
+      ImageView stateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stateIcon == null) {
         break missingId;
       }
@@ -89,13 +90,13 @@ public final class EmptyStateBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.subtitle_txt;
-      AppCompatTextView subtitle = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title_txt;
-      AppCompatTextView title = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

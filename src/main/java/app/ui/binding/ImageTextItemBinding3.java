@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import me.co.talderia.cosmetics.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A ConstraintLayout row of an icon and a text view, from R.layout.image_text_item.
@@ -49,13 +49,13 @@ public final class ImageTextItemBinding3 {
     missingId: {
       // The icon field comes from R.id.itemIcon, while text uses R.id.text unchanged.
       id = R.id.itemIcon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      MaterialTextView text = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

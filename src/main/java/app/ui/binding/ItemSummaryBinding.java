@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item summary layout.
@@ -61,31 +61,31 @@ public final class ItemSummaryBinding {
     int id;
     missingId: {
       id = 2131296461;
-      MaterialTextView primaryText = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView primaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = 2131296464;
-      MaterialTextView secondaryText = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView secondaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = 2131296465;
-      ImageView thumbnail = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = 2131296559;
-      MaterialTextView amount = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView amount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = 2131297054;
-      ImageView status = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView status = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

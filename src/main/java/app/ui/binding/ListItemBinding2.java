@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import me.co.talderia.cosmetics.R;
+
 /**
  *
  * RecyclerView item layout view binding.

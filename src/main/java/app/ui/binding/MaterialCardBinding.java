@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import me.co.talderia.cosmetics.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the card layout; each field has the same name as the ID it is looked up by. Instances
@@ -72,25 +72,25 @@ public final class MaterialCardBinding {
     int id;
     missingId: {
       id = R.id.switchMaterial;
-      SwitchMaterial switchMaterial = (SwitchMaterial) ViewLookup.findView(rootView, id);
+      SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchMaterial == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.materialTextView;
-      MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findView(rootView, id);
+      MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView == null) {
         break missingId;
       }
 
       id = R.id.materialTextView2;
-      MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findView(rootView, id);
+      MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView2 == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated product-detail layout. Only bind creates it, and only after
@@ -130,97 +130,97 @@ public final class ProductDetailBinding2 {
     int id;
     missingId: {
       id = 2131296376;
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131296386;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131296502;
-      ImageView productImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = 2131296540;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewLookup.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = 2131296575;
-      LinearLayout infoContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = 2131296604;
-      com.google.android.material.textview.MaterialTextView titleText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296609;
-      com.google.android.material.textview.MaterialTextView subtitleText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131296697;
-      AppCompatTextView priceText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131296777;
-      com.google.android.material.textview.MaterialTextView ratingText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView ratingText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = 2131296949;
-      com.google.android.material.textview.MaterialTextView reviewsText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView reviewsText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewsText == null) {
         break missingId;
       }
 
       id = 2131296976;
-      com.google.android.material.textview.MaterialTextView stockText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView stockText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (stockText == null) {
         break missingId;
       }
 
       id = 2131297041;
-      View topDivider = ViewLookup.findChildViewById(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = 2131297042;
-      View bottomDivider = ViewLookup.findChildViewById(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = 2131297043;
-      AppCompatButton actionButton = (AppCompatButton) ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131297284;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131297306;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

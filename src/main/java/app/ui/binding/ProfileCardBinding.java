@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -118,58 +119,58 @@ public final class ProfileCardBinding {
         id = 2131296378;
         // A view found under this id but of another type fails the cast with ClassCastException,
         // not the missing-view exception below.
-        ImageView avatarImage = (ImageView) BindingUtils.ViewBindings.findChildViewById(view, id);
+        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (avatarImage != null) {
             id = 2131296572;
-            ImageView badgeImage = (ImageView) BindingUtils.ViewBindings.findChildViewById(view, id);
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badgeImage != null) {
                 id = 2131296575;
-                LinearLayout infoLayout = (LinearLayout) BindingUtils.ViewBindings.findChildViewById(view, id);
+                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (infoLayout != null) {
                     id = 2131296580;
-                    MaterialTextView titleText = (MaterialTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                    MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
                         id = 2131296586;
-                        AppCompatTextView captionText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                        AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (captionText != null) {
                             id = 2131296606;
-                            AppCompatTextView subtitleText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (subtitleText != null) {
                                 id = 2131296607;
-                                AppCompatTextView priceText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (priceText != null) {
                                     id = 2131296608;
-                                    AppCompatTextView ratingText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                    AppCompatTextView ratingText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (ratingText != null) {
                                         id = 2131296611;
-                                        AppCompatTextView dateText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                        AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (dateText != null) {
                                             id = 2131296613;
-                                            LinearLayout tagsLayout = (LinearLayout) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                            LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (tagsLayout != null) {
                                                 id = 2131296923;
-                                                AppCompatTextView countText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                                AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (countText != null) {
                                                     id = 2131296948;
-                                                    AppCompatTextView durationText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                                    AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                     if (durationText != null) {
                                                         id = 2131296975;
-                                                        AppCompatTextView statusText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                                        AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                         if (statusText != null) {
                                                             id = 2131297051;
-                                                            MaterialTextView descriptionText = (MaterialTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                                            MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                             if (descriptionText != null) {
                                                                 id = 2131297063;
-                                                                AppCompatTextView detailText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                                                AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (detailText != null) {
                                                                     id = 2131297265;
-                                                                    ImageView thumbnail = (ImageView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                                                    ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                     if (thumbnail != null) {
                                                                         id = 2131297266;
                                                                         // This card view is a child looked up by id,
                                                                         // separate from the CardView root returned by
                                                                         // getRoot.
-                                                                        MaterialCardView cardView = (MaterialCardView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                                                        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                                                                         if (cardView != null) {
                                                                             // Arguments go into the constructor by position, so
                                                                             // keep this list in its parameter order.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -46,15 +47,15 @@ public final class RowDetailBinding {
     public static RowDetailBinding bind(View view) {
         int id;
         id = 2131296369;
-        MaterialTextView label = (MaterialTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+        MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (label != null) {
             id = 2131297054;
-            ImageView icon = (ImageView) BindingUtils.ViewBindings.findChildViewById(view, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 // Stored in the value field. The variable name does not change which field
                 // receives it.
                 id = 2131297270;
-                MaterialTextView updatedDate = (MaterialTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                MaterialTextView updatedDate = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                 if (updatedDate != null) {
                     return new RowDetailBinding((LinearLayout) view, label, icon, updatedDate);
                 }

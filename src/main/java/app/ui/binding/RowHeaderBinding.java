@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -43,15 +44,15 @@ public final class RowHeaderBinding {
     public static RowHeaderBinding bind(View view) {
         int id;
         id = 2131296536;
-        MaterialTextView label = (MaterialTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+        MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (label != null) {
             id = 2131297054;
-            ImageView icon = (ImageView) BindingUtils.ViewBindings.findChildViewById(view, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = 2131297270;
                 // This view is stored in the value field. The same id is bound to hintText in
                 // DetailPanelBinding, and what it finds depends on the layout passed to bind.
-                MaterialTextView updatedDate = (MaterialTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                MaterialTextView updatedDate = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                 if (updatedDate != null) {
                     return new RowHeaderBinding((LinearLayout) view, label, icon, updatedDate);
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import me.co.talderia.cosmetics.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.scroll_list, rooted at a NestedScrollView. bind throws on the first required
@@ -62,7 +62,7 @@ public final class ScrollListBinding {
     int id;
     missingId: {
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -70,19 +70,19 @@ public final class ScrollListBinding {
       // The list field is filled from R.id.firstList, so renaming that id in the layout breaks
       // this lookup, not one named list.
       id = R.id.firstList;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      AppCompatButton submitButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.secondList;
-      RecyclerView secondList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import com.afollestad.viewpagerdots.DotsIndicator;
 import com.google.android.material.card.MaterialCardView;
@@ -98,32 +99,32 @@ public final class SliderCardBinding {
     int id;
     missingId: {
       id = R.id.image_layout_container;
-      FrameLayout imageLayoutContainer = (FrameLayout) A0.a_2.a(rootView, id);
+      FrameLayout imageLayoutContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayoutContainer == null) {
         break missingId;
       }
 
       id = R.id.header_1_txt;
-      AppCompatTextView header1Txt = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView header1Txt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (header1Txt == null) {
         break missingId;
       }
 
       id = R.id.content_image;
       // mediaView is found by the content_image id, not by an id matching its own name.
-      ImageView mediaView = (ImageView) A0.a_2.a(rootView, id);
+      ImageView mediaView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.pager_dots;
-      DotsIndicator pagerDots = (DotsIndicator) A0.a_2.a(rootView, id);
+      DotsIndicator pagerDots = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pagerDots == null) {
         break missingId;
       }
 
       id = R.id.product_icon;
-      ShapeableImageView productIcon = (ShapeableImageView) A0.a_2.a(rootView, id);
+      ShapeableImageView productIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (productIcon == null) {
         break missingId;
       }
@@ -131,25 +132,25 @@ public final class SliderCardBinding {
       id = R.id.text1;
       // The title and both prices use the generic ids text1, text2 and text3. Which text view
       // fills which field depends only on this mapping.
-      AppCompatTextView titleTxt = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView titleTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      AppCompatTextView priceTxt = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView priceTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTxt == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) A0.a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      AppCompatTextView salesPriceTxt = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView salesPriceTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (salesPriceTxt == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import me.co.talderia.cosmetics.R;
 
@@ -87,13 +88,13 @@ public final class StatsTextBinding {
     int id;
     missingId: {
       id = R.id.eighth_text;
-      AppCompatTextView eighthText = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView eighthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
       id = R.id.fifth_text;
-      AppCompatTextView fifthText = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView fifthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
@@ -101,37 +102,37 @@ public final class StatsTextBinding {
       // firstText is found by the text1 id and sixthText by text3. The other fields use ids that
       // match their ordinal names.
       id = R.id.text1;
-      AppCompatTextView firstText = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.fourth_text;
-      AppCompatTextView fourthText = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.seventh_text;
-      AppCompatTextView seventhText = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView seventhText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      AppCompatTextView sixthText = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView sixthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      AppCompatTextView thirdText = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      AppCompatTextView secondText = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -79,34 +80,34 @@ public final class SummaryCardBinding {
     public static SummaryCardBinding bind(View view) {
         int id;
         id = 2131296378;
-        ImageView icon = (ImageView) BindingUtils.ViewBindings.findChildViewById(view, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon != null) {
             id = 2131296586;
-            AppCompatTextView nameText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (nameText != null) {
                 id = 2131296606;
-                AppCompatTextView codeText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (codeText != null) {
                     id = 2131296608;
-                    AppCompatTextView phoneText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                    AppCompatTextView phoneText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (phoneText != null) {
                         id = 2131296611;
-                        AppCompatTextView emailText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                        AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (emailText != null) {
                             id = 2131296923;
-                            AppCompatTextView addressText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                            AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (addressText != null) {
                                 id = 2131296948;
-                                AppCompatTextView websiteText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                AppCompatTextView websiteText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (websiteText != null) {
                                     id = 2131296975;
-                                    AppCompatTextView notesText = (AppCompatTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                    AppCompatTextView notesText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (notesText != null) {
                                         id = 2131297051;
-                                        MaterialTextView badgeText = (MaterialTextView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                        MaterialTextView badgeText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                         if (badgeText != null) {
                                             id = 2131297265;
-                                            ImageView image = (ImageView) BindingUtils.ViewBindings.findChildViewById(view, id);
+                                            ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (image != null) {
                                                 // The root must be a CardView, and the cast happens
                                                 // only after all ten children are found.

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -316,86 +317,86 @@ public final class ToolbarListBinding {
       id = R.id.brands_rc_view;
       // Each cast fixes the class the layout must use at that id. A view of another class throws a
       // ClassCastException here rather than the missing-view error.
-      RecyclerView brandsRcView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView brandsRcView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (brandsRcView == null) {
         break missingId;
       }
 
       id = R.id.categories_rc_view;
-      RecyclerView categoriesRcView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView categoriesRcView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoriesRcView == null) {
         break missingId;
       }
 
       id = R.id.child_cat_rc_view;
-      RecyclerView childCatRcView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView childCatRcView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (childCatRcView == null) {
         break missingId;
       }
 
       id = R.id.brands_text;
-      MaterialTextView brandsText = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView brandsText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (brandsText == null) {
         break missingId;
       }
 
       id = R.id.brands_title_icon;
-      ImageView brandsTitleIcon = (ImageView) A0.a_2.a(rootView, id);
+      ImageView brandsTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brandsTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.brands_title_text;
-      MaterialTextView brandsTitleText = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView brandsTitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (brandsTitleText == null) {
         break missingId;
       }
 
       id = R.id.categories_text;
-      MaterialTextView categoriesText = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView categoriesText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (categoriesText == null) {
         break missingId;
       }
 
       id = R.id.child_cat_text;
-      MaterialTextView childCatText = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView childCatText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (childCatText == null) {
         break missingId;
       }
 
       id = R.id.cat_title_icon;
-      ImageView catTitleIcon = (ImageView) A0.a_2.a(rootView, id);
+      ImageView catTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (catTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.child_child_cat_rc_view;
-      RecyclerView childChildCatRcView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView childChildCatRcView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (childChildCatRcView == null) {
         break missingId;
       }
 
       id = R.id.child_child_cat_text;
-      MaterialTextView childChildCatText = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView childChildCatText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (childChildCatText == null) {
         break missingId;
       }
 
       id = R.id.container_linear;
-      LinearLayout containerLinear = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout containerLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLinear == null) {
         break missingId;
       }
 
       // The field imageView is filled from id imageView5, so look for imageView5 in the layout.
       id = R.id.imageView5;
-      ImageView imageView = (ImageView) A0.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.img_search;
-      ImageView imgSearch = (ImageView) A0.a_2.a(rootView, id);
+      ImageView imgSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
@@ -403,134 +404,134 @@ public final class ToolbarListBinding {
       id = R.id.item_text;
       // item_text is read as AppCompatTextView, while its neighbours use MaterialTextView.
       // MaterialTextView extends AppCompatTextView, so either class passes at this id.
-      AppCompatTextView itemText = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView itemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.items_title;
-      MaterialTextView itemsTitle = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView itemsTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemsTitle == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_stack;
-      MaterialTextView subCatStack = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCatStack = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCatStack == null) {
         break missingId;
       }
 
       id = R.id.sub_child;
-      MaterialTextView subChild = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subChild = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subChild == null) {
         break missingId;
       }
 
       id = R.id.sub_3;
-      MaterialTextView sub3 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView sub3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (sub3 == null) {
         break missingId;
       }
 
       id = R.id.sub_4;
-      MaterialTextView sub4 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView sub4 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (sub4 == null) {
         break missingId;
       }
 
       id = R.id.sub_5;
-      MaterialTextView sub5 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView sub5 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (sub5 == null) {
         break missingId;
       }
 
       id = R.id.sub_6;
-      MaterialTextView sub6 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView sub6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (sub6 == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      ConstraintLayout titleLayout = (ConstraintLayout) A0.a_2.a(rootView, id);
+      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.text_cart;
-      MaterialTextView textCart = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView textCart = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCart == null) {
         break missingId;
       }
 
       id = R.id.title_icon;
-      ImageView titleIcon = (ImageView) A0.a_2.a(rootView, id);
+      ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      MaterialTextView titleLabel = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView titleLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.brand_title_lyt;
-      ConstraintLayout brandTitleLyt = (ConstraintLayout) A0.a_2.a(rootView, id);
+      ConstraintLayout brandTitleLyt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (brandTitleLyt == null) {
         break missingId;
       }
 
       id = R.id.share_icon;
-      ImageView shareIcon = (ImageView) A0.a_2.a(rootView, id);
+      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      MaterialTextView titleText = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.arabic_menu_button;
-      AppCompatButton arabicMenuButton = (AppCompatButton) A0.a_2.a(rootView, id);
+      AppCompatButton arabicMenuButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (arabicMenuButton == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Divider ids take no cast, so any View class is accepted there.
-      View divider = A0.a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = A0.a_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = A0.a_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = A0.a_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.tvSub_title;
-      MaterialTextView tvSubTitle = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView tvSubTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) A0.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -538,91 +539,91 @@ public final class ToolbarListBinding {
       // The sub_cat ids go 1, 10 to 15, then 2 and 3. If sub_cat_2 and sub_cat_12 are both
       // missing, sub_cat_12 is reported.
       id = R.id.sub_cat_1;
-      MaterialTextView subCat1 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCat1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCat1 == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_10;
-      MaterialTextView subCat10 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCat10 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCat10 == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_11;
-      MaterialTextView subCat11 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCat11 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCat11 == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_12;
-      MaterialTextView subCat12 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCat12 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCat12 == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_13;
-      MaterialTextView subCat13 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCat13 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCat13 == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_14;
-      MaterialTextView subCat14 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCat14 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCat14 == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_15;
-      MaterialTextView subCat15 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCat15 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCat15 == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_2;
-      MaterialTextView subCat2 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCat2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCat2 == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_3;
-      MaterialTextView subCat3 = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCat3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCat3 == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_t;
-      LinearLayout subCatT = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout subCatT = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subCatT == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_t_divider;
-      View subCatTDivider = A0.a_2.a(rootView, id);
+      View subCatTDivider = ViewBindings.findChildViewById(rootView, id);
       if (subCatTDivider == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_t_divider2;
-      View subCatTDivider2 = A0.a_2.a(rootView, id);
+      View subCatTDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (subCatTDivider2 == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_text;
-      MaterialTextView subCatText = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCatText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCatText == null) {
         break missingId;
       }
 
       id = R.id.sub_cat_time;
-      MaterialTextView subCatTime = (MaterialTextView) A0.a_2.a(rootView, id);
+      MaterialTextView subCatTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subCatTime == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = A0.a_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

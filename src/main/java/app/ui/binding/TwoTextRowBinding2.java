@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import me.co.talderia.cosmetics.R;
 
@@ -57,14 +58,14 @@ public final class TwoTextRowBinding2 {
     int id;
     missingId: {
       id = R.id.header_txt;
-      AppCompatTextView headerTxt = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView headerTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTxt == null) {
         break missingId;
       }
 
       id = R.id.text1;
       // subTxt is found by the generic text1 id.
-      AppCompatTextView subTxt = (AppCompatTextView) A0.a_2.a(rootView, id);
+      AppCompatTextView subTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTxt == null) {
         break missingId;
       }

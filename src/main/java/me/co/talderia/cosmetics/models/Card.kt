@@ -3,7 +3,7 @@ package me.co.talderia.cosmetics.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import e4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality covers every field, including selected, so two cards differing only in selection are
@@ -21,7 +21,7 @@ data class Card(
         val status: Int,
         val order: Int,
         val is_keychain: Int,
-        @c_2("last_changed_at")
+        @SerializedName("last_changed_at")
         val lastChangedAt: String,
         val selected: Boolean = false
 ) : Parcelable {

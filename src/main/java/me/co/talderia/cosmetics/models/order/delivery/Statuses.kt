@@ -2,14 +2,14 @@ package me.co.talderia.cosmetics.models.order.delivery
 
 import android.os.Parcel
 import android.os.Parcelable
-import e4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Statuses(
-    @field:c_2("1")
+    @field:SerializedName("1")
     val status1: OrderDeliveryStatus,
-    @field:c_2("2")
+    @field:SerializedName("2")
     val status2: OrderDeliveryStatus,
-    @field:c_2("3")
+    @field:SerializedName("3")
     val status3: OrderDeliveryStatus
 ): Parcelable {
     /**

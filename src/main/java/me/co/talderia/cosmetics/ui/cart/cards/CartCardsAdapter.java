@@ -56,7 +56,7 @@ public final class CartCardsAdapter extends RecyclerView.Adapter {
             this.binding = binding;
             // The card is looked up at click time, because the holder is rebound to other cards.
             binding.getRoot().setOnClickListener(view ->
-                    listener.onCardSelected((Card) cards.get(l())));
+                    listener.onCardSelected((Card) cards.get(getBindingAdapterPosition())));
         }
 
         public final void bind(Card card) {

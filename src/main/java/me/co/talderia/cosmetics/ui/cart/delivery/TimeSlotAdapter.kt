@@ -1,6 +1,5 @@
 package me.co.talderia.cosmetics.ui.cart.delivery
 
-import L7.ListDecorator
 import app.ui.binding.LabelItemBinding
 import app.ui.binding.TextViewItemBinding
 import android.view.LayoutInflater
@@ -69,13 +68,13 @@ class TimeSlotAdapter(private val listener: SlotClickListener) :
                 // Availability is checked before selection, so a slot with zero availableSlots
                 // shows as disabled even when selected.
                 if (slotObject.slot.availableSlots == 0) {
-                    background = ListDecorator.getDrawable(context, R.drawable.rounded_corner_filled_diabled)
+                    background = ContextCompat.getDrawable(context, R.drawable.rounded_corner_filled_diabled)
                     setTextColor(ContextCompat.getColor(context, R.color.colorDarkGray))
                 } else if (slotObject.selected) {
-                    background = ListDecorator.getDrawable(context, R.drawable.rounded_corner_filled)
+                    background = ContextCompat.getDrawable(context, R.drawable.rounded_corner_filled)
                     setTextColor(ContextCompat.getColor(context, R.color.white))
                 } else {
-                    background = ListDecorator.getDrawable(context, R.drawable.rounded_corner_border)
+                    background = ContextCompat.getDrawable(context, R.drawable.rounded_corner_border)
                     setTextColor(ContextCompat.getColor(context, R.color.black))
                 }
             }

@@ -91,7 +91,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
         public void bind(Card card) {
             ItemCardBinding itemCardBinding = binding;
             Glide.with(itemView.getContext()).load(card.getImage()).into(itemCardBinding.iconView);
-            itemCardBinding.captionView.setText(" " + (l() + 1));
+            itemCardBinding.captionView.setText(" " + (getBindingAdapterPosition() + 1));
             itemCardBinding.labelView.setText(card.getName());
             itemCardBinding.detailView.setText(" " + card.getPoints());
 
@@ -102,18 +102,18 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
         }
 
         private void notifyEditClick(View view) {
-            listener.onCardEdit((Card) cards.get(l()));
+            listener.onCardEdit((Card) cards.get(getBindingAdapterPosition()));
         }
 
         private void notifySecondaryClick(View view) {
-            listener.onCardClicked((Card) cards.get(l()));
+            listener.onCardClicked((Card) cards.get(getBindingAdapterPosition()));
         }
 
         private boolean onTouch(View view, MotionEvent motionEvent) {
             // Only the initial press (MotionEvent.ACTION_DOWN, value 0) is consumed.
             // setTouchHelper must have been called before the first press.
             if (motionEvent.getActionMasked() == 0) {
-                getTouchHelper().H(this);
+                getTouchHelper().startDrag(this);
                 return true;
             }
             return false;

@@ -2,11 +2,11 @@ package me.co.talderia.cosmetics.ui.user.register.register;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import z5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * RegisterActivity passes a null producer, so there it always falls back to the activity's default

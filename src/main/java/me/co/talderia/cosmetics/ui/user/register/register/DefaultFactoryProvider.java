@@ -3,9 +3,9 @@ package me.co.talderia.cosmetics.ui.user.register.register;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import z5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches the activity's default ViewModel factory only when the lazy view model is first created.

@@ -2,12 +2,12 @@ package me.co.talderia.cosmetics.ui.user.register.register;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import z5.FunctionAdapter;
-import z5.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Function;
+import kotlin.Function;
 
 // Observer that forwards every change to a Kotlin function.
 final class FunctionObserver implements Observer, FunctionAdapter {

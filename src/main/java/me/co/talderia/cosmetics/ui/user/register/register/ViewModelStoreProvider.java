@@ -3,9 +3,9 @@ package me.co.talderia.cosmetics.ui.user.register.register;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import z5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore at first access, so the view model lives as long as that

@@ -1,0 +1,152 @@
+package app.tabs;
+
+import app.ui.binding.PagerScreenBinding;
+import app.core2.BaseFragment;
+import app.favorites.FavoritesFragment;
+import app.ui.ItemListFragment;
+
+import androidx.core.content.ContextCompat;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Two-page pager screen with ItemListFragment at position 0 and FavoritesFragment at position 1.
+ * The title and subtitle views serve as their headers.
+ */
+public final class TabbedFragment extends HiltBaseFragment {
+   private PagerScreenBinding binding;
+
+   public TabbedFragment() {
+      super(2131493001);
+   }
+
+   // Lets TabPageListener reach the private selectTab.
+   public static final void access$selectTab(TabbedFragment fragment, int position) {
+      fragment.selectTab(position);
+   }
+
+   /**
+    * Runs from setUserVisibleHint, so binding must already be set by onViewCreated or this throws.
+    * Each call installs a new adapter and adds one more page-change listener.
+    */
+   private final void setupViewPager() {
+      PagerScreenBinding screenBinding = this.binding;
+      if (screenBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         screenBinding = null;
+      }
+
+      PagerScreenBinding pagerBinding = screenBinding;
+      screenBinding.textTitle.setOnClickListener(view -> setupViewPager$lambda$4(pagerBinding, view));
+      screenBinding.textSubtitle.setOnClickListener(view -> setupViewPager$lambda$5(pagerBinding, view));
+      TabPagerAdapter adapter = new TabPagerAdapter(this.getChildFragmentManager());
+      screenBinding.pager.setAdapter(adapter);
+      screenBinding.pager.addOnPageChangeListener(new TabPageListener(screenBinding, this));
+   }
+
+   private static final void setupViewPager$lambda$4(PagerScreenBinding $this_with, View it) {
+      // Tapping the title only moves to page 0 from page 1. The subtitle handler does the reverse.
+      if ($this_with.pager.getCurrentItem() == 1) {
+         $this_with.pager.setCurrentItem(0, true);
+      }
+
+   }
+
+   private static final void setupViewPager$lambda$5(PagerScreenBinding $this_with, View it) {
+      if ($this_with.pager.getCurrentItem() == 0) {
+         $this_with.pager.setCurrentItem(1, true);
+      }
+
+   }
+
+   /**
+    * The header of the selected page gets colour 2131034994, and the other header keeps
+    * 2131034246. Position 0 highlights the title; any other position highlights the subtitle.
+    */
+   private final void selectTab(int position) {
+      PagerScreenBinding screenBinding = this.binding;
+      if (screenBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         screenBinding = null;
+      }
+
+      screenBinding.pager.setCurrentItem(position, true);
+      PagerScreenBinding titleBinding = this.binding;
+      if (titleBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         titleBinding = null;
+      }
+
+      TextView title = titleBinding.textTitle;
+      FragmentActivity activity = this.requireActivity();
+      int titleColor = 2131034246;
+      int subtitleColor = 2131034246;
+      if (position == 0) {
+         titleColor = 2131034994;
+      }
+
+      title.setTextColor(ContextCompat.getColor(activity, titleColor));
+      PagerScreenBinding subtitleBinding = this.binding;
+      if (subtitleBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         subtitleBinding = null;
+      }
+
+      TextView subtitle = subtitleBinding.textSubtitle;
+      activity = this.requireActivity();
+      if (position != 0) {
+         subtitleColor = 2131034994;
+      }
+
+      subtitle.setTextColor(ContextCompat.getColor(activity, subtitleColor));
+   }
+
+   @Override
+   public void setUserVisibleHint(boolean isVisibleToUser) {
+      super.setUserVisibleHint(isVisibleToUser);
+      // The pager is set up only when the fragment becomes visible, never in onViewCreated.
+      if (isVisibleToUser) {
+         this.setupViewPager();
+      }
+
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      this.binding = PagerScreenBinding.bind(view);
+   }
+
+   /**
+    * Every position other than 0 yields FavoritesFragment. getCount keeps positions to 0 and 1.
+    */
+   private static final class TabPagerAdapter extends FragmentPagerAdapter {
+      public TabPagerAdapter(FragmentManager fragmentManager) {
+         super(fragmentManager);
+         Intrinsics.checkNotNull(fragmentManager);
+      }
+
+      @Override
+      public int getCount() {
+         return 2;
+      }
+
+      @Override
+      public BaseFragment getItem(int position) {
+         if (position == 0) {
+            return new ItemListFragment();
+         } else {
+            return new FavoritesFragment();
+         }
+      }
+   }
+}

@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import me.co.talderia.cosmetics.customViews.EditTextLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+public final class ButtonFormBinding {
+    private final NestedScrollView rootView;
+    public final AppCompatButton buttonSubmit;
+    public final EditTextLayout fieldInput;
+    public final AppCompatTextView textFooter;
+
+    private ButtonFormBinding(NestedScrollView rootView, AppCompatButton buttonSubmit, EditTextLayout fieldInput, AppCompatTextView textFooter) {
+        this.rootView = rootView;
+        this.buttonSubmit = buttonSubmit;
+        this.fieldInput = fieldInput;
+        this.textFooter = textFooter;
+    }
+
+    /**
+     * Binds three required children in order and stops at the first absent one. The root must be a
+     * NestedScrollView, or the final cast throws.
+     */
+    public static ButtonFormBinding bind(View view) {
+        int id = 2131296445;
+        AppCompatButton buttonSubmit = (AppCompatButton) ViewBindings.findChildViewById(view, id);
+        if (buttonSubmit != null) {
+            id = 2131296513;
+            EditTextLayout fieldInput = (EditTextLayout) ViewBindings.findChildViewById(view, id);
+            if (fieldInput != null) {
+                id = 2131297270;
+                AppCompatTextView textFooter = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                if (textFooter != null) {
+                    return new ButtonFormBinding((NestedScrollView) view, buttonSubmit, fieldInput, textFooter);
+                }
+            }
+        }
+
+        // id holds the value of the lookup that returned null, so the message names that view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

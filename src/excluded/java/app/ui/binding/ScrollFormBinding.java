@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import me.co.talderia.cosmetics.customViews.EditTextLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of the scrolling form layout.
+ */
+public final class ScrollFormBinding {
+  private final NestedScrollView rootView;
+
+  public final AppCompatButton actionButton;
+
+  public final EditTextLayout inputLayout;
+
+  public final AppCompatTextView messageText;
+
+  private ScrollFormBinding(NestedScrollView rootView,
+      AppCompatButton actionButton, EditTextLayout inputLayout,
+      AppCompatTextView messageText) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.inputLayout = inputLayout;
+    this.messageText = messageText;
+  }
+
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root is not attached and gets no layout params from a parent.
+   */
+  public static ScrollFormBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ScrollFormBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflated root as the return value. Attaching happens below and needs
+    // a non-null parent.
+    View root = inflater.inflate(2131492916, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ScrollFormBinding bind(View rootView) {
+    // Lookups run in field order and stop at the first missing view. The id then names that view
+    // in the exception.
+    int id;
+    missingId: {
+      id = 2131296445;
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131296513;
+      EditTextLayout inputLayout = (EditTextLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297270;
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new ScrollFormBinding((NestedScrollView) rootView, actionButton, inputLayout,
+          messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,151 @@
+package me.co.talderia.cosmetics.ui.user.notifications.main;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.core.content.ContextCompat;
+
+import app.ui.binding.HeaderBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import me.co.talderia.cosmetics.models.Notification;
+
+/**
+ * List adapter for notifications; rows are diffed by NotificationDiffCallback and clicks go to the
+ * listener given at construction.
+ */
+public final class NotificationsAdapter extends ListAdapter<Notification, NotificationsAdapter.NotificationViewHolder> {
+    private final NotificationClickListener listener;
+    /**
+     * Read only while binding; setSelectionMode just stores it, so rows already shown keep their
+     * icon visibility until they are bound again.
+     */
+    private boolean selectionMode;
+
+    public interface NotificationClickListener {
+        /**
+         * Gets a position rather than a Notification, so the receiver must resolve the item
+         * itself.
+         */
+        void onItemActionClick(int position);
+
+        void onItemClick(Notification notification);
+    }
+
+    /**
+     * Both checks use full equality, so an item whose content changes counts as removed and
+     * re-added rather than updated in place.
+     */
+    public static final class NotificationDiffCallback extends DiffUtil.ItemCallback<Notification> {
+        public boolean itemsEqual(Notification oldItem, Notification newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        public boolean contentsEqual(Notification oldItem, Notification newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Notification oldItem, Notification newItem) {
+            return contentsEqual(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areItemsTheSame(Notification oldItem, Notification newItem) {
+            return itemsEqual(oldItem, newItem);
+        }
+    }
+
+    public final class NotificationViewHolder extends RecyclerView.ViewHolder {
+        private final HeaderBinding binding;
+
+        public NotificationViewHolder(HeaderBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
+            // Wired once per holder rather than per bind: the icon view raises the item click and
+            // the divider view raises the action click.
+            binding.iconView.setOnClickListener(view -> onItemClicked(this, view));
+            binding.dividerView.setOnClickListener(view -> onItemActionClicked(this, view));
+        }
+
+        private final void onItemClicked(NotificationViewHolder item, View it) {
+            NotificationClickListener clickListener = access$getListener$p(NotificationsAdapter.this);
+            // The item is looked up at click time rather than kept from bind.
+            Notification notification = access$getItem(NotificationsAdapter.this, item.getBindingAdapterPosition());
+            Intrinsics.checkNotNullExpressionValue(notification, "access$getItem(...)");
+            clickListener.onItemClick(notification);
+        }
+
+        private final void onItemActionClicked(NotificationViewHolder item, View it) {
+            access$getListener$p(NotificationsAdapter.this).onItemActionClick(item.getBindingAdapterPosition());
+        }
+
+        public final void bind(Notification notification) {
+            Intrinsics.checkNotNullParameter(notification, "notification");
+            HeaderBinding headerBinding = this.binding;
+            NotificationsAdapter notificationsAdapter = NotificationsAdapter.this;
+            headerBinding.valueView.setText(notification.getTitle());
+            headerBinding.subtitleView.setText(notification.getSubtitle());
+            // 0 is View.VISIBLE and 8 is View.GONE, so the icon shows only in selection mode.
+            headerBinding.iconView.setVisibility(notificationsAdapter.isSelectionMode() ? 0 : 8);
+            headerBinding.titleView.setText(notification.getDate());
+            // Status 0 picks the first colour and shows the badge; any other status picks the
+            // second colour and hides the badge.
+            headerBinding.titleView.setTextColor(ContextCompat.getColor(headerBinding.getRoot().getContext(), notification.getStatus() == 0 ? 2131034964 : 2131034246));
+            headerBinding.badgeView.setVisibility(notification.getStatus() == 0 ? 0 : 8);
+        }
+    }
+
+    public NotificationsAdapter(NotificationClickListener listener) {
+        super(new NotificationDiffCallback());
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
+    }
+
+    /**
+     * Static accessors let the inner holder reach the protected getItem and the private listener.
+     */
+    public static final Notification access$getItem(NotificationsAdapter adapter, int position) {
+        return adapter.getItem(position);
+    }
+
+    public static final NotificationClickListener access$getListener$p(NotificationsAdapter adapter) {
+        return adapter.listener;
+    }
+
+    @Override
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // attachToParent is false because RecyclerView attaches the row itself.
+        HeaderBinding inflate = HeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return new NotificationViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(NotificationViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Notification item = getItem(position);
+        Intrinsics.checkNotNull(item);
+        holder.bind(item);
+    }
+
+    public final boolean isSelectionMode() {
+        return this.selectionMode;
+    }
+
+    public final void setSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
+    }
+}
