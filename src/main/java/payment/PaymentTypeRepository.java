@@ -43,7 +43,7 @@ public final class PaymentTypeRepository {
      * "12." -> "1200", "12.5" -> "1250", "12,50" -> "1250". With more than two decimals the input
      * comes back after only the comma replacement, e.g. "12,345" -> "12.345".
      */
-    public final String toCents(String euros) {
+    public static String toCents(String euros) {
         Intrinsics.checkNotNullParameter(euros, "euros");
         if (StringsKt.contains(euros, ",", false)) {
             euros = StringsKt.replace(euros, ",", ".", false);

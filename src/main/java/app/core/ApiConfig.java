@@ -9,10 +9,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class ApiConfig {
 
     private static final String appName;
-    private static final String baseUrl;
-    private static final String pagesUrl;
+    public static final String baseUrl;
+    public static final String pagesUrl;
 
     public static final ConfigProvider instance;
+    public static final ConfigProvider INSTANCE;
 
     public static final class ConfigProvider {
         private ConfigProvider() {
@@ -38,6 +39,7 @@ public abstract class ApiConfig {
     static {
         ConfigProvider configProvider = new ConfigProvider(null);
         instance = configProvider;
+        INSTANCE = configProvider;
         appName = "cosmetics";
         // The shop server's address is a setting: -Dcosmetics.baseUrl points the app at another server.
         String str = System.getProperty("cosmetics.baseUrl", "https://cosmetics.example/");
@@ -52,6 +54,10 @@ public abstract class ApiConfig {
     }
 
     public static final String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public static final String baseUrl() {
         return baseUrl;
     }
 

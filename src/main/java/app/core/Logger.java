@@ -15,6 +15,24 @@ public final class Logger {
         return logger.log(tag, message);
     }
 
+    /**
+     * The form Java callers compiled against the default-argument bridge use; same as logDefault.
+     */
+    public static int log(Logger logger, String tag, String message, int mask, Object marker) {
+        return logDefault(logger, tag, message, mask, marker);
+    }
+
+    /**
+     * Logs the tag with the dashed placeholder as its message.
+     */
+    public static int log(String tag) {
+        return instance.log(tag, null);
+    }
+
+    public static int d(String tag) {
+        return log(tag);
+    }
+
     private final int logInternal(int level, String message, String tag) {
         return 0;
     }

@@ -20,7 +20,11 @@ public final class ValidationResult {
         isValid = sumOfCodes == 0;
     }
 
-    public final int getError(int index) {
+    public ValidationResult(int... errors) {
+        this(java.util.Arrays.stream(errors).boxed().toArray(Integer[]::new));
+    }
+
+    public final int getErrorCode(int index) {
         return errorCodes[index];
     }
 

@@ -1,11 +1,17 @@
 package app.ui;
 
+import app.core.AppPreferences;
+
 public abstract class FeatureFlags {
 
     /**
-     * Always returns true; the code offers no way to switch it off.
+     * True for a logged-in user, false for a guest: the screens read it to choose between the two.
      */
     public static boolean isEnabled() {
-        return true;
+        return isLoggedIn();
+    }
+
+    public static boolean isLoggedIn() {
+        return AppPreferences.instance.isLoggedIn();
     }
 }

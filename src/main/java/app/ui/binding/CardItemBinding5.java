@@ -20,9 +20,9 @@ public final class CardItemBinding5 {
 
   public final AppCompatTextView titleText;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView price;
 
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView oldPrice;
 
   public final ImageView thumbnail;
 
@@ -30,8 +30,8 @@ public final class CardItemBinding5 {
       AppCompatTextView subtitleText, AppCompatTextView dateText, ImageView thumbnail) {
     this.root = root;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.dateText = dateText;
+    this.price = subtitleText;
+    this.oldPrice = dateText;
     this.thumbnail = thumbnail;
   }
 

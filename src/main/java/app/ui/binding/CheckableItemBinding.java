@@ -27,13 +27,13 @@ public final class CheckableItemBinding {
     public final AppCompatTextView primaryText;
 
     @NonNull
-    public final ConstraintLayout relativeLayout;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final AppCompatCheckBox select;
+    public final AppCompatCheckBox selectCheckBox;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView leadingIcon;
 
     @NonNull
     public final MaterialCardView sms;
@@ -42,10 +42,10 @@ public final class CheckableItemBinding {
     public final AppCompatTextView secondaryText;
 
     @NonNull
-    public final AppCompatTextView textViewError;
+    public final AppCompatTextView labelText;
 
     @NonNull
-    public final AppCompatTextView tipText;
+    public final AppCompatTextView tertiaryText;
 
     private CheckableItemBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatTextView primaryText, @NonNull ConstraintLayout relativeLayout,
@@ -54,13 +54,13 @@ public final class CheckableItemBinding {
             @NonNull AppCompatTextView textViewError, @NonNull AppCompatTextView tipText) {
         this.rootView = rootView;
         this.primaryText = primaryText;
-        this.relativeLayout = relativeLayout;
-        this.select = select;
-        this.image = image;
+        this.contentLayout = relativeLayout;
+        this.selectCheckBox = select;
+        this.leadingIcon = image;
         this.sms = sms;
         this.secondaryText = secondaryText;
-        this.textViewError = textViewError;
-        this.tipText = tipText;
+        this.labelText = textViewError;
+        this.tertiaryText = tipText;
     }
 
     @NonNull

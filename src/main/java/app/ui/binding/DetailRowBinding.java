@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 public final class DetailRowBinding {
     private final ConstraintLayout rootView;
 
-    public final LinearLayout containerLayout;
+    public final LinearLayout cardExpiredLyt;
 
     public final MaterialTextView nameView;
 
@@ -31,13 +31,13 @@ public final class DetailRowBinding {
 
     public final ImageView avatarView;
 
-    public final MaterialTextView phoneView;
+    public final MaterialTextView setAsDefaultCardBtn;
 
     public final ImageView badgeView;
 
-    public final FrameLayout overlayLayout;
+    public final FrameLayout deleteLyt;
 
-    public final MaterialTextView statusView;
+    public final MaterialTextView defaultCardLbl;
 
     private DetailRowBinding(@NonNull ConstraintLayout rootView,
                              @NonNull LinearLayout containerLayout,
@@ -49,14 +49,14 @@ public final class DetailRowBinding {
                              @NonNull FrameLayout overlayLayout,
                              @NonNull MaterialTextView statusView) {
         this.rootView = rootView;
-        this.containerLayout = containerLayout;
+        this.cardExpiredLyt = containerLayout;
         this.nameView = nameView;
         this.emailView = emailView;
         this.avatarView = avatarView;
-        this.phoneView = phoneView;
+        this.setAsDefaultCardBtn = phoneView;
         this.badgeView = badgeView;
-        this.overlayLayout = overlayLayout;
-        this.statusView = statusView;
+        this.deleteLyt = overlayLayout;
+        this.defaultCardLbl = statusView;
     }
 
     @NonNull

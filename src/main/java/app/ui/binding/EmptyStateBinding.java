@@ -13,45 +13,45 @@ import me.co.talderia.cosmetics.R;
 
 /**
  * Only bind is offered here, with no inflate or getRoot, so callers pass an already inflated view.
- * The root itself is exposed as content.
+ * The root itself is exposed as dialog.
  */
 public final class EmptyStateBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout dialog;
 
   @NonNull
-  public final AppCompatButton negativeAction;
+  public final AppCompatButton secondaryButton;
 
   @NonNull
-  public final AppCompatButton positiveAction;
+  public final AppCompatButton primaryButton;
 
   @NonNull
   public final View separator;
 
   @NonNull
-  public final ImageView stateIcon;
+  public final ImageView icon;
 
   @NonNull
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView detailsText;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView headerText;
 
   private EmptyStateBinding(@NonNull ConstraintLayout rootView, @NonNull View separator,
       @NonNull AppCompatButton negativeAction, @NonNull AppCompatButton positiveAction,
       @NonNull ImageView stateIcon, @NonNull ConstraintLayout content,
       @NonNull AppCompatTextView subtitle, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
-    this.content = content;
-    this.negativeAction = negativeAction;
-    this.positiveAction = positiveAction;
+    this.dialog = content;
+    this.secondaryButton = negativeAction;
+    this.primaryButton = positiveAction;
     this.separator = separator;
-    this.stateIcon = stateIcon;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.icon = stateIcon;
+    this.detailsText = subtitle;
+    this.headerText = title;
   }
 
   @NonNull

@@ -22,10 +22,10 @@ public final class ImageRecyclerBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView sectionTitle;
+  public final MaterialTextView titleText;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout detailsLyt;
 
   @NonNull
   public final ImageView leftImage;
@@ -34,22 +34,22 @@ public final class ImageRecyclerBinding {
   public final ImageView rightImage;
 
   @NonNull
-  public final RecyclerView itemRecycler;
+  public final RecyclerView itemList;
 
   @NonNull
-  public final MaterialTextView sectionInfo;
+  public final MaterialTextView footerText;
 
   private ImageRecyclerBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView sectionTitle, @NonNull ConstraintLayout contentLayout,
       @NonNull ImageView leftImage, @NonNull ImageView rightImage,
       @NonNull RecyclerView itemRecycler, @NonNull MaterialTextView sectionInfo) {
     this.rootView = rootView;
-    this.sectionTitle = sectionTitle;
-    this.contentLayout = contentLayout;
+    this.titleText = sectionTitle;
+    this.detailsLyt = contentLayout;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
-    this.itemRecycler = itemRecycler;
-    this.sectionInfo = sectionInfo;
+    this.itemList = itemRecycler;
+    this.footerText = sectionInfo;
   }
 
   @NonNull

@@ -29,7 +29,7 @@ public final class LinearRecyclerBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView addCardBtn;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -44,7 +44,7 @@ public final class LinearRecyclerBinding {
         this.recyclerView = recyclerView;
         this.divider = divider;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.addCardBtn = subtitleText;
     }
 
     public @NonNull ConstraintLayout getRoot() {

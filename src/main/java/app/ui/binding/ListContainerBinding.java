@@ -19,13 +19,13 @@ public final class ListContainerBinding {
    */
   private final LinearLayout rootView;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout title;
 
   public final AppCompatTextView titleText;
 
   public final RecyclerView itemList;
 
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView noData;
 
   public final ImageView logo;
 
@@ -34,10 +34,10 @@ public final class ListContainerBinding {
       RecyclerView itemList, AppCompatTextView emptyText,
       ImageView logo) {
     this.rootView = rootView;
-    this.headerLayout = headerLayout;
+    this.title = headerLayout;
     this.titleText = titleText;
     this.itemList = itemList;
-    this.emptyText = emptyText;
+    this.noData = emptyText;
     this.logo = logo;
   }
 

@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import me.co.talderia.cosmetics.R;
+import androidx.appcompat.widget.AppCompatButton;
+
 /**
  * Binding whose root is a ConstraintLayout. The root is also exposed as container, so getRoot()
  * and container are the same object.
@@ -39,16 +42,36 @@ public final class ListItemBinding {
     @NonNull
     public final MaterialTextView value;
 
+    @NonNull
+    public final AppCompatButton actionButton;
+
+    @NonNull
+    public final View noData;
+
+    @NonNull
+    public final ImageView watermark;
+
+    @NonNull
+    public final MaterialTextView listLbl;
+
     private ListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
             @NonNull ImageView icon, @NonNull MaterialTextView itemListName,
             @NonNull RecyclerView recyclerView, @NonNull View seperator,
-            @NonNull MaterialTextView value) {
+            @NonNull MaterialTextView value,
+            @NonNull AppCompatButton actionButton,
+            @NonNull View noData,
+            @NonNull ImageView watermark,
+            @NonNull MaterialTextView listLbl) {
         this.rootView = rootView;
         this.container = container;
         this.icon = icon;
         this.itemListName = itemListName;
         this.recyclerView = recyclerView;
         this.seperator = seperator;
+        this.actionButton = actionButton;
+        this.noData = noData;
+        this.watermark = watermark;
+        this.listLbl = listLbl;
         this.value = value;
     }
 
@@ -110,8 +133,32 @@ public final class ListItemBinding {
                 break missingId;
             }
 
+            id = R.id.action_button;
+            AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.no_data;
+            View noData = ViewBindings.findChildViewById(rootView, id);
+            if (noData == null) {
+                break missingId;
+            }
+
+            id = R.id.watermark;
+            ImageView watermark = ViewBindings.findChildViewById(rootView, id);
+            if (watermark == null) {
+                break missingId;
+            }
+
+            id = R.id.list_lbl;
+            MaterialTextView listLbl = ViewBindings.findChildViewById(rootView, id);
+            if (listLbl == null) {
+                break missingId;
+            }
+
             return new ListItemBinding((ConstraintLayout) rootView, container, icon, itemListName,
-                    recyclerView, seperator, value);
+                    recyclerView, seperator, value, actionButton, noData, watermark, listLbl);
         }
         // The message names the first missing view's resource, not just its number.
         String missingId = rootView.getResources().getResourceName(id);

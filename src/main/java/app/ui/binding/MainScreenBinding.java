@@ -51,7 +51,7 @@ public final class MainScreenBinding {
   public final CardView cardView;
 
   @NonNull
-  public final AppCompatEditText searchEditText;
+  public final AppCompatEditText newListName;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -89,7 +89,7 @@ public final class MainScreenBinding {
     this.constraintContent = constraintContent;
     this.imageTop = imageTop;
     this.cardView = cardView;
-    this.searchEditText = searchEditText;
+    this.newListName = searchEditText;
     this.titleText = titleText;
     this.recyclerView = recyclerView;
     this.subtitleText = subtitleText;

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding with a CoordinatorLayout root. Unlike the other fields, toggleButton holds a nested
+ * Binding with a CoordinatorLayout root. Unlike the other fields, includedSection holds a nested
  * EmptyStateBinding rather than a view.
  */
 public final class MainScreenBinding2 {
@@ -26,35 +26,35 @@ public final class MainScreenBinding2 {
     private final CoordinatorLayout rootView;
 
     @NonNull
-    public final AppBarLayout appbar;
+    public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final ProgressBar contained;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final FrameLayout containerMain;
+    public final FrameLayout content;
 
     @NonNull
-    public final FrameLayout containerMain2;
+    public final FrameLayout overlayFrame;
 
     @NonNull
-    public final MaterialToolbar materialToolbar;
+    public final MaterialToolbar toolbar;
 
     @NonNull
-    public final ImageView popUpImage;
+    public final ImageView toolbarIcon;
 
     @NonNull
-    public final AppCompatTextView popupText;
+    public final AppCompatTextView titleText;
 
     @NonNull
-    public final MaterialTextView screenDescription;
+    public final MaterialTextView subtitleText;
 
     /**
      * This is a binding for a nested layout, not a View, so it cannot be used directly as a child
      * view.
      */
     @NonNull
-    public final EmptyStateBinding toggleButton;
+    public final EmptyStateBinding includedSection;
 
     private MainScreenBinding2(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
             @NonNull ProgressBar contained, @NonNull FrameLayout containerMain,
@@ -63,15 +63,15 @@ public final class MainScreenBinding2 {
             @NonNull MaterialTextView screenDescription,
             @NonNull EmptyStateBinding toggleButton) {
         this.rootView = rootView;
-        this.appbar = appbar;
-        this.contained = contained;
-        this.containerMain = containerMain;
-        this.containerMain2 = containerMain2;
-        this.materialToolbar = materialToolbar;
-        this.popUpImage = popUpImage;
-        this.popupText = popupText;
-        this.screenDescription = screenDescription;
-        this.toggleButton = toggleButton;
+        this.appBarLayout = appbar;
+        this.progressBar = contained;
+        this.content = containerMain;
+        this.overlayFrame = containerMain2;
+        this.toolbar = materialToolbar;
+        this.toolbarIcon = popUpImage;
+        this.titleText = popupText;
+        this.subtitleText = screenDescription;
+        this.includedSection = toggleButton;
     }
 
     @NonNull

@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class NestedRecyclerBinding {
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView paymentCards;
 
     private final @NonNull NestedScrollView root;
 
     private NestedRecyclerBinding(@NonNull NestedScrollView root,
             @NonNull RecyclerView recyclerView) {
         this.root = root;
-        this.recyclerView = recyclerView;
+        this.paymentCards = recyclerView;
     }
 
     public @NonNull NestedScrollView getRoot() {

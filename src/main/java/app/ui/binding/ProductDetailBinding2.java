@@ -34,15 +34,15 @@ public final class ProductDetailBinding2 {
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
-  public final LinearLayout infoContainer;
+  public final LinearLayout deliveryLyt;
 
   public final com.google.android.material.textview.MaterialTextView titleText;
 
-  public final com.google.android.material.textview.MaterialTextView subtitleText;
+  public final com.google.android.material.textview.MaterialTextView lbl;
 
   public final AppCompatTextView priceText;
 
-  public final com.google.android.material.textview.MaterialTextView ratingText;
+  public final com.google.android.material.textview.MaterialTextView oldPriceTxt;
 
   public final com.google.android.material.textview.MaterialTextView reviewsText;
 
@@ -56,7 +56,7 @@ public final class ProductDetailBinding2 {
 
   public final MaterialToolbar toolbar;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout totalLyt;
 
   /**
    * Several neighbouring parameters share a type, such as the MaterialTextView run. Swapping two
@@ -77,18 +77,18 @@ public final class ProductDetailBinding2 {
     this.recyclerView = recyclerView;
     this.productImage = productImage;
     this.collapsingToolbar = collapsingToolbar;
-    this.infoContainer = infoContainer;
+    this.deliveryLyt = infoContainer;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.lbl = subtitleText;
     this.priceText = priceText;
-    this.ratingText = ratingText;
+    this.oldPriceTxt = ratingText;
     this.reviewsText = reviewsText;
     this.stockText = stockText;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.actionButton = actionButton;
     this.toolbar = toolbar;
-    this.contentLayout = contentLayout;
+    this.totalLyt = contentLayout;
   }
 
   /**

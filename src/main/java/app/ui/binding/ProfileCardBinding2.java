@@ -17,8 +17,8 @@ import me.co.talderia.cosmetics.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references for R.layout.profile_card. The root is a ConstraintLayout, and footerLayout is
- * a separate nested ConstraintLayout.
+ * Typed references for R.layout.profile_card. The root is a ConstraintLayout, and fastDeliveryLyt
+ * is a separate nested ConstraintLayout.
  */
 public final class ProfileCardBinding2 {
     private final ConstraintLayout rootView;
@@ -27,21 +27,21 @@ public final class ProfileCardBinding2 {
 
     public final MaterialTextView emailView;
 
-    public final MaterialCardView cardView;
+    public final MaterialCardView bottomCard;
 
     public final ImageView avatarView;
 
     public final MaterialTextView roleView;
 
-    public final LinearLayout actionLayout;
+    public final LinearLayout dotsLbl;
 
     public final MaterialTextView statusView;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout fastDeliveryLyt;
 
     public final ImageView iconView;
 
-    public final EmptyStateBinding includedLayout;
+    public final DialogActionBinding includedLayout;
 
     public final MaterialTextView countView;
 
@@ -55,17 +55,17 @@ public final class ProfileCardBinding2 {
                                @NonNull MaterialTextView statusView,
                                @NonNull ConstraintLayout footerLayout,
                                @NonNull ImageView iconView,
-                               @NonNull EmptyStateBinding includedLayout,
+                               @NonNull DialogActionBinding includedLayout,
                                @NonNull MaterialTextView countView) {
         this.rootView = rootView;
         this.nameView = nameView;
         this.emailView = emailView;
-        this.cardView = cardView;
+        this.bottomCard = cardView;
         this.avatarView = avatarView;
         this.roleView = roleView;
-        this.actionLayout = actionLayout;
+        this.dotsLbl = actionLayout;
         this.statusView = statusView;
-        this.footerLayout = footerLayout;
+        this.fastDeliveryLyt = footerLayout;
         this.iconView = iconView;
         this.includedLayout = includedLayout;
         this.countView = countView;
@@ -160,7 +160,7 @@ public final class ProfileCardBinding2 {
             }
             // The include is bound before countView is looked up. A child missing inside it fails
             // here first, and if countView is then absent, this binding is dropped.
-            EmptyStateBinding binding_includedLayout = EmptyStateBinding.bind(includedLayout);
+            DialogActionBinding binding_includedLayout = DialogActionBinding.bind(includedLayout);
 
             id = R.id.countView;
             MaterialTextView countView = ViewBindings.findChildViewById(rootView, id);

@@ -24,34 +24,34 @@ public final class ScrollDetailsBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final RecyclerView actionButtons;
+  public final RecyclerView thirdList;
 
   @NonNull
-  public final RecyclerView actionsList;
+  public final RecyclerView additionalDiscountsA;
 
   @NonNull
-  public final RecyclerView detailRows;
+  public final RecyclerView secondList;
 
   @NonNull
-  public final MaterialTextView heroTitle;
+  public final MaterialTextView detailValueOne;
 
   @NonNull
-  public final MaterialTextView heroSubtitle;
+  public final MaterialTextView deliveryExpectationText;
 
   @NonNull
   public final ConstraintLayout heroCard;
 
   @NonNull
-  public final MaterialTextView heroChip;
+  public final MaterialTextView detailValueTwo;
 
   @NonNull
-  public final MaterialTextView leftTextView;
+  public final MaterialTextView deliveryDetails;
 
   @NonNull
-  public final MaterialTextView leftValue;
+  public final MaterialTextView deliveryAddressText;
 
   @NonNull
-  public final MaterialTextView middleTextView;
+  public final MaterialTextView detailLabelTwo;
 
   @NonNull
   public final MaterialTextView rightTextView;
@@ -63,28 +63,28 @@ public final class ScrollDetailsBinding {
   public final ConstraintLayout statsLayout;
 
   @NonNull
-  public final MaterialTextView statsLine1First;
+  public final MaterialTextView footerTextSeven;
 
   @NonNull
-  public final MaterialTextView statsLine1Second;
+  public final MaterialTextView footerTextEight;
 
   @NonNull
   public final MaterialTextView statsLine2First;
 
   @NonNull
-  public final MaterialTextView statsLine2Second;
+  public final MaterialTextView footerTextFour;
 
   @NonNull
   public final MaterialTextView statsLine3First;
 
   @NonNull
-  public final MaterialTextView statsLine3Second;
+  public final MaterialTextView footerTextNine;
 
   @NonNull
   public final MaterialTextView statsLine4First;
 
   @NonNull
-  public final MaterialTextView statsLine4Second;
+  public final MaterialTextView footerTextThree;
 
   @NonNull
   public final MaterialTextView statsLine5First;
@@ -96,10 +96,10 @@ public final class ScrollDetailsBinding {
   public final View bottomLine;
 
   @NonNull
-  public final MaterialTextView bottomValue;
+  public final MaterialTextView bottomText;
 
   @NonNull
-  public final ConstraintLayout chipLayout;
+  public final ConstraintLayout actionRow;
 
   @NonNull
   public final MaterialTextView chipValue;
@@ -128,32 +128,32 @@ public final class ScrollDetailsBinding {
       @NonNull ConstraintLayout chipLayout, @NonNull MaterialTextView chipValue,
       @NonNull View chipLine) {
     this.rootView = rootView;
-    this.actionButtons = actionButtons;
-    this.actionsList = actionsList;
-    this.detailRows = detailRows;
-    this.heroTitle = heroTitle;
-    this.heroSubtitle = heroSubtitle;
+    this.thirdList = actionButtons;
+    this.additionalDiscountsA = actionsList;
+    this.secondList = detailRows;
+    this.detailValueOne = heroTitle;
+    this.deliveryExpectationText = heroSubtitle;
     this.heroCard = heroCard;
-    this.heroChip = heroChip;
-    this.leftTextView = leftTextView;
-    this.leftValue = leftValue;
-    this.middleTextView = middleTextView;
+    this.detailValueTwo = heroChip;
+    this.deliveryDetails = leftTextView;
+    this.deliveryAddressText = leftValue;
+    this.detailLabelTwo = middleTextView;
     this.rightTextView = rightTextView;
     this.rightValue = rightValue;
     this.statsLayout = statsLayout;
-    this.statsLine1First = statsLine1First;
-    this.statsLine1Second = statsLine1Second;
+    this.footerTextSeven = statsLine1First;
+    this.footerTextEight = statsLine1Second;
     this.statsLine2First = statsLine2First;
-    this.statsLine2Second = statsLine2Second;
+    this.footerTextFour = statsLine2Second;
     this.statsLine3First = statsLine3First;
-    this.statsLine3Second = statsLine3Second;
+    this.footerTextNine = statsLine3Second;
     this.statsLine4First = statsLine4First;
-    this.statsLine4Second = statsLine4Second;
+    this.footerTextThree = statsLine4Second;
     this.statsLine5First = statsLine5First;
     this.bottomLayout = bottomLayout;
     this.bottomLine = bottomLine;
-    this.bottomValue = bottomValue;
-    this.chipLayout = chipLayout;
+    this.bottomText = bottomValue;
+    this.actionRow = chipLayout;
     this.chipValue = chipValue;
     this.chipLine = chipLine;
   }

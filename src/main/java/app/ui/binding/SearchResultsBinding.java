@@ -32,7 +32,7 @@ public final class SearchResultsBinding {
     public final AppCompatTextView countText;
 
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView closeImage;
 
     @NonNull
     public final AppCompatTextView statusText;
@@ -44,34 +44,34 @@ public final class SearchResultsBinding {
     public final RecyclerView resultsList;
 
     @NonNull
-    public final ImageView headerThumbnail;
+    public final ImageView thumbnailImage;
 
     @NonNull
-    public final MyEditText searchEditText;
+    public final MyEditText searchInput;
 
     @NonNull
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final ImageView heroImage;
+    public final ImageView avatarImage;
 
     @NonNull
-    public final LinearLayout actionRow;
+    public final LinearLayout howTo;
 
     @NonNull
-    public final ConstraintLayout headerRow;
+    public final ConstraintLayout headerLayout;
 
     @NonNull
-    public final AppCompatButton actionSecondaryButton;
+    public final AppCompatButton signup;
 
     @NonNull
     public final View resultsSeparator;
 
     @NonNull
-    public final AppCompatButton confirmButton;
+    public final AppCompatButton primaryButton;
 
     @NonNull
-    public final ConstraintLayout footerRow;
+    public final ConstraintLayout footerLayout;
 
     private SearchResultsBinding(@NonNull NestedScrollView rootView,
             @NonNull AppCompatTextView actionButton, @NonNull AppCompatTextView countText,
@@ -85,20 +85,20 @@ public final class SearchResultsBinding {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.countText = countText;
-        this.closeButton = closeButton;
+        this.closeImage = closeButton;
         this.statusText = statusText;
         this.subtitleText = subtitleText;
         this.resultsList = resultsList;
-        this.headerThumbnail = headerThumbnail;
-        this.searchEditText = searchEditText;
+        this.thumbnailImage = headerThumbnail;
+        this.searchInput = searchEditText;
         this.titleText = titleText;
-        this.heroImage = heroImage;
-        this.actionRow = actionRow;
-        this.headerRow = headerRow;
-        this.actionSecondaryButton = actionSecondaryButton;
+        this.avatarImage = heroImage;
+        this.howTo = actionRow;
+        this.headerLayout = headerRow;
+        this.signup = actionSecondaryButton;
         this.resultsSeparator = resultsSeparator;
-        this.confirmButton = confirmButton;
-        this.footerRow = footerRow;
+        this.primaryButton = confirmButton;
+        this.footerLayout = footerRow;
     }
 
     @NonNull

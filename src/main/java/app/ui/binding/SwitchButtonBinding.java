@@ -23,22 +23,22 @@ public final class SwitchButtonBinding {
      * Seven descendants are required, so bind() throws instead of leaving any field null.
      */
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton deleteButton;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout selectionBar;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView emptyImage;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView notificationsList;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView emptyText;
 
     @NonNull
-    public final SwitchCompat switchCompat;
+    public final SwitchCompat notificationsSwitch;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -52,12 +52,12 @@ public final class SwitchButtonBinding {
             @NonNull ImageView imageView) {
         this.root = root;
         this.titleText = titleText;
-        this.recyclerView = recyclerView;
-        this.actionButton = actionButton;
-        this.frameLayout = frameLayout;
-        this.switchCompat = switchCompat;
-        this.subtitleText = subtitleText;
-        this.imageView = imageView;
+        this.notificationsList = recyclerView;
+        this.deleteButton = actionButton;
+        this.selectionBar = frameLayout;
+        this.notificationsSwitch = switchCompat;
+        this.emptyText = subtitleText;
+        this.emptyImage = imageView;
     }
 
     public @NonNull ConstraintLayout getRoot() {

@@ -63,11 +63,11 @@ public class ApiResponse<T> {
     }
 
 
-    public final class ApiEmptyResponse<T> extends ApiResponse<T> {
+    public static final class ApiEmptyResponse<T> extends ApiResponse<T> {
     }
 
 
-    public final class ApiSuccessResponse<T> extends ApiResponse<T> {
+    public static final class ApiSuccessResponse<T> extends ApiResponse<T> {
 
         private final T body;
 
@@ -81,7 +81,7 @@ public class ApiResponse<T> {
         }
     }
 
-    public final class ApiErrorResponse<T> extends ApiResponse<T> {
+    public static final class ApiErrorResponse<T> extends ApiResponse<T> {
 
         private final String errorMessage;
 

@@ -9,8 +9,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class Resource<T> extends LiveData<Resource<T>> {
 
-    public static final Companion Companion = new Companion(null);
-
     private final Status status;
 
     private final T data;
@@ -22,38 +20,20 @@ public final class Resource<T> extends LiveData<Resource<T>> {
     /**
      * Each factory sets exactly one status and leaves the unrelated fields null.
      */
-    public static final class Companion {
+    public static <T> Resource<T> success(T data) {
+        return new Resource<T>(Status.SUCCESS, data, null, null, null);
+    }
 
-        public final <T>
+    public static <T> Resource<T> error(String message) {
+        return new Resource<T>(Status.ERROR, null, message, null, null);
+    }
 
-        Resource<?> success(T data) {
-            return new Resource<T>(Status.SUCCESS, data, null, null, null);
-        }
+    public static <T> Resource<T> validationError(Integer messageRes) {
+        return new Resource<T>(Status.VALIDATION_ERROR, null, null, messageRes, null);
+    }
 
-        public final <T>
-
-        Resource<?> error(String message) {
-            return new Resource<T>(Status.ERROR, null, message, null, null);
-        }
-
-        public final <T>
-
-        Resource<?> validationError(Integer messageRes) {
-            return new Resource<T>(Status.VALIDATION_ERROR, null, null, messageRes, null);
-        }
-
-        public final <T>
-
-        Resource<?> loading(T data) {
-            return new Resource<T>(Status.LOADING, data, null, null, null);
-        }
-
-        private Companion() {
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
+    public static <T> Resource<T> loading(T data) {
+        return new Resource<T>(Status.LOADING, data, null, null, null);
     }
 
     public final T getData() {

@@ -26,7 +26,7 @@ import me.co.talderia.cosmetics.models.Card;
 public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardViewHolder> implements SwipeToDismissCallback.SwipeContract {
 
     public interface CardActionListener {
-        void onCardsReordered(ArrayList cardList);
+        void onCardsReordered(ArrayList<Card> cardList);
 
         void onCardClicked(Card card);
 

@@ -24,9 +24,9 @@ public final class PaymentResponseAdapter implements JsonDeserializer<PaymentRes
         Intrinsics.checkNotNullParameter(context, "context");
         // Throws if the element is not a JSON object.
         JsonObject asJsonObject = json.getAsJsonObject();
-        // Checked first, so a body with response true counts as success even if it also has
-        // errorCode SOFT_DECLINE.
-        if (asJsonObject.has("response") && asJsonObject.get("response").getAsBoolean()) {
+        // Checked first, so a body with a response object (the PaymentSuccess) counts as success
+        // even if it also has errorCode SOFT_DECLINE.
+        if (asJsonObject.has("response") && asJsonObject.get("response").isJsonObject()) {
             deserialize = context.deserialize(json, PaymentResponse.PaymentSuccessResponse.class);
             Intrinsics.checkNotNull(deserialize);
             return (PaymentResponse) deserialize;

@@ -1,8 +1,0 @@
-package app.di;
-
-/**
- * Activity component that also exposes the view injector.
- */
-public abstract class ActivityComponentBase implements dagger.hilt.android.components.ViewComponent,
-        dagger.hilt.internal.GeneratedComponent, app.widgets.ViewInjector {
-}

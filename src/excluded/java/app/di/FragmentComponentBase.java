@@ -1,9 +1,0 @@
-package app.di;
-
-/**
- * Implements AppInjector, the type BaseApplication casts its component to.
- */
-public abstract class FragmentComponentBase implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        dagger.hilt.internal.GeneratedComponent, AppInjector {
-}

@@ -1,0 +1,78 @@
+package app.cart.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.navigation.ShopView
+import app.ui.binding.StatsRowBinding
+import dagger.hilt.android.AndroidEntryPoint
+import me.co.talderia.cosmetics.models.cart.CartAddress
+import me.co.talderia.cosmetics.ui.cart.address.list.CartAddressListActivity
+
+@AndroidEntryPoint
+class CartAddressOptionsFragment(
+   private val page: AddressType,
+   private val cartAddress: CartAddress
+) : HiltBottomSheetBase() {
+
+    private var _binding: StatsRowBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+   /**
+    * Must be assigned before the label is tapped, or chooseAddress throws.
+    */
+   lateinit var goTo: ShopView
+
+   private fun closeSheet(closeButtonView: View) {
+      this.dismiss()
+   }
+   private fun openAddressList(addCardView: View) {
+      this.dismiss()
+      (requireActivity() as CartAddressListActivity).showPage(cartAddress.id, page)
+   }
+   private fun chooseAddress(addCardView: View) {
+      this.dismiss()
+      goTo.showAddress(cartAddress, page)
+   }
+   /**
+    * The host must be a CartAddressListActivity; any other activity makes the cast throw.
+    */
+   private fun removeAddress(addCardView: View) {
+      this.dismiss()
+      (requireActivity() as CartAddressListActivity).returnAddress(cartAddress)
+   }
+
+   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+      super.onViewCreated(view, savedInstanceState)
+      binding.apply {
+
+         titleText.setOnClickListener { closeSheet(it) }
+
+         valueText.setOnClickListener { openAddressList(it) }
+         labelText.setOnClickListener { chooseAddress(it) }
+         footerText.setOnClickListener { removeAddress(it) }
+
+      }
+   }
+
+   override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+   ): View {
+      _binding = StatsRowBinding.inflate(inflater, container, false)
+      return binding.root
+   }
+
+   override fun onDestroyView() {
+      super.onDestroyView()
+      // Releases the binding so the sheet does not hold the destroyed views.
+      _binding = null
+     
+   }
+
+}

@@ -1,0 +1,134 @@
+package app.catalog.options
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.RecyclerListBinding
+import app.ui.util.addDivider
+import me.co.talderia.cosmetics.R
+import me.co.talderia.cosmetics.models.Action
+import me.co.talderia.cosmetics.models.BfPoints
+import me.co.talderia.cosmetics.models.categories.Subcategory
+import me.co.talderia.cosmetics.ui.catalog.main.CatalogActivity
+
+class CatalogOptionsFragment(
+    private val type: ItemKind,
+    private val actionOptions: List<Action>? = null,
+    private val bfPointsOptions: List<BfPoints>? = null,
+    private val subcategoryOptions: List<Subcategory>? = null,
+    private val query: String? = null
+) : HiltBottomSheetFragment(),
+    ActionAdapter.OnActionSelectedListener,
+    BfPointsAdapter.OnBfPointsSelectedListener,
+    SubcategoryAdapter.OnSubcategorySelectedListener {
+    private var _binding: RecyclerListBinding? = null
+
+    // This property is only valid between onCreateView and
+    // onDestroyView.
+    private val binding get() = _binding!!
+
+    override fun onBfPointsSelected(
+        option: BfPoints,
+        back: Boolean
+    ) {
+        // The sheet closes first in every case. When back is true, no selection is applied.
+        dismiss()
+        if (!back) {
+            (requireActivity() as CatalogActivity).applyBfPoints(option)
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        when (type) {
+            ItemKind.ACTION -> {
+                // ACTION has no reset button.
+                binding.footerText.setText(R.string.tap_outside_if_does_not_include_your_bf_points)
+                binding.titleText.visibility = View.GONE
+                binding.recyclerView.adapter =
+                    ActionAdapter(
+                        actionOptions!!,
+                        query,
+                        this
+                    )
+            }
+
+            ItemKind.BF_POINTS -> {
+                binding.footerText.setText(R.string.tap_outside_if_does_not_include_your_subcategory)
+                // The reset button shows for any query other than "", including null.
+                binding.titleText.visibility = if ("" != query) View.VISIBLE else View.GONE
+                binding.recyclerView.adapter =
+                    BfPointsAdapter(
+                        bfPointsOptions!!,
+                        query,
+                        this
+                    )
+                binding.titleText.setOnClickListener {
+                    // Passing null clears the BfPoints filter.
+                    dismiss()
+                    (requireActivity() as CatalogActivity).applyBfPoints(null)
+                }
+            }
+
+            ItemKind.SUBCATEGORIES ->
+                {
+                    binding.footerText.setText(R.string.tap_outside_if_does_not_include_your_properties)
+                    binding.titleText.visibility = if ("" != query) View.VISIBLE else View.GONE
+                    // The reset button clears the subcategory filter by passing null.
+                    binding.titleText.setOnClickListener {
+                        dismiss()
+                        (requireActivity() as CatalogActivity).applySubcategory(null)
+                    }
+                    binding.recyclerView.adapter =
+                        SubcategoryAdapter(
+                            subcategoryOptions!!,
+                            query,
+                            this
+                        )
+                }
+        }
+        // This runs for every type, after the branch has set the adapter.
+        binding.recyclerView.addDivider(requireActivity())
+    }
+
+    override fun onSubcategorySelected(
+        subcategory: Subcategory,
+        back: Boolean
+    ) {
+        dismiss()
+        if (!back) {
+            (requireActivity() as CatalogActivity).applySubcategory(subcategory)
+        }
+    }
+
+    override fun onActionSelected(
+        option: Action,
+        back: Boolean
+    ) {
+        dismiss()
+        if (!back) {
+            (requireActivity() as CatalogActivity).applyAction(option)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {// Inflate the layout for this fragment
+        // attachToParent is false because the returned root is attached by the sheet.
+        _binding = RecyclerListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding keeps the destroyed view from being held. After this, binding
+        // throws until onCreateView runs again.
+        _binding = null
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.cards;
+
+public interface CardDetailFragmentInjector {
+    void injectCardDetailFragment(CardDetailFragment fragment);
+}

@@ -1,0 +1,7 @@
+package codeentry;
+
+import me.co.talderia.cosmetics.ui.user.register.CodeEntryActivity;
+
+public interface CodeEntryActivity_GeneratedInjector {
+    void injectCodeEntryActivity(CodeEntryActivity activity);
+}

@@ -1,0 +1,7 @@
+package confirmcity;
+
+import me.co.talderia.cosmetics.ui.confirm_city.ConfirmCityActivity;
+
+public interface ConfirmCityActivity_GeneratedInjector {
+    void inject(ConfirmCityActivity activity);
+}

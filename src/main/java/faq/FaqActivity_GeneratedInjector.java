@@ -1,0 +1,7 @@
+package faq;
+
+import me.co.talderia.cosmetics.ui.faq.FaqActivity;
+
+public interface FaqActivity_GeneratedInjector {
+    void inject(FaqActivity activity);
+}

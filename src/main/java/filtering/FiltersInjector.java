@@ -1,0 +1,7 @@
+package filtering;
+
+import me.co.talderia.cosmetics.ui.catalog.filters.FiltersActivity;
+
+public interface FiltersInjector {
+    void inject(FiltersActivity activity);
+}

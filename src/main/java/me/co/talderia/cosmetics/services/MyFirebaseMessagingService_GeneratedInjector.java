@@ -1,0 +1,5 @@
+package me.co.talderia.cosmetics.services;
+
+public interface MyFirebaseMessagingService_GeneratedInjector {
+    void injectMyFirebaseMessagingService(MyFirebaseMessagingService service);
+}

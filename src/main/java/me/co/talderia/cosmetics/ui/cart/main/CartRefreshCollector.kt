@@ -1,0 +1,51 @@
+package me.co.talderia.cosmetics.ui.cart.main
+
+import kotlinx.coroutines.flow.FlowCollector
+import me.co.talderia.cosmetics.R
+import me.co.talderia.cosmetics.api.Resource
+import me.co.talderia.cosmetics.api._base.ResponseObject
+import me.co.talderia.cosmetics.models.cart.Cart
+
+// Collects refreshed Cart resource and emits cart load events
+class CartRefreshCollector(private val viewModel: CartViewModel) : FlowCollector<Resource<ResponseObject<Cart>>> {
+    override suspend fun emit(value: Resource<ResponseObject<Cart>>) {
+        handleRefresh(value)
+    }
+
+    suspend fun handleRefresh(resource: Resource<ResponseObject<Cart>>) {
+        when (resource) {
+            is Resource.Loading -> {
+                viewModel.channel.send(CartViewModel.CartEvent.Loading(true))
+            }
+
+            is Resource.Error -> {
+                viewModel.channel.send(CartViewModel.CartEvent.Toast(resource.error))
+            }
+
+            is Resource.Success -> {
+                // This message is sent before the body is checked, so it still goes out if the
+                // lines below throw.
+                viewModel.channel.send(CartViewModel.CartEvent.CountChanged(R.string.successCartRefreshed))
+                // response.error is never read here, and a null body or null data throws
+                // NullPointerException.
+                val response = resource.data!!
+                val successResult = response.data!!
+                viewModel.channel.send(CartViewModel.CartEvent.CartLoaded(successResult))
+            }
+        }
+    }
+
+    // Reports a failure of the flow as an error event
+    class ErrorLogger(private val viewModel: CartViewModel) {
+        suspend fun resumeWithError(
+            collector: FlowCollector<Resource<ResponseObject<Cart>>>,
+            exception: Throwable
+        ) {
+            // Throwable.toString() gives the exception class name followed by its message, if
+            // there is one.
+            viewModel.channel.send(CartViewModel.CartEvent.Toast(exception.toString()))
+
+        }
+
+    }
+}

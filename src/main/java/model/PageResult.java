@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What a PageProvider hands back for a page lookup.
+ */
+public final class PageResult {
+}

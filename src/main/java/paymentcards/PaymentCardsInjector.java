@@ -1,0 +1,7 @@
+package paymentcards;
+
+import me.co.talderia.cosmetics.ui.myPaymentCards.MyPaymentCardsActivity;
+
+public interface PaymentCardsInjector {
+    void injectPaymentCards(MyPaymentCardsActivity activity);
+}

@@ -1,0 +1,7 @@
+package scanner;
+
+import me.co.talderia.cosmetics.ui.scan.ScanActivity;
+
+public interface ScanActivityComponent {
+    void inject(ScanActivity activity);
+}
