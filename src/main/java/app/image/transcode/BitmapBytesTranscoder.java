@@ -26,7 +26,7 @@ public class BitmapBytesTranscoder implements ResourceTranscoder {
     public Resource transcode(Resource resource, Options options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress(this.format, this.quality, byteArrayOutputStream);
-        resource.b();
+        resource.recycle();
         return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 

@@ -1,0 +1,78 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import me.co.talderia.cosmetics.R;
+import me.co.talderia.cosmetics.TestBackend;
+import me.co.talderia.cosmetics.models.item.Item;
+import me.co.talderia.cosmetics.ui.cart.main.CartActivity;
+import me.co.talderia.cosmetics.ui.main.MainActivity;
+import ui.home.feed.FeedAdapter;
+import ui.home.feed.FeedItemModel;
+
+/** J3: the home feed from the stand-in, the cart badge, and a guest sent to login. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Before
+    public void backend() {
+        TestBackend.server();
+    }
+
+    private static HomeFragment homeOf(MainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+    }
+
+    /** The first product of the feed's first category row, once the feed has arrived. */
+    private static Item firstProduct(HomeFragment home) {
+        RecyclerView list = home.requireView().findViewById(R.id.list);
+        TestBackend.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (FeedItemModel row : ((FeedAdapter) list.getAdapter()).getCurrentList()) {
+            if (row instanceof FeedItemModel.FeedCategory) {
+                return ((FeedItemModel.FeedCategory) row).getItemsHolder().getArticles().get(0);
+            }
+        }
+        throw new AssertionError("no category row");
+    }
+
+    @Test
+    public void aUsersFeedCountsWhatIsAddedToTheCart() {
+        TestBackend.logIn("38267000002", "demo5678");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        HomeFragment home = homeOf(main);
+        Item product = firstProduct(home);
+        TextView count = home.requireView().findViewById(R.id.title);
+
+        home.onItemPreviewed(product);
+        TestBackend.waitUntil(() -> count.getVisibility() == View.VISIBLE && Integer.parseInt(count.getText().toString()) > 0);
+
+        home.requireView().findViewById(R.id.icon).performClick();
+        assertEquals(CartActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestSeesTheGuestFeedAndIsSentToLoginToSaveOrBuy() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        HomeFragment home = homeOf(main);
+        Item product = firstProduct(home);
+        assertTrue(home.requireView().findViewById(R.id.icon).getVisibility() != View.VISIBLE);
+
+        home.onItemClicked(product);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+    }
+}
