@@ -186,10 +186,10 @@ final class Carts {
         double total = r2(subPrice + fee);
         int gift = (int) Math.floor(total * d(obj(s.seed, "settings"), "giftDotsPerEuro"));
         String block = expressBlock(c, u);
-        LocalDate when = c.date != null ? LocalDate.parse(c.date) : LocalDate.now().plusDays(2);
+        LocalDate when = c.date != null ? LocalDate.parse(c.date) : "EXPRESS".equals(c.type) ? null : LocalDate.now().plusDays(2);
         JsonObject delivery = o("deliveryAddressId", c.addressId, "deliveryAddress", s(addr, "address"), "deliveryCity", city(c, u),
                 "deliveryContactPhone", addr == null ? null : s(addr, "phoneNumberPrefix", "") + s(addr, "phoneNumber"),
-                "deliveryCountry", "Crna Gora", "deliveryDate", when.toString(), "deliveryDateForHumans", when.format(Shop.HUMAN),
+                "deliveryCountry", "Crna Gora", "deliveryDate", when == null ? null : when.toString(), "deliveryDateForHumans", when == null ? null : when.format(Shop.HUMAN),
                 "deliveryMessage", c.message, "deliveryName", addr == null ? null : s(addr, "firstName") + " " + s(addr, "lastName"),
                 "deliveryTypeName", s(type, "deliveryTypeName"), "deliveryPrice", fee, "deliveryTime", c.time, "deliveryTimeLabel", c.time,
                 "deliveryType", c.type, "isExpressDeliveryAvailable", block.isEmpty(), "expressDeliveryNoticeText", block,
@@ -248,6 +248,7 @@ final class Carts {
         JsonObject j = json(c, u);
         if (a(j, "allAvailableArticles").isEmpty()) throw bad("Korpa nema dostupnih proizvoda.");
         if (c.addressId == null) throw bad("Izaberite adresu za dostavu.");
+        if ("EXPRESS".equals(c.type) && c.date == null) throw bad("Izaberite termin dostave.");
         for (var e : c.lines.entrySet())
             if (stocked(e)) s.arts.get(e.getKey()).addProperty("stock", i(s.arts.get(e.getKey()), "stock") - e.getValue());
         User h = holder(c, u);
@@ -478,7 +479,8 @@ final class Carts {
                 if (!block.isEmpty()) throw bad(block);
                 boolean same = date != null && date.equals(c.date) && time != null && time.equals(c.time);
                 boolean free = slots(deliveryType(type)).stream().flatMap(g -> objs(a(g, "slots")).stream()).anyMatch(x -> s(x, "date").equals(date) && s(x, "time").equals(time) && i(x, "availableSlots") > 0);
-                if (!same && !free) throw bad("Izabrani termin više nije dostupan.");
+                // The app first asks for express with no slot, then sends the slot from the time-slot screen.
+                if (date != null && !same && !free) throw bad("Izabrani termin više nije dostupan.");
                 if (!same) setType(c, type, date, time);
             } else setType(c, type, null, null);
             return reply(c, u);

@@ -298,6 +298,8 @@ final class Shop {
             u.p.addProperty("barcode", "99" + String.format("%05d", u.id));
         }
         applyProfile(u, b);
+        // The sign-up form's city comes as placeId; the city field carries the card record's place
+        if (!s(b, "placeId", "").isEmpty()) u.p.addProperty("city", s(b, "placeId"));
         u.p.addProperty("registered", true);
         return userJson(u, "");
     }
@@ -484,7 +486,7 @@ final class Shop {
     }
 
     private JsonObject note(JsonObject n, User u) {
-        return o("id", i(n, "id"), "status", u.read.contains(i(n, "id")) ? 1 : 0, "title", s(n, "title"), "subtitle", s(n, "subtitle", ""),
+        return o("id", i(n, "id"), "status", u != null && u.read.contains(i(n, "id")) ? 1 : 0, "title", s(n, "title"), "subtitle", s(n, "subtitle", ""),
                 "date", s(n, "date"), "type", s(n, "type", "general"), "imageUrl", s(n, "imageUrl"), "slides", a(n, "slides"),
                 "similar_products", items(a(n, "similarArticleIds"), u));
     }
@@ -653,6 +655,15 @@ final class Shop {
             return ok(usersJson(u -> ph.equals(s(u.p, "phoneNumber"))));
         });
         on("GET", "check_barcode", r -> ok(usersJson(u -> s(u.p, "barcode", "").equals(r.q("barcode")))));
+        on("GET", "find_match", r -> ok(usersJson(u -> {
+            for (String k : new String[]{"name", "surname", "barcode", "email", "phoneNumber", "dob"}) {
+                String want = r.q(k);
+                if (want == null || want.isBlank()) continue;
+                String have = s(u.p, k.equals("dob") ? "birthday" : k, "");
+                if (k.equals("phoneNumber") ? !phone(want).equals(have) : !want.trim().equalsIgnoreCase(have)) return false;
+            }
+            return true;
+        })));
         on("GET", "delete_account_page", r -> ok(obj(seed, "deleteAccountPage")));
 
         // config, catalog, content
@@ -780,8 +791,8 @@ final class Shop {
 
         // notifications
         on("GET", "get_notifications2", r -> {
-            User u = me(r);
-            return ok(notes(u).stream().map(n -> note(n, u)).toList());
+            User u = who(r); // a guest gets the broadcasts
+            return ok((u == null ? broadcasts : notes(u)).stream().map(n -> note(n, u)).toList());
         });
         on("GET", "get_notification", r -> {
             User u = me(r);
@@ -872,8 +883,8 @@ final class Shop {
         });
         on("POST", "add_keychain_user", r -> {
             JsonObject b = r.json();
-            User main = who(r) != null ? who(r) : users.get(i(b, "mainUserId"));
-            if (main == null) throw unauthorized();
+            User main = users.get(i(b, "mainUserId")); // the main user the request names, who must be the one logged in
+            if (main == null || who(r) != null && who(r) != main) throw unauthorized();
             String ph = phone(s(b, "phoneNumber")), bc = s(b, "barcode");
             User m = users.values().stream().filter(x -> !ph.isEmpty() && ph.equals(s(x.p, "phoneNumber")) || bc != null && bc.equals(s(x.p, "barcode")))
                     .findFirst().orElseThrow(() -> notFound("Korisnik sa ovim brojem nije pronađen."));

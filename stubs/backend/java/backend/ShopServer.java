@@ -28,7 +28,7 @@ import java.util.zip.Deflater;
 public final class ShopServer {
     private final HttpServer http;
     private final ExecutorService pool;
-    private final Shop shop;
+    private volatile Shop shop;
     private final String base;
 
     private ShopServer(HttpServer http, ExecutorService pool, Shop shop, String base) {
@@ -51,9 +51,15 @@ public final class ShopServer {
             return t;
         });
         http.setExecutor(pool);
-        http.createContext("/", ex -> serve(shop, ex));
+        ShopServer server = new ShopServer(http, pool, shop, base);
+        http.createContext("/", ex -> serve(server.shop, ex));
         http.start();
-        return new ShopServer(http, pool, shop, base);
+        return server;
+    }
+
+    /** Starts over from the seed, so that each test case meets the same data. */
+    public void reset() {
+        shop = new Shop(base);
     }
 
     public int port() {

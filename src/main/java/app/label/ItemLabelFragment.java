@@ -60,6 +60,9 @@ public final class ItemLabelFragment extends HiltLabelSheet {
 
         super.onViewCreated(view, savedInstanceState);
 
+        // The shared layout gives the list a 0dp height between its neighbours; in a sheet, whose
+        // height wraps its content, that leaves no room for the rows, so the list wraps them.
+        getBinding().recyclerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getBinding().recyclerView.setAdapter(this.labelAdapter);
         labelAdapter.submitList(labels);
         getBinding().icon.setOnClickListener(it -> onBackClicked(this, it));

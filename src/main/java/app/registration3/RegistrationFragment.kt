@@ -71,9 +71,9 @@ class RegistrationFragment : BaseFragment(R.layout.button_layout) {
                 showProgressBar(false)
                 Logger.log("registrovan novi pridruzeni korisnik")
                 val activity = this.activity as RegistrationSliderActivity
-                // userDbId must be stored before requestKeyChainUser, which reads it from the
-                // activity.
-                activity.userDbId = (response.data as User).id!!
+                // The new user's id is kept for the password page; requestKeyChainUser sends the
+                // card owner's userDbId as the main user.
+                activity.userId = (response.data as User).id!!
                 requestKeyChainUser()
             }
 
@@ -192,7 +192,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_layout) {
                 val activity = this.activity as RegistrationSliderActivity
                 // Same ordering rule as registration: the id is saved before advancing so the next
                 // slide can read it.
-                activity.userDbId = (response.data as User).id!!
+                activity.userId = (response.data as User).id!!
                 activity.advanceSlide()
             }
 

@@ -19,7 +19,8 @@ class AndroidApp : BaseApplication() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
         AnalyticsTracker.instance.init(this)
-        CityRepository.instance.loadCities(this)
+        // loadCities appends, and the list lives as long as the process.
+        if (CityRepository.instance.getCities().isEmpty()) CityRepository.instance.loadCities(this)
         PaymentTypeRepository.INSTANCE.loadPaymentTypes()
     }
 

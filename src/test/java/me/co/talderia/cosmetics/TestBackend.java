@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -15,6 +16,7 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.core.AppPreferences;
 import app.di.network.ApiProvider;
@@ -32,6 +34,7 @@ import login.LoginViewModel;
  */
 public final class TestBackend {
     private static ShopServer server;
+    private static Object resetFor;
 
     private TestBackend() {
     }
@@ -46,6 +49,11 @@ public final class TestBackend {
             }
             System.setProperty("cosmetics.baseUrl", server.baseUrl());
         }
+        // Each test case (each has its own application) starts from the seeded data.
+        if (RuntimeEnvironment.getApplication() != resetFor) {
+            server.reset();
+            resetFor = RuntimeEnvironment.getApplication();
+        }
         return server;
     }
 
@@ -59,6 +67,67 @@ public final class TestBackend {
         events.cancel(null);
     }
 
+    /** Registers a fresh user with the stand-in (SMS code, sign-up, password) and logs in as them; returns the phone. */
+    public static String logInAsNewUser() {
+        String phone = String.format("38269%06d", System.nanoTime() / 1000 % 1000000);
+        call("GET", "api/send_code?phoneNumber=" + phone, null);
+        call("POST", "api/check_code", "{\"phoneNumber\":\"" + phone + "\",\"code\":\"" + server().lastSmsCode(phone) + "\"}");
+        String id = com.google.gson.JsonParser.parseString(call("POST", "api/register", "{\"phoneNumber\":\"" + phone
+                + "\",\"name\":\"Nova\",\"surname\":\"Korisnica\"}")).getAsJsonObject().get("id").getAsString();
+        call("POST", "api/set_password", "{\"id\":" + id + ",\"password\":\"nova1234\"}");
+        AppPreferences.instance.clear();
+        logIn(phone, "nova1234");
+        return phone;
+    }
+
+    /** Sends a request to the stand-in as the logged-in user (a JSON or form body); returns the reply's body. */
+    public static String call(String method, String path, String body) {
+        java.net.http.HttpRequest.Builder request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server().baseUrl() + path))
+                .method(method, body == null ? java.net.http.HttpRequest.BodyPublishers.noBody() : java.net.http.HttpRequest.BodyPublishers.ofString(body))
+                .header("Content-Type", body != null && body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        if (AppPreferences.instance.isLoggedIn()) {
+            request.header("Authorization", "Bearer " + AppPreferences.instance.getToken());
+        }
+        try {
+            return java.net.http.HttpClient.newHttpClient().send(request.build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first shown view whose text or description contains the given text. */
+    public static View shown(Activity activity, String text) {
+        ArrayList<View> out = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        if (out.isEmpty()) {
+            throw new AssertionError("nothing shows " + text + " in " + texts(activity));
+        }
+        return out.get(0);
+    }
+
+    /** Types into the first text field inside the view, as the keyboard would. */
+    public static void type(View view, String text) {
+        if (view instanceof android.widget.EditText) {
+            ((android.widget.EditText) view).setText(text);
+            return;
+        }
+        ArrayList<View> fields = new ArrayList<>();
+        view.addFocusables(fields, View.FOCUS_DOWN, View.FOCUSABLES_ALL);
+        fields.stream().filter(f -> f instanceof android.widget.EditText).findFirst()
+                .map(f -> (android.widget.EditText) f).orElseThrow(() -> new AssertionError("no text field")).setText(text);
+    }
+
+    /** The row a list shows at the position, scrolled into view first as a user would. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(20);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("the list shows no row " + position);
+        }
+        return row.itemView;
+    }
+
     /** Runs the main looper until the condition holds, letting network calls finish meanwhile. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -67,13 +136,17 @@ public final class TestBackend {
                 throw new AssertionError("timed out");
             }
             ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the screen's delayed work run, as that much time passing would. */
@@ -96,10 +169,82 @@ public final class TestBackend {
         }
     }
 
+    /**
+     * Clicks the first shown view under root whose text contains the given text (or its nearest
+     * clickable parent), scrolling the lists under root row by row until it shows.
+     */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        long end = System.currentTimeMillis() + 15000;
+        // Scrolls row by row (and round again) while the screen's data may still be arriving.
+        for (int row = 1; view == null && System.currentTimeMillis() < end; row = row % 20 + 1) {
+            scrollTo(root, row);
+            idleFor(100);
+            pause();
+            view = find(root, text);
+        }
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.isClickable() && view != root) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void scrollTo(View view, int row) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(row);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollTo(((ViewGroup) view).getChildAt(i), row);
+        }
+    }
+
+    private static View find(View view, String text) {
+        return first(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** The first visible view, in layout order, that passes the test. */
+    public static View first(View view, Predicate<View> test) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it, as the system does. */
+    public static void returnResult(Activity parent, Activity child) {
+        Shadows.shadowOf(parent).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The root of the screen's own layout, inside the frame the app's base screen wraps it in. */
+    public static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(me.co.talderia.cosmetics.R.id.container_main)).getChildAt(0);
+    }
+
     /** The texts the screen shows, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The texts shown under a view (a sheet's or a tab page's), in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
         return out;
     }
 

@@ -44,7 +44,11 @@ class ConfirmCityActivity : ConfirmCityActivityBase() {
                     is ConfirmCityViewModel.UiEvent.ShowError -> {
                         errorHandler.showErrorMessage(it.error ?: "Server error")
                     }
-                    is ConfirmCityViewModel.UiEvent.Saved -> finish()
+                    is ConfirmCityViewModel.UiEvent.Saved -> {
+                        // Confirmed once: the main screen stops asking
+                        AppPreferences.instance.setCityConfirmed()
+                        finish()
+                    }
                     is ConfirmCityViewModel.UiEvent.Loading -> Unit
                     is ConfirmCityViewModel.UiEvent.CityConfirmed ->{
                         binding.citySpinner.selectCityById(it.city)

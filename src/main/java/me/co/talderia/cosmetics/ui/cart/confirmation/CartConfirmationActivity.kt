@@ -194,7 +194,7 @@ class CartConfirmationActivity : CartConfirmationActivityBase(), CartConfirmatio
         if (!cart.delivery.isExpressDeliveryAvailable) {
             binding.apply {
                 fastDeliveryMessage.visibility = View.VISIBLE
-                fastDeliveryUpdate.text = cart.delivery.expressDeliveryNoticeText
+                fastDeliveryMessage.text = cart.delivery.expressDeliveryNoticeText
             }
 
             return

@@ -226,7 +226,7 @@ class PaymentTypesViewModel(private val repository: PaymentRepository) : ViewMod
                                 // the first one.
                                 cart = it.data
                                 // The type string is compared against TYPE names. KIOSK loads the
-                                // user, DELIVERY fetches the cart, and ONLINE either hands off to
+                                // user, DELIVERY shows the placed cart, and ONLINE either hands off to
                                 // a new card payment or pays with the stored card.
                                 when (type) {
                                     TYPE.KIOSK.toString() -> {
@@ -261,7 +261,9 @@ class PaymentTypesViewModel(private val repository: PaymentRepository) : ViewMod
                                         }
                                     }
                                     TYPE.DELIVERY.toString() -> {
-                                        loadCart()
+                                        // The answer is the order just placed; a fresh read
+                                        // would give the next, empty cart.
+                                        eventChannel.send(UiEvent.CartLoaded(it.data!!))
 
                                     }
                                 }

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.core2.BaseActivity;
-import app.core.GlobalState;
+import app.core.AppPreferences;
 import app.ui.binding.PhoneFormBinding;
 
 import kotlin.Lazy;
@@ -122,7 +122,7 @@ public final class AddUserActivity extends AddUserActivityBase {
         viewModel.submitPhone(
                 current.phoneLayout.getTypedPhoneNumber(),
                 phoneNumber,
-                GlobalState.getCurrentValue()
+                AppPreferences.instance.getUserId()
         ).observe(this, new ChangeObserver(response -> handleResponse(this, (Resource) response)));
     }
 
@@ -143,6 +143,7 @@ public final class AddUserActivity extends AddUserActivityBase {
                 activity.showProgressBar(true);
                 break;
             case ERROR: {
+                activity.showProgressBar(false);
                 ErrorHandler handler = activity.getErrorHandler();
                 String message = response.getMessage();
                 Intrinsics.checkNotNull(message);

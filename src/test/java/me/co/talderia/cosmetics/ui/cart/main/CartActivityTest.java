@@ -1,0 +1,124 @@
+package me.co.talderia.cosmetics.ui.cart.main;
+
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.after;
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.api;
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.button;
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.clickText;
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.emptyCart;
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.line;
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.response;
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.row;
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.text;
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.waitForText;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.ui.util.PriceFormatter;
+import me.co.talderia.cosmetics.R;
+import me.co.talderia.cosmetics.TestBackend;
+import me.co.talderia.cosmetics.ui.cart.available.CartAvailableItemsActivity;
+import me.co.talderia.cosmetics.ui.cart.confirmation.CartConfirmationActivity;
+import me.co.talderia.cosmetics.ui.main.MainActivity;
+import me.co.talderia.cosmetics.ui.orders.tabs.OrdersActivity;
+import me.co.talderia.cosmetics.ui.singleItem.SingleItemActivity;
+
+/** J9 cart, and the whole path from a product to an order placed (through J10, J12 and J13). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CartActivityTest {
+
+    @Test
+    public void aProductAddedInTheAppIsOrderedToPayOnDelivery() {
+        TestBackend.logIn("38267000002", "demo5678");
+        emptyCart();
+        SingleItemActivity product = Robolectric.buildActivity(SingleItemActivity.class, new Intent().putExtra("ITEM_DB_ID", 1004)).setup().get();
+        waitForText(product, "Micelarna voda 400 ml");
+        product.findViewById(R.id.button).performClick();
+        TestBackend.waitUntil(() -> line(1004) != null);
+        product.findViewById(R.id.textView153).performClick();
+
+        CartActivity cart = TestBackend.next(product);
+        waitForText(cart, "Micelarna voda 400 ml");
+        String number = String.format("W%06d", response(api("POST", "cart", null)).get("cartId").getAsInt());
+        cart.findViewById(R.id.second_close_button).performClick();
+
+        CartConfirmationActivity confirmation = TestBackend.next(cart);
+        TestBackend.waitUntil(() -> !text(confirmation, R.id.textTwentySixth).isEmpty());
+        String due = text(confirmation, R.id.textTwentySixth);
+        String dots = text(confirmation, R.id.textSeventh);
+        confirmation.findViewById(R.id.actionButton).performClick();
+
+        Activity payment = TestBackend.next(confirmation);
+        String onDelivery = payment.getString(R.string.deliveryLabel);
+        waitForText(payment, onDelivery);
+        clickText(payment, onDelivery);
+        payment.findViewById(R.id.submitButton).performClick();
+
+        Activity result = after(payment);
+        assertEquals(dots, text(result, R.id.profileStatusView));
+        result.findViewById(R.id.positive_button).performClick();
+        assertEquals(MainActivity.class, TestBackend.next(result).getClass());
+
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        waitForText(orders, number);
+        assertEquals(due, text(row(orders, number), R.id.noteText));
+    }
+
+    @Test
+    public void quantitiesAndDotDiscountsGoThroughTheServer() {
+        TestBackend.logIn("38267000002", "demo5678");
+        emptyCart();
+        api("PUT", "cart/article/1013/1/change", null);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        waitForText(cart, "Šampon za svaki dan");
+        row(cart, "Šampon za svaki dan").findViewById(R.id.arrowImage).performClick();
+        TestBackend.waitUntil(() -> "2".equals(text(row(cart, "Šampon za svaki dan"), R.id.headerText)));
+        assertEquals(2, line(1013).get("quantity").getAsInt());
+        String total = PriceFormatter.format(response(api("POST", "cart", null)).get("discountedPrice").getAsDouble());
+        assertEquals(total, text(cart, R.id.primary_title));
+
+        clickText(cart, "400 bodova");
+        waitForText(cart, "Nemate dovoljno bodova.");
+    }
+
+    @Test
+    public void aKeychainMembersCardCanCollectForTheCart() {
+        TestBackend.logIn("38267000001", "test1234");
+        api("PUT", "cart/article/1013/1/change", null);
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
+        CartActivity cart = controller.get();
+        TestBackend.waitUntil(() -> !text(cart, R.id.prescription_title).isEmpty());
+        cart.findViewById(R.id.clinic_info_area).performClick();
+        Activity cards = TestBackend.next(cart);
+        waitForText(cards, "Jelena Primjer");
+        clickText(cards, "Jelena Primjer");
+        TestBackend.waitUntil(cards::isFinishing);
+        controller.pause().resume();
+        TestBackend.waitUntil(() -> text(cart, R.id.prescription_title).equals("Jelena Primjer"));
+        api("PUT", "cart/bf_card", "{\"keychainId\":0}");
+        api("PUT", "cart/article/1013/0/change", null);
+    }
+
+    @Test
+    public void theAvailableItemsScreenDropsAnItemAndGoesOnToCheckout() {
+        TestBackend.logIn("38267000002", "demo5678");
+        emptyCart();
+        api("PUT", "cart/article/1024/1/change", null);
+        api("PUT", "cart/article/1013/1/change", null);
+        CartAvailableItemsActivity available = Robolectric.buildActivity(CartAvailableItemsActivity.class).setup().get();
+        waitForText(available, "Olovka za oči - crna");
+        button(row(available, "Olovka za oči - crna")).performClick();
+        TestBackend.waitUntil(() -> line(1024) == null);
+        clickText(available, available.getString(R.string.btn_continue));
+        assertEquals(CartConfirmationActivity.class, TestBackend.next(available).getClass());
+    }
+}

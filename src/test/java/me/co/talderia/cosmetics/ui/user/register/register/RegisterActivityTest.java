@@ -1,0 +1,170 @@
+package me.co.talderia.cosmetics.ui.user.register.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.registration.LostCardFragment;
+import app.register.PhoneRegistrationFragment;
+import app.registration2.SetPasswordFragment;
+import app.registration3.RegistrationFragment2;
+import app.ui.binding.AddressFormBinding;
+import app.ui.binding.ButtonFormBinding;
+import app.ui.binding.CheckoutBinding;
+import app.ui.binding.ContactFormBinding;
+import app.ui.binding.DetailPanelBinding;
+import app.ui.binding.ScrollFormBinding;
+import me.co.talderia.cosmetics.R;
+import me.co.talderia.cosmetics.TestBackend;
+import me.co.talderia.cosmetics.ui.scan.ScanActivity;
+import me.co.talderia.cosmetics.ui.user.RegistrationSliderActivity;
+import me.co.talderia.cosmetics.ui.user.register.CodeEntryActivity;
+
+/** J22: registering with a scanned card, after a lost card, or as a new user: SMS code, data, password, then logging in. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+    private RegisterActivity register;
+    private DetailPanelBinding choices;
+    private RegistrationSliderActivity slider;
+
+    @Before
+    public void open() {
+        TestBackend.server();
+        register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        choices = DetailPanelBinding.bind(TestBackend.content(register));
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        return slider.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElseThrow().requireView();
+    }
+
+    private void waitForPage(int position) {
+        TestBackend.waitUntil(() -> ((ViewPager) TestBackend.content(slider)).getCurrentItem() == position);
+    }
+
+    /** Picks a date in the birthday picker the field opens. */
+    private void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        TestBackend.idleFor(10);
+        DatePickerDialog picker = (DatePickerDialog) slider.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
+        picker.getOnDateSetListener().onDateSet(picker, year, month, day);
+    }
+
+    /** Types the SMS code the stand-in sent to the phone on the code page. */
+    private void enterCode(Class<? extends Fragment> codePage, String phone) {
+        waitForPage(1);
+        ButtonFormBinding code = ButtonFormBinding.bind(page(codePage));
+        TestBackend.type(code.fieldInput, TestBackend.server().lastSmsCode(phone));
+        code.buttonSubmit.performClick();
+        waitForPage(2);
+    }
+
+    /** Sets the password on the last page, which ends with the given message. */
+    private void setPassword(Class<? extends Fragment> passwordPage, String password, int shown) {
+        ContactFormBinding form = ContactFormBinding.bind(page(passwordPage));
+        TestBackend.type(form.messageLayout, password);
+        form.submitButton.performClick();
+        TestBackend.waitUntil(() -> TestBackend.texts(slider).contains(slider.getString(shown)));
+    }
+
+    private void newUserForm(String phone) {
+        choices.noteText.performClick();
+        slider = TestBackend.next(register);
+        AddressFormBinding form = AddressFormBinding.bind(page(PhoneRegistrationFragment.class));
+        TestBackend.type(form.zipLayout, "Petra");
+        TestBackend.type(form.emailLayout, "Nova");
+        TestBackend.type(form.phoneLayout, phone.substring(3));
+        pickDate(form.firstNameLayout, 1995, 4, 20);
+        form.citySpinner.selectCityById("ME-05");
+        form.secondCheckBox.setChecked(true);
+        form.saveButton.performClick();
+    }
+
+    @Test
+    public void aNewUserRegistersWithAnSmsCodeAndLogsIn() {
+        String phone = String.format("38268%06d", System.nanoTime() / 1000 % 1000000);
+        newUserForm(phone);
+        enterCode(app.registration2.RegistrationFragment.class, phone);
+        setPassword(SetPasswordFragment.class, "petra123", R.string.exit_the_cashier_menu);
+        TestBackend.logIn(phone, "petra123");
+        String user = TestBackend.call("GET", "api/get_user_info", null);
+        assertTrue(user, user.contains("\"name\":\"petra\"") && user.contains("\"birthday\":\"1995-05-20\"") && user.contains("\"city\":\"ME-05\""));
+    }
+
+    @Test
+    public void aKeychainHolderScansTheCardRegistersAndIsAskedToJoinIt() {
+        choices.footerLayout.performClick();
+        Intent scan = Shadows.shadowOf(register).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        Shadows.shadowOf(register).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scannedResult", "9900003"));
+        TestBackend.waitUntil(() -> Shadows.shadowOf(register).peekNextStartedActivity() != null);
+        slider = TestBackend.next(register);
+        assertEquals(5003, slider.getIntent().getIntExtra("USER_ID", 0));
+
+        String phone = String.format("38268%06d", System.nanoTime() / 1000 % 1000000);
+        CheckoutBinding form = CheckoutBinding.bind(page(app.registration3.PhoneVerificationFragment.class));
+        TestBackend.type(form.phoneLayout, phone.substring(3));
+        form.continueButton.performClick();
+        assertTrue(form.termsText.getError() != null);
+        form.termsCheckBox.setChecked(true);
+        form.continueButton.performClick();
+        enterCode(app.registration3.RegistrationFragment.class, phone);
+        setPassword(RegistrationFragment2.class, "privezak1", R.string.register_complete_title);
+        TestBackend.logIn(phone, "privezak1");
+        assertTrue(TestBackend.call("GET", "api/home3", null).contains("\"mainUserId\":5003"));
+    }
+
+    @Test
+    public void aCardHolderWhoLostTheCardProvesTheirBirthdayAndSetsAPassword() {
+        choices.subtitle.performClick();
+        slider = TestBackend.next(register);
+        CheckoutBinding phone = CheckoutBinding.bind(page(app.registration.PhoneVerificationFragment.class));
+        TestBackend.type(phone.phoneLayout, "67000003");
+        phone.continueButton.performClick();
+        enterCode(LostCardFragment.class, "38267000003");
+        ContactFormBinding match = ContactFormBinding.bind(page(app.registration.RegistrationFragment.class));
+        pickDate(match.nameLayout, 2001, 1, 3);
+        match.submitButton.performClick();
+        TestBackend.waitUntil(() -> match.messageLayout.getVisibility() == View.VISIBLE);
+        setPassword(app.registration.RegistrationFragment.class, "jelena12", R.string.exit_the_cashier_menu);
+        TestBackend.logIn("38267000003", "jelena12");
+    }
+
+    @Test
+    public void aTypedCardNeeds13DigitsAndAPhoneWithAnAccountIsSentToLogin() {
+        choices.actionButton.performClick();
+        CodeEntryActivity entry = TestBackend.next(register);
+        ScrollFormBinding number = ScrollFormBinding.bind(TestBackend.content(entry));
+        TestBackend.type(number.inputLayout, "990000000001");
+        number.actionButton.performClick();
+        assertFalse(entry.isFinishing());
+        TestBackend.type(number.inputLayout, "9900000000012");
+        number.actionButton.performClick();
+        TestBackend.returnResult(register, entry);
+        TestBackend.waitUntil(() -> Shadows.shadowOf(register).peekNextStartedActivity() != null);
+        Intent unknownCard = Shadows.shadowOf(register).getNextStartedActivity();
+        assertEquals("9900000000012", unknownCard.getStringExtra("BARCODE"));
+        assertEquals(0, unknownCard.getIntExtra("USER_ID", -1));
+
+        newUserForm("38267000002");
+        TestBackend.waitUntil(() -> TestBackend.texts(slider).contains(slider.getString(R.string.lbl_you_already_have_an_account)));
+        slider.findViewById(R.id.positive_action).performClick();
+        assertEquals(3, Shadows.shadowOf(slider).getNextStartedActivity().getIntExtra("INTENT_MAIN_PAGE_TAB", 0));
+    }
+}
