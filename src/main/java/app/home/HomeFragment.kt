@@ -94,8 +94,6 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         }
 
         binding.refreshLayout.setOnRefreshListener {
-            // showHome appends with addAll, so the list is cleared first. Without this, a refresh
-            // would duplicate every pending request.
             keyChainRequests.clear()
             loadKeychainRequests()
             // The spinner is stopped right away rather than when the reload finishes.
@@ -209,6 +207,8 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
 
         setupShortcuts(home.shortcuts)
 
+        // The home loads on every resume, so the pending requests are replaced, not appended.
+        keyChainRequests.clear()
         keyChainRequests.addAll(home.keychain_requests.toList())
         updateKeychainBanner()
         showStripeBanner(home)
