@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -74,5 +75,26 @@ public class HomeFragmentTest {
 
         home.onItemClicked(product);
         assertEquals(3, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aCardInvitationIsAcceptedFromTheHomeBanner() throws Exception {
+        // The in-app broadcasts go through a process-wide manager; earlier tests' screens are still
+        // registered with it, so this test starts with a fresh one, as a new process would.
+        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        TestBackend.logIn("38267000001", "test1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        View banner = homeOf(main).requireView().findViewById(R.id.card);
+        TestBackend.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
+
+        homeOf(main).requireView().findViewById(R.id.caption).performClick();
+        main.findViewById(R.id.positive_action).performClick();
+        TestBackend.waitUntil(() -> banner.getVisibility() == View.GONE);
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        firstProduct(homeOf(again));
+        assertEquals(View.GONE, homeOf(again).requireView().findViewById(R.id.card).getVisibility());
     }
 }

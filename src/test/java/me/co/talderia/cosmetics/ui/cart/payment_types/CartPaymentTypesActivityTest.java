@@ -80,6 +80,8 @@ public class CartPaymentTypesActivityTest {
         TestBackend.logIn("38267000002", "demo5678");
         int dots = response(api("PUT", "cart/article/1022/1/change", null)).get("giftDots").getAsInt();
         CartPaymentTypesActivity payment = payWith(app().getString(R.string.cardLabel));
+        CartPaymentTypesActivity types = payment;
+        TestBackend.waitUntil(() -> first(types, CheckBox.class) != null);
         first(payment, CheckBox.class).performClick();
         payment.findViewById(R.id.submitButton).performClick();
         Activity web = after(payment);
