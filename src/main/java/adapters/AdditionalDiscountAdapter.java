@@ -14,7 +14,7 @@ import me.co.talderia.cosmetics.models.cart.AdditionalDiscount;
 /**
  * One row per additional discount (type "A") of a cart: its title and amount.
  */
-public final class AdditionalDiscountAdapter extends RecyclerView.Adapter<AdditionalDiscountAdapter.ViewHolder> {
+public class AdditionalDiscountAdapter extends RecyclerView.Adapter<AdditionalDiscountAdapter.ViewHolder> {
     private final List<AdditionalDiscount> items;
 
     public AdditionalDiscountAdapter(List<AdditionalDiscount> items) {
