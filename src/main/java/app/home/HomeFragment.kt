@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         }
 
 
-        keyChainRequests.removeAt(keyChainRequests.size - 1)
+        keyChainRequests.removeAt(0)
         message.showSnackbarAction(requireActivity())
 
         updateKeychainBanner()

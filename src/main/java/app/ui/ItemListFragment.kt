@@ -61,8 +61,9 @@ internal class ItemListFragment : HiltFragmentBase(R.layout.main_list),
         // Set only once a list result arrives, so onResume and setMenuVisibility do not reload
         // until the first load has completed.
         shouldRefresh = true
-        // An empty result shows the empty state and sets no adapter.
+        // An empty result shows the empty state and sets no adapter; items hide it.
         if (items.isNotEmpty()) {
+            mBinding.includeLayout.dialog.isVisible = false
             val adapter = ItemAdapter(this)
             mBinding.recyclerView.adapter = adapter
             adapter.submitList(items)

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import app.core.AppPreferences;
 import me.co.talderia.cosmetics.R;
 import me.co.talderia.cosmetics.TestBackend;
 import me.co.talderia.cosmetics.models.item.Item;
@@ -78,21 +79,30 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aCardInvitationIsAcceptedFromTheHomeBanner() throws Exception {
+    public void twoCardInvitationsAreAnsweredInTurnFromTheHomeBanner() throws Exception {
         // The in-app broadcasts go through a process-wide manager; earlier tests' screens are still
         // registered with it, so this test starts with a fresh one, as a new process would.
         java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // a second invitation for the seeded user, beside the seeded one
+        TestBackend.logInAsNewUser();
+        TestBackend.call("POST", "api/add_keychain_user", "{\"mainUserId\":" + AppPreferences.instance.getUserId() + ",\"phoneNumber\":\"38267000001\"}");
+        AppPreferences.instance.clear();
         TestBackend.logIn("38267000001", "test1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         View banner = homeOf(main).requireView().findViewById(R.id.card);
-        TestBackend.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
+        TextView count = homeOf(main).requireView().findViewById(R.id.subtitle);
+        TestBackend.waitUntil(() -> banner.getVisibility() == View.VISIBLE && "2".equals(count.getText().toString()));
 
-        homeOf(main).requireView().findViewById(R.id.caption).performClick();
-        main.findViewById(R.id.positive_action).performClick();
+        TestBackend.tap(homeOf(main).requireView().findViewById(R.id.caption));
+        TestBackend.tap(main.findViewById(R.id.positive_action));
+        TestBackend.waitUntil(() -> count.getVisibility() == View.GONE);
+        TestBackend.tap(homeOf(main).requireView().findViewById(R.id.caption));
+        TestBackend.tap(main.findViewById(R.id.button));
         TestBackend.waitUntil(() -> banner.getVisibility() == View.GONE);
 
+        // both answers reached the stand-in: nothing is pending on a new home
         MainActivity again = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         firstProduct(homeOf(again));
         assertEquals(View.GONE, homeOf(again).requireView().findViewById(R.id.card).getVisibility());

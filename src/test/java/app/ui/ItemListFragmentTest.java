@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import me.co.talderia.cosmetics.R;
@@ -36,7 +38,10 @@ public class ItemListFragmentTest {
 
     /** Page {@code page} of main tab 2 of a new main screen. */
     public static Fragment tab2Page(int page) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        return tab2Page(Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get(), page);
+    }
+
+    private static Fragment tab2Page(MainActivity main, int page) {
         main.selectTab(2);
         TestBackend.idleFor(100);
         Fragment tabs = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2");
@@ -50,13 +55,19 @@ public class ItemListFragmentTest {
     @Test
     public void aProductSavedOnItsPageIsListedOpensAndGoesToTheCart() {
         TestBackend.logInAsNewUser();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        Fragment favourites = tab2Page(main.get(), 0);
+        View page = favourites.requireView();
+        View empty = page.findViewById(R.id.includeLayout);
+        TestBackend.waitUntil(empty::isShown);
+
+        main.pause();
         SingleItemActivity product = SingleItemActivityTest.open(1013);
         product.findViewById(R.id.wishLis).performClick();
         TestBackend.waitUntil(() -> product.findViewById(R.id.categoryRightArrow).getVisibility() == View.VISIBLE);
-
-        Fragment favourites = tab2Page(0);
-        View page = favourites.requireView();
+        main.resume();
         TestBackend.waitUntil(() -> TestBackend.texts(page).contains(favourites.getString(R.string.favorites_title, 1)));
+        assertFalse(empty.isShown());
         assertTrue(TestBackend.texts(page).stream().anyMatch(t -> t.contains("za svaki dan 250 ml")));
         View row = ((RecyclerView) page.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
         row.performClick();

@@ -170,8 +170,8 @@ public final class TestBackend {
     }
 
     /**
-     * Clicks the first shown view under root whose text contains the given text (or its nearest
-     * clickable parent), scrolling the lists under root row by row until it shows.
+     * Touches the first shown view under root whose text contains the given text, scrolling the
+     * lists under root row by row until it shows.
      */
     public static void click(View root, String text) {
         View view = find(root, text);
@@ -186,11 +186,31 @@ public final class TestBackend {
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
-        while (!view.isClickable() && view != root) {
-            view = (View) view.getParent();
+        tap(view);
+    }
+
+    /**
+     * Touches the view at its centre, as a finger would, once it is scrolled into sight: the touch
+     * goes to whatever the window shows at that point.
+     */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idleFor(300);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId() == View.NO_ID ? android.R.id.empty : view.getId())
+                    + " can't be touched: " + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? "" : ", not shown"));
         }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idleFor(300);
     }
 
     private static void scrollTo(View view, int row) {
