@@ -98,8 +98,9 @@ public class HomeFragmentTest {
         TestBackend.tap(homeOf(main).requireView().findViewById(R.id.caption));
         TestBackend.tap(main.findViewById(R.id.positive_action));
         TestBackend.waitUntil(() -> count.getVisibility() == View.GONE);
+        TestBackend.idleFor(5500); // the answer's snackbar lies over the banner until it goes
         TestBackend.tap(homeOf(main).requireView().findViewById(R.id.caption));
-        TestBackend.tap(main.findViewById(R.id.button));
+        TestBackend.tap(((View) main.findViewById(R.id.positive_action).getParent()).findViewById(R.id.button));
         TestBackend.waitUntil(() -> banner.getVisibility() == View.GONE);
 
         // both answers reached the stand-in: nothing is pending on a new home
