@@ -619,7 +619,7 @@ final class Carts {
             User u = s.me(r);
             JsonObject t = token(u, r.p("token_id"));
             t.addProperty("deleted_at", Shop.stamp(0));
-            if (b(t, "isMainCard") && !tokens(u).isEmpty()) tokens(u).get(0).addProperty("isMainCard", true);
+            if (b(t, "isMainCard")) tokens(u).stream().filter(x -> !expired(x)).findFirst().ifPresent(x -> x.addProperty("isMainCard", true));
             t.addProperty("isMainCard", false);
             return ok(o("deleted", true));
         });

@@ -286,16 +286,34 @@ final class Shop {
                 }
     }
 
+    /** A new card's number: EAN-13, "99" and a 10-digit serial, then the check digit. */
+    String newCardNumber() {
+        String d = "99" + String.format("%010d", next());
+        int sum = 0;
+        for (int k = 0; k < 12; k++) sum += (d.charAt(k) - '0') * (k % 2 == 0 ? 1 : 3);
+        return d + (10 - sum % 10) % 10;
+    }
+
     private JsonElement register(Req r) {
         JsonObject b = r.json();
         String ph = phone(s(b, "phoneNumber"));
         if (ph.isEmpty()) throw bad("Unesite broj telefona.");
-        if (!isVerified(ph)) throw bad("Broj telefona nije potvrđen SMS kodom.");
         User u = byPhone(ph);
+        // A logged-in user ordering their own card (My cards) is known by the session, not by an SMS code
+        if (i(b, "upgradeExisting") == 1 && u != null && who(r) == u) {
+            if (!b(u.p, "keychain")) return userJson(u, "alreadyInDB");
+            u.p.remove("keychain");
+            u.p.addProperty("barcode", newCardNumber());
+            return userJson(u, "");
+        }
+        if (!isVerified(ph)) throw bad("Broj telefona nije potvrđen SMS kodom.");
         if (u != null && b(u.p, "registered")) return userJson(u, "alreadyInDB");
         if (u == null) {
             u = newUser(next(), o("phoneNumber", ph, "points", 0));
-            u.p.addProperty("barcode", "99" + String.format("%05d", u.id));
+            u.p.addProperty("barcode", newCardNumber());
+            // One who joins a scanned card holds a keychain of it until they order a card of their own
+            String joined = s(b, "barcode", "");
+            if (users.values().stream().anyMatch(x -> !joined.isEmpty() && joined.equals(s(x.p, "barcode")))) u.p.addProperty("keychain", true);
         }
         applyProfile(u, b);
         // The sign-up form's city comes as placeId; the city field carries the card record's place
@@ -375,10 +393,12 @@ final class Shop {
                 "mainCategoryCode", s(a, "mainCategoryCode"), "mainCategoryDescription", s(main, "mainCategoryDescription", ""),
                 "priceWithTax", pwt, "priceWithDiscount", pwd, "description", s(a, "description", ""), "discountPercentage", (double) sale,
                 "priceBeautyFriend", pbf, "discountPercentageBf", bfPct, "quantityBeautyFriend", pts > 0 ? 1 : 0, "numberOfPointsBf", pts,
-                "numberOfPointsMultiplier", 1, "newArticleIndicator", b(a, "new") ? "NOVO" : null, "url", base + "static/p" + id + ".png",
+                "numberOfPointsMultiplier", a.get("numberOfPointsMultiplier"), "newArticleIndicator", b(a, "new") ? "NOVO" : null, "url", base + "static/p" + id + ".png",
                 "barcode", s(a, "barcode"), "firstClassifier", s(a, "firstClassifier"), "secondClassifier", null,
                 "firstClassifierCode", s(a, "firstClassifierCode"), "secondClassifierCode", null, "firstClassifierName", s(a, "firstClassifierName"),
-                "secondClassifierName", null, "discounts", discounts, "images", images, "tags", List.of(), "adjustedPrice", String.format("%.2f", pwd),
+                "secondClassifierName", null, "discounts", discounts, "images", images, "tags", List.of(o("tagCode", s(a, "mainCategoryCode"), "tagDescription", s(main, "mainCategoryDescription", "")),
+                        o("tagCode", s(a, "categoryCode"), "tagDescription", s(cat, "categoryDescription", "")),
+                        o("tagCode", s(a, "subCategoryCode"), "tagDescription", s(sub, "subCategoryDescription", ""))), "adjustedPrice", String.format("%.2f", pwd),
                 "selected", 0, "current_delivery_address", itemDelivery(u), "favorite_lists_count", favCount, "available_quantity", stock,
                 "available_quantity_for_default_user_address", stock, "variations_count", variants.size(),
                 "quantity_per_delivery_type", List.of(o("quantity", stock, "type", "H48"), o("quantity", b(a, "express") ? stock : 0, "type", "EXPRESS")),
@@ -462,7 +482,8 @@ final class Shop {
         List<JsonObject> holders = new ArrayList<>();
         for (JsonElement e : a(h, "sections")) {
             JsonObject sec = e.getAsJsonObject();
-            holders.add(o("name", s(sec, "name", ""), "type", s(sec, "type"), "category_id", s(sec, "categoryCode", ""),
+            // category_id is read as the main category of the section's category
+            holders.add(o("name", s(sec, "name", ""), "type", s(sec, "type"), "category_id", s(cats.get(s(sec, "categoryCode", "")), "mainCategoryCode", ""),
                     "categoryCode", s(sec, "categoryCode"), "articles", pick(sec, u), "brand_logo", s(sec, "brand_logo", ""),
                     "brand_intro", s(sec, "brand_intro", ""), "categories", "popular_categories".equals(s(sec, "type")) ? a(h, "popular_categories") : null));
         }
@@ -503,7 +524,7 @@ final class Shop {
     }
 
     JsonObject card(User holder, User owner) {
-        boolean kc = holder != owner;
+        boolean kc = holder != owner || b(holder.p, "keychain");
         JsonObject p = holder.p;
         return o("id", holder.id, "main_user_db_id", kc ? 0 : owner.id, "keychain_user_db_id", kc ? holder.id : 0,
                 "name", s(p, "cardName", kc ? s(p, "name", "") + " " + s(p, "surname", "") : "Moja kartica"),
@@ -654,7 +675,13 @@ final class Shop {
             String ph = phone(r.q("phoneNumber"));
             return ok(usersJson(u -> ph.equals(s(u.p, "phoneNumber"))));
         });
-        on("GET", "check_barcode", r -> ok(usersJson(u -> s(u.p, "barcode", "").equals(r.q("barcode")))));
+        // Without a phone (a scanned or typed card): the card's holder with an app account, whose card a newcomer joins;
+        // with the phone confirmed after the SMS step: the card's holder without an account, who registers with it.
+        on("GET", "check_barcode", r -> {
+            String ph = phone(r.q("phoneNumber"));
+            return ok(usersJson(u -> s(u.p, "barcode", "").equals(r.q("barcode"))
+                    && (ph.isEmpty() ? b(u.p, "registered") : !b(u.p, "registered") && ph.equals(s(u.p, "phoneNumber")))));
+        });
         on("GET", "find_match", r -> ok(usersJson(u -> {
             for (String k : new String[]{"name", "surname", "barcode", "email", "phoneNumber", "dob"}) {
                 String want = r.q(k);

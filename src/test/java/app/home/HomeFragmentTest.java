@@ -21,7 +21,10 @@ import org.robolectric.Shadows;
 import me.co.talderia.cosmetics.R;
 import me.co.talderia.cosmetics.TestBackend;
 import me.co.talderia.cosmetics.models.item.Item;
+import app.ui.binding.ShapeableCardBinding;
 import me.co.talderia.cosmetics.ui.cart.main.CartActivity;
+import me.co.talderia.cosmetics.ui.catalog.main.CatalogActivity;
+import me.co.talderia.cosmetics.ui.events.EventDetailsActivity;
 import me.co.talderia.cosmetics.ui.main.MainActivity;
 import ui.home.feed.FeedAdapter;
 import ui.home.feed.FeedItemModel;
@@ -75,6 +78,27 @@ public class HomeFragmentTest {
 
         home.onItemClicked(product);
         assertEquals(3, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aSectionsMoreLinkOpensItsProductsAndThePrizeGameCardItsEntry() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        firstProduct(homeOf(main));
+        RecyclerView list = homeOf(main).requireView().findViewById(R.id.list);
+        java.util.List<FeedItemModel> rows = ((FeedAdapter) list.getAdapter()).getCurrentList();
+        for (FeedItemModel row : rows) {
+            if (row instanceof FeedItemModel.FeedCategory && ((FeedItemModel.FeedCategory) row).getItemsHolder().getName().equals("Zaštita od sunca")) {
+                homeOf(main).onItemsHolderClicked(((FeedItemModel.FeedCategory) row).getItemsHolder());
+            }
+        }
+        CatalogActivity catalog = TestBackend.next(main);
+        RecyclerView products = catalog.findViewById(R.id.category_list);
+        TestBackend.waitUntil(() -> ((adapters.ItemAdapter) products.getAdapter()).getCurrentList().size() == 3);
+
+        FeedItemModel prize = rows.stream().filter(FeedItemModel.FeedGiveway.class::isInstance).findFirst().orElseThrow();
+        ShapeableCardBinding.bind(TestBackend.row(list, rows.indexOf(prize))).button.performClick();
+        EventDetailsActivity entry = TestBackend.next(main);
+        TestBackend.waitUntil(() -> TestBackend.texts(entry).stream().anyMatch(text -> text.startsWith("Kupite bilo koji proizvod do kraja mjeseca")));
     }
 
     @Test

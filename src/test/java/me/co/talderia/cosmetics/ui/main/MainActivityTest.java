@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -65,6 +66,8 @@ public class MainActivityTest {
         TestBackend.waitUntil(() -> AppPreferences.instance.getCards().length > 0);
         user.findViewById(R.id.backButton).performClick();
         assertEquals(View.VISIBLE, user.findViewById(R.id.footer).getVisibility());
+        // The card's number is drawn as its EAN-13 barcode
+        TestBackend.waitUntil(() -> user.findViewById(R.id.image_first) != null && ((ImageView) user.findViewById(R.id.image_first)).getDrawable() != null);
     }
 
     @Test

@@ -68,11 +68,18 @@ public class MyPaymentCardsActivityTest {
     }
 
     @Test
-    public void anExpiredCardIsListedLastAndCannotBecomeTheDefault() {
+    public void anExpiredCardIsListedLastAndCannotBecomeTheDefaultNorTakeADeletedDefaultsPlace() {
         TestBackend.logIn("38267000001", "test1234");
-        MyPaymentCardsActivity cards = cards(2);
+        payAndSaveTheCard();
+        MyPaymentCardsActivity cards = cards(3);
         assertEquals(View.GONE, row(cards, 0, R.id.containerLayout).getVisibility());
         assertEquals(View.VISIBLE, row(cards, count(cards) - 1, R.id.containerLayout).getVisibility());
         assertEquals(View.GONE, row(cards, count(cards) - 1, R.id.phoneView).getVisibility());
+
+        cards.findViewById(R.id.popup_text).performClick();
+        row(cards, 0, R.id.overlayLayout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.waitUntil(() -> count(cards) == 2);
+        assertEquals(View.VISIBLE, row(cards(2), 0, R.id.statusView).getVisibility());
     }
 }

@@ -85,6 +85,7 @@ public class SingleItemActivityTest {
     @Test
     public void aGuestIsSentToLoginAnEmptyStockHidesBuyingAndAnUnknownProductShowsTheError() {
         SingleItemActivity guest = open(1001);
+        assertTrue(text(guest, R.id.textView).contains("2"));
         guest.findViewById(R.id.button).performClick();
         assertSentToLogin(guest);
         guest.findViewById(R.id.wishLis).performClick();

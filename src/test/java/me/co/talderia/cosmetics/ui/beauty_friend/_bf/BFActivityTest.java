@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +38,9 @@ public class BFActivityTest {
         BFActivity hub = Robolectric.buildActivity(BFActivity.class).setup().get();
         TestBackend.waitUntil(() -> !TestBackend.texts(hub).isEmpty() && hub.findViewById(R.id.contained).getVisibility() != android.view.View.VISIBLE);
         TestBackend.shown(hub, "Beauty friend ponuda").performClick();
-        assertEquals(CatalogActivity.class.getName(), Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        CatalogActivity brand = TestBackend.next(hub);
+        RecyclerView products = brand.findViewById(R.id.category_list);
+        TestBackend.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 7);
 
         assertEquals(ApiConfig.getBaseUrl() + "program", opened(hub, R.id.home_banner_card, WebActivity.class).getStringExtra("INTENT_WEB_PAGE"));
         assertEquals("Beauty Friend", opened(hub, R.id.third_view, CatalogActivity.class).getStringExtra("INTENT_ACTION_FILTER"));

@@ -107,10 +107,12 @@ public class CatalogActivityTest {
     }
 
     @Test
-    public void aProductPagesCategoryLinkOpensTheCatalogOnThatCategory() {
+    public void aProductPagesCategoryLinkAndMainCategoryTagOpenTheCatalogOnThem() {
         SingleItemActivity product = SingleItemActivityTest.open(1004);
         product.findViewById(R.id.similarProductsText).performClick();
         waitForIds(TestBackend.next(product), 1004, 1005, 1006);
+        TestBackend.click(product.findViewById(R.id.featuresRecycler), "Njega lica");
+        waitForIds(TestBackend.next(product), 1001, 1002, 1003, 1004, 1005, 1006);
     }
 
     @Test

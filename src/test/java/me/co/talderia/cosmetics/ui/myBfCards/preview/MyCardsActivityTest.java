@@ -60,10 +60,10 @@ public class MyCardsActivityTest {
         TestBackend.logIn("38267000001", "test1234");
         MyCardsActivity cards = cards(2);
         assertEquals(List.of("Moja kartica", "Jelena Primjer"), names(cards));
-        drag(cards, 0, 1, "9900003", "9900001");
+        drag(cards, 0, 1, "9900000000035", "9900000000011");
         MyCardsActivity reordered = cards(2);
         assertEquals(List.of("Jelena Primjer", "Moja kartica"), names(reordered));
-        drag(reordered, 1, 0, "9900001", "9900003");
+        drag(reordered, 1, 0, "9900000000011", "9900000000035");
         MyCardsActivity restored = cards(2);
         assertEquals(List.of("Moja kartica", "Jelena Primjer"), names(restored));
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -29,9 +30,12 @@ import app.ui.binding.ButtonFormBinding;
 import app.ui.binding.CheckoutBinding;
 import app.ui.binding.ContactFormBinding;
 import app.ui.binding.DetailPanelBinding;
+import app.ui.binding.ProfileOptionsBinding;
 import app.ui.binding.ScrollFormBinding;
 import me.co.talderia.cosmetics.R;
 import me.co.talderia.cosmetics.TestBackend;
+import me.co.talderia.cosmetics.ui.main.MainActivity;
+import me.co.talderia.cosmetics.ui.myBfCards.preview.MyCardsActivity;
 import me.co.talderia.cosmetics.ui.scan.ScanActivity;
 import me.co.talderia.cosmetics.ui.user.RegistrationSliderActivity;
 import me.co.talderia.cosmetics.ui.user.register.CodeEntryActivity;
@@ -108,14 +112,14 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void aKeychainHolderScansTheCardRegistersAndIsAskedToJoinIt() {
+    public void aKeychainHolderScansTheCardRegistersIsAskedToJoinItAndOrdersAnOwnCard() {
         choices.footerLayout.performClick();
         Intent scan = Shadows.shadowOf(register).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-        Shadows.shadowOf(register).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scannedResult", "9900003"));
+        Shadows.shadowOf(register).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scannedResult", "9900000000028"));
         TestBackend.waitUntil(() -> Shadows.shadowOf(register).peekNextStartedActivity() != null);
         slider = TestBackend.next(register);
-        assertEquals(5003, slider.getIntent().getIntExtra("USER_ID", 0));
+        assertEquals(5002, slider.getIntent().getIntExtra("USER_ID", 0));
 
         String phone = String.format("38268%06d", System.nanoTime() / 1000 % 1000000);
         CheckoutBinding form = CheckoutBinding.bind(page(app.registration3.PhoneVerificationFragment.class));
@@ -127,7 +131,39 @@ public class RegisterActivityTest {
         enterCode(app.registration3.RegistrationFragment.class, phone);
         setPassword(RegistrationFragment2.class, "privezak1", R.string.register_complete_title);
         TestBackend.logIn(phone, "privezak1");
-        assertTrue(TestBackend.call("GET", "api/home3", null).contains("\"mainUserId\":5003"));
+        assertTrue(TestBackend.call("GET", "api/home3", null).contains("\"mainUserId\":5002"));
+
+        // J20: holding only a keychain of that card, they order a card of their own from My cards
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(3);
+        TestBackend.waitUntil(() -> TestBackend.texts(main).contains("+" + phone));
+        ProfileOptionsBinding.bind(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":3").requireView()).optionSix.performClick();
+        MyCardsActivity cards = TestBackend.next(main);
+        View order = cards.findViewById(R.id.info_text);
+        TestBackend.waitUntil(() -> ((RecyclerView) cards.findViewById(R.id.linear_recycler_recycler_view)).getAdapter() != null);
+        assertEquals(View.VISIBLE, order.getVisibility());
+        order.performClick();
+        TestBackend.waitUntil(() -> order.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aCardHolderWithoutAnAccountTypesTheirCardRegistersAndLogsIn() {
+        choices.actionButton.performClick();
+        CodeEntryActivity entry = TestBackend.next(register);
+        ScrollFormBinding number = ScrollFormBinding.bind(TestBackend.content(entry));
+        TestBackend.type(number.inputLayout, "9900000000035");
+        number.actionButton.performClick();
+        TestBackend.returnResult(register, entry);
+        TestBackend.waitUntil(() -> Shadows.shadowOf(register).peekNextStartedActivity() != null);
+        slider = TestBackend.next(register);
+        assertEquals(0, slider.getIntent().getIntExtra("USER_ID", -1));
+
+        CheckoutBinding phone = CheckoutBinding.bind(page(app.registration3.PhoneVerificationFragment.class));
+        TestBackend.type(phone.phoneLayout, "67000003");
+        phone.continueButton.performClick();
+        enterCode(app.registration3.RegistrationFragment.class, "38267000003");
+        setPassword(RegistrationFragment2.class, "jelena12", R.string.exit_the_cashier_menu);
+        TestBackend.logIn("38267000003", "jelena12");
     }
 
     @Test
