@@ -8,8 +8,19 @@ import static me.co.talderia.cosmetics.ui.cart.CartSteps.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -19,8 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
 
 import app.cart.address.AddressType;
 import app.cart.address.CartAddressOptionsFragment;
@@ -69,11 +90,77 @@ public class CartAddressListActivityTest {
         TestBackend.idleFor(300);
     }
 
+    /** The geocoder's answer: the run's places within 100 m of the point asked about. */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        static final List<Address> PLACES = new ArrayList<>();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            float[] metres = new float[1];
+            return PLACES.stream().filter(a -> {
+                Location.distanceBetween(latitude, longitude, a.getLatitude(), a.getLongitude(), metres);
+                return metres[0] < 100;
+            }).limit(maxResults).collect(Collectors.toList());
+        }
+    }
+
+    /** A finger's tap at the middle of the view, sent to the window as the touch screen does. */
+    private static void tap(View view) {
+        TestBackend.idleFor(100);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+        TestBackend.idleFor(100);
+    }
+
+    @Test
+    @Config(shadows = PlaceGeocoder.class)
+    public void aPinOnTheMapAtTheUsersPlaceFillsTheAddress() {
+        Address place = new Address(Locale.US);
+        place.setLatitude(42.4247);
+        place.setLongitude(18.7712);
+        place.setAddressLine(0, "Stari grad 310");
+        place.setLocality("Kotor");
+        PlaceGeocoder.PLACES.clear();
+        PlaceGeocoder.PLACES.add(place);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        list.findViewById(R.id.toolbar_recycler_title).performClick();
+        CartEditAddressActivity edit = TestBackend.next(list);
+        TestBackend.idleFor(300);
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(42.4247);
+        here.setLongitude(18.7712);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(edit.getSystemService(LocationManager.class)).simulateLocation(here);
+        View map = edit.getSupportFragmentManager().findFragmentById(R.id.map).requireView();
+        tap(map);
+        tap(map);
+        edit.findViewById(R.id.save_button).performClick();
+        TestBackend.idleFor(300);
+        assertEquals("Stari grad 310", first(edit.findViewById(R.id.name_layout), EditText.class).getText().toString());
+        assertEquals("Kotor", ((MyCitySpinner) edit.findViewById(R.id.city_spinner)).getCityName());
+
+        type(edit, R.id.email_layout, "Marko");
+        type(edit, R.id.address_layout, "Test");
+        type(edit, R.id.phone_layout, "67000002");
+        edit.findViewById(R.id.cancel_button).performClick();
+        TestBackend.waitUntil(() -> api("GET", "user/address", null).matches(".*\"address\":\"Stari grad 310\"[^}]*\"ME-10\".*"));
+    }
+
     @Test
     public void anAddressIsAddedEditedMadeDefaultAndDeleted() {
         String street = "Mediteranska " + System.nanoTime();
         list.findViewById(R.id.toolbar_recycler_title).performClick();
-        save(TestBackend.next(list), street);
+        CartEditAddressActivity added = TestBackend.next(list);
+        // The user says no to the location permission; the typed address is saved all the same.
+        ShadowActivity.PermissionsRequest asked = shadowOf(added).getLastRequestedPermission();
+        added.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        save(added, street);
 
         option(street, R.id.label_text);
         save(TestBackend.next(list), street + " b");
