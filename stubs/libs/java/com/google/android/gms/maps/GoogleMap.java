@@ -46,10 +46,6 @@ public final class GoogleMap {
         camera = update.position;
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public boolean isMyLocationEnabled() {
         return myLocationEnabled;
     }
