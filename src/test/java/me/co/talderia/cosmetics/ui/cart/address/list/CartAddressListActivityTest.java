@@ -18,8 +18,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -105,18 +103,6 @@ public class CartAddressListActivityTest {
         }
     }
 
-    /** A finger's tap at the middle of the view, sent to the window as the touch screen does. */
-    private static void tap(View view) {
-        TestBackend.idleFor(100);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
-        TestBackend.idleFor(100);
-    }
-
     @Test
     @Config(shadows = PlaceGeocoder.class)
     public void aPinOnTheMapAtTheUsersPlaceFillsTheAddress() {
@@ -138,8 +124,8 @@ public class CartAddressListActivityTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(edit.getSystemService(LocationManager.class)).simulateLocation(here);
         View map = edit.getSupportFragmentManager().findFragmentById(R.id.map).requireView();
-        tap(map);
-        tap(map);
+        TestBackend.tap(map);
+        TestBackend.tap(map);
         edit.findViewById(R.id.save_button).performClick();
         TestBackend.idleFor(300);
         assertEquals("Stari grad 310", first(edit.findViewById(R.id.name_layout), EditText.class).getText().toString());
