@@ -42,7 +42,7 @@ public class LoginFragmentTest {
         PhoneFormBinding2 form = loginTab(main);
         TestBackend.type(form.phoneField, "67000002");
         TestBackend.type(form.emailField, "demo5678");
-        form.saveButton.performClick();
+        TestBackend.tap(form.saveButton);
         TestBackend.waitUntil(() -> main.isFinishing());
         assertTrue(AppPreferences.instance.isLoggedIn());
 
@@ -55,22 +55,24 @@ public class LoginFragmentTest {
     public void aWrongOrMissingPasswordIsRefusedAndTheLinksLeadOn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PhoneFormBinding2 form = loginTab(main);
-        form.saveButton.performClick();
+        TestBackend.tap(form.saveButton);
         TestBackend.waitUntil(() -> TestBackend.texts(main).contains(main.getString(R.string.err_general)));
+        TestBackend.tap(main.findViewById(R.id.positive_action));
 
         TestBackend.type(form.phoneField, "67000002");
         TestBackend.type(form.emailField, "demo1234");
-        form.saveButton.performClick();
+        TestBackend.tap(form.saveButton);
         TestBackend.waitUntil(() -> TestBackend.texts(main).contains(main.getString(R.string.err_unauthorized)));
+        TestBackend.tap(main.findViewById(R.id.positive_action));
         assertFalse(AppPreferences.instance.isLoggedIn());
         assertFalse(main.isFinishing());
 
         TestBackend.waitUntil(() -> form.noteText.getText().toString().contains("+382 20 000 000"));
-        form.nextButton.performClick();
+        TestBackend.tap(form.nextButton);
         assertEquals(RegisterActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        form.subtitleText.performClick();
+        TestBackend.tap(form.subtitleText);
         assertEquals(ForgotPasswordActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        form.noteText.performClick();
+        TestBackend.tap(form.noteText);
         assertEquals(Intent.ACTION_DIAL, Shadows.shadowOf(main).getNextStartedActivity().getAction());
     }
 }

@@ -40,7 +40,7 @@ public class LocationsFragmentTest {
         assertTrue(TestBackend.texts(main).contains("Prodavnica Obala"));
         assertFalse(TestBackend.texts(main).contains("Prodavnica Centar"));
 
-        TestBackend.row(stores, 0).performClick();
+        TestBackend.tap(TestBackend.row(stores, 0));
         Intent map = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:42.0937,19.0984?q=42.0937,19.0984", map.getDataString());

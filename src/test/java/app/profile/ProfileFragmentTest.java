@@ -53,10 +53,10 @@ public class ProfileFragmentTest {
         ProfileOptionsBinding profile = profileTab(main);
         TestBackend.waitUntil(() -> TestBackend.texts(main).contains("Nova Korisnica"));
         assertTrue(TestBackend.texts(main).contains("+" + phone));
-        profile.imageAvatar.performClick();
+        TestBackend.tap(profile.imageAvatar);
         assertEquals(ProfileSettingsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        profile.optionFive.performClick();
+        TestBackend.tap(profile.optionFive);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.waitUntil(main::isFinishing);
         assertFalse(AppPreferences.instance.isLoggedIn());
@@ -69,24 +69,24 @@ public class ProfileFragmentTest {
         TestBackend.logIn("38267000001", "test1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ProfileOptionsBinding profile = profileTab(main);
-        profile.optionFour.performClick();
+        TestBackend.tap(profile.optionFour);
         FaqActivity faq = TestBackend.next(main);
         assertEquals(ApiConfig.pagesUrl + "faq", Shadows.shadowOf(WebContentBinding.bind(TestBackend.content(faq)).webView).getLastLoadedUrl());
 
-        profile.optionOne.performClick();
+        TestBackend.tap(profile.optionOne);
         WebActivity about = TestBackend.next(main);
         assertTrue(TestBackend.texts(about).contains(about.getString(R.string.title_about_app)));
         assertEquals(ApiConfig.pagesUrl + "app", Shadows.shadowOf(WebPageBinding.bind(TestBackend.content(about)).webView).getLastLoadedUrl());
 
-        profile.optionThree.performClick();
+        TestBackend.tap(profile.optionThree);
         CallCenterActivity help = TestBackend.next(main);
         ButtonImageBinding page = ButtonImageBinding.bind(TestBackend.content(help));
         TestBackend.waitUntil(() -> page.titleTxt.getText().toString().equals("Pišite nam na podrska@shop.example"));
-        page.titleTxt.performClick();
+        TestBackend.tap(page.titleTxt);
         Intent mail = Shadows.shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:podrska@shop.example", mail.getDataString());
-        page.button.performClick();
+        TestBackend.click(page.getRoot(), help.getString(R.string.call_us));
         assertEquals("tel:+38220000000", Shadows.shadowOf(help).getNextStartedActivity().getDataString());
     }
 }

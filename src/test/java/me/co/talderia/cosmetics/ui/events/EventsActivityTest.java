@@ -36,7 +36,7 @@ public class EventsActivityTest {
         TestBackend.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(TestBackend.texts(list).contains("Ljetna rutina"));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         EventDetailsActivity details = TestBackend.next(list);
         TestBackend.waitUntil(() -> TestBackend.texts(details).contains("Tri koraka do zaštićene kože ovog ljeta."));
         return details;
@@ -46,7 +46,7 @@ public class EventsActivityTest {
         RecyclerView related = details.findViewById(R.id.recycler_related);
         TestBackend.waitUntil(() -> related.findViewHolderForAdapterPosition(0) != null);
         assertEquals(3, related.getAdapter().getItemCount());
-        CardListItemBinding.bind(related.findViewHolderForAdapterPosition(0).itemView).container.performClick();
+        TestBackend.tap(CardListItemBinding.bind(related.findViewHolderForAdapterPosition(0).itemView).container);
     }
 
     @Test

@@ -57,13 +57,13 @@ public class MainActivityTest {
     @Test
     public void theCardButtonShowsTheUsersCardsAndSendsAGuestToLogin() {
         MainActivity guest = launch(new Intent());
-        guest.findViewById(R.id.backButton).performClick();
+        TestBackend.tap(guest.findViewById(R.id.backButton));
         assertEquals(3, ((ViewPager) guest.findViewById(R.id.pager)).getCurrentItem());
 
         TestBackend.logIn("38267000001", "test1234");
         MainActivity user = launch(new Intent());
         TestBackend.waitUntil(() -> AppPreferences.instance.getCards().length > 0);
-        user.findViewById(R.id.backButton).performClick();
+        TestBackend.tap(user.findViewById(R.id.backButton));
         assertEquals(View.VISIBLE, user.findViewById(R.id.footer).getVisibility());
     }
 

@@ -24,7 +24,7 @@ import me.co.talderia.cosmetics.ui.web.WebActivity;
 public class BFActivityTest {
 
     private static Intent opened(BFActivity hub, int card, Class<?> screen) {
-        hub.findViewById(card).performClick();
+        TestBackend.tap(hub.findViewById(card));
         Intent intent = Shadows.shadowOf(hub).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
@@ -35,7 +35,7 @@ public class BFActivityTest {
         TestBackend.server();
         BFActivity hub = Robolectric.buildActivity(BFActivity.class).setup().get();
         TestBackend.waitUntil(() -> !TestBackend.texts(hub).isEmpty() && hub.findViewById(R.id.contained).getVisibility() != android.view.View.VISIBLE);
-        TestBackend.shown(hub, "Beauty friend ponuda").performClick();
+        TestBackend.tap(TestBackend.shown(hub, "Beauty friend ponuda"));
         assertEquals(CatalogActivity.class.getName(), Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(ApiConfig.getBaseUrl() + "program", opened(hub, R.id.home_banner_card, WebActivity.class).getStringExtra("INTENT_WEB_PAGE"));

@@ -42,13 +42,13 @@ public class BabyClubActivityTest {
 
     /** Picks the date in the picker the field opens, as a user taps a day and confirms, then sends the form. */
     private static void signUp(BabyClubActivity club, LocalDate birth, int answer) {
-        field(club).performClick();
+        TestBackend.tap(field(club));
         TestBackend.idleFor(10);
         DatePickerDialog picker = (DatePickerDialog) club.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
         picker.onDayOfMonthSelected(birth.getYear(), birth.getMonthValue() - 1, birth.getDayOfMonth());
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         assertEquals(birth.format(DateTimeFormatter.ofPattern("dd.MM.yyyy.")), field(club).getText().toString());
-        club.findViewById(R.id.search_results_confirm_button).performClick();
+        TestBackend.tap(club.findViewById(R.id.search_results_confirm_button));
         TestBackend.waitUntil(() -> club.getString(answer).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -57,11 +57,11 @@ public class BabyClubActivityTest {
         TestBackend.logInAsNewUser();
         BabyClubActivity club = club(false);
         assertTrue(TestBackend.texts(club).contains("Baby klub"));
-        TestBackend.row(club.findViewById(R.id.results_list), 0).performClick();
+        TestBackend.tap(TestBackend.row(club.findViewById(R.id.results_list), 0));
         Intent brand = Shadows.shadowOf(club).getNextStartedActivity();
         assertEquals("Demo Baby", ((Filters) brand.getParcelableExtra("INTENT_FILTERS")).getBrand());
 
-        club.findViewById(R.id.action_secondary_button).performClick();
+        TestBackend.tap(club.findViewById(R.id.action_secondary_button));
         signUp(club, LocalDate.now().minusMonths(2), R.string.baby_year_success);
         assertTrue(club.isFinishing());
         BabyClubActivity again = club(true);
@@ -72,12 +72,12 @@ public class BabyClubActivityTest {
     @Test
     public void theSignUpNeedsALoginAndADateInTheBabysFirstYear() {
         BabyClubActivity guest = club(false);
-        guest.findViewById(R.id.action_secondary_button).performClick();
+        TestBackend.tap(guest.findViewById(R.id.action_secondary_button));
         assertTrue(TestBackend.texts(guest).contains(guest.getString(R.string.disclaimer_title)));
 
         TestBackend.logInAsNewUser();
         BabyClubActivity club = club(true);
-        club.findViewById(R.id.search_results_confirm_button).performClick();
+        TestBackend.tap(club.findViewById(R.id.search_results_confirm_button));
         TestBackend.waitUntil(() -> club.getString(R.string.please_fix_form).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(club.getString(R.string.customer_enter_baby_birthday), field(club).getError().toString());
         signUp(club, LocalDate.now().minusYears(2), R.string.baby_year_over);

@@ -27,7 +27,7 @@ public class PartnersActivityTest {
         PartnersActivity partners = Robolectric.buildActivity(PartnersActivity.class).setup().get();
         TestBackend.waitUntil(() -> TestBackend.texts(partners).contains("Demo Kafe"));
         assertTrue(TestBackend.texts(partners).contains("15%"));
-        TestBackend.row(partners.findViewById(R.id.banners_screen_list), 1).performClick();
+        TestBackend.tap(TestBackend.row(partners.findViewById(R.id.banners_screen_list), 1));
         TestBackend.idleFor(10);
 
         View detail = partners.getSupportFragmentManager().findFragmentByTag("PartnerDetailFragment").requireView();
@@ -36,7 +36,7 @@ public class PartnersActivityTest {
         TestBackend.waitUntil(() -> locations.getAdapter().getItemCount() > 0);
         View location = TestBackend.row(locations, 0);
         assertTrue(TestBackend.texts(partners).contains("Obala 3"));
-        location.performClick();
+        TestBackend.tap(location);
         Intent map = Shadows.shadowOf(partners).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:42.093,19.098?q=42.093,19.098", map.getDataString());

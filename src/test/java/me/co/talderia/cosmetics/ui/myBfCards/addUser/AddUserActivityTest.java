@@ -31,16 +31,16 @@ public class AddUserActivityTest {
         MyCardsActivity cards = Robolectric.buildActivity(MyCardsActivity.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.linear_recycler_recycler_view);
         TestBackend.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        TestBackend.row(list, 0).findViewById(R.id.subtitleView).performClick();
+        TestBackend.tap(TestBackend.row(list, 0).findViewById(R.id.subtitleView));
         CardDetailsActivity details = TestBackend.next(cards);
-        ((ViewPager) details.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((ViewPager) details.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         TestBackend.waitUntil(() -> shown == null ? details.findViewById(R.id.no_data).getVisibility() == View.VISIBLE : TestBackend.texts(details).contains(shown));
         return details;
     }
 
     private static AddUserActivity invite(AddUserActivity add, String phone) {
         TestBackend.type(add.findViewById(R.id.phone_layout), phone);
-        add.findViewById(R.id.button).performClick();
+        TestBackend.tap(add.findViewById(R.id.button));
         return add;
     }
 
@@ -53,12 +53,12 @@ public class AddUserActivityTest {
         String member = TestBackend.logInAsNewUser();
         TestBackend.logInAsNewUser();
         CardDetailsActivity details = members(null);
-        details.findViewById(R.id.action_button).performClick();
+        TestBackend.tap(details.findViewById(R.id.action_button));
         AddUserActivity add = invite(TestBackend.next(details), member.substring(3));
         TestBackend.waitUntil(() -> TestBackend.texts(add).contains(add.getString(R.string.member_added_title)));
 
         CardDetailsActivity invited = members("Nova Korisnica");
-        TestBackend.row(invited.findViewById(R.id.card_list_item_list), 0).findViewById(R.id.card_details_image_view).performClick();
+        TestBackend.tap(TestBackend.row(invited.findViewById(R.id.card_list_item_list), 0).findViewById(R.id.card_details_image_view));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.waitUntil(() -> invited.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         members(null);

@@ -60,6 +60,7 @@ public class MyCardsActivityTest {
         TestBackend.logIn("38267000001", "test1234");
         MyCardsActivity cards = cards(2);
         assertEquals(List.of("Moja kartica", "Jelena Primjer"), names(cards));
+        assertTrue("both cards show at once", TestBackend.row(list(cards), 1).getBottom() <= list(cards).getHeight());
         drag(cards, 0, 1, "9900003", "9900001");
         MyCardsActivity reordered = cards(2);
         assertEquals(List.of("Jelena Primjer", "Moja kartica"), names(reordered));
@@ -67,7 +68,7 @@ public class MyCardsActivityTest {
         MyCardsActivity restored = cards(2);
         assertEquals(List.of("Moja kartica", "Jelena Primjer"), names(restored));
 
-        TestBackend.row(list(restored), 0).findViewById(R.id.subtitleView).performClick();
+        TestBackend.tap(TestBackend.row(list(restored), 0).findViewById(R.id.subtitleView));
         CardDetailsActivity details = TestBackend.next(restored);
         assertEquals("Moja kartica", details.getSupportActionBar().getTitle());
         TestBackend.waitUntil(() -> TestBackend.texts(details).contains("+12 / -100"));
@@ -80,12 +81,12 @@ public class MyCardsActivityTest {
     public void aUserRenamesTheirCard() {
         TestBackend.logInAsNewUser();
         MyCardsActivity cards = cards(1);
-        TestBackend.row(list(cards), 0).findViewById(R.id.valueView).performClick();
+        TestBackend.tap(TestBackend.row(list(cards), 0).findViewById(R.id.valueView));
         ShadowActivity.IntentForResult edit = Shadows.shadowOf(cards).getNextStartedActivityForResult();
         EditCardActivity editor = Robolectric.buildActivity(EditCardActivity.class, edit.intent).setup().get();
         TestBackend.waitUntil(() -> ((ImageView) editor.findViewById(R.id.image_logo)).getDrawable() != null);
         TestBackend.type(editor.findViewById(R.id.field_input), "Putna kartica");
-        editor.findViewById(R.id.button_submit).performClick();
+        TestBackend.tap(editor.findViewById(R.id.button_submit));
         TestBackend.waitUntil(editor::isFinishing);
         TestBackend.returnResult(cards, editor);
         TestBackend.waitUntil(() -> TestBackend.texts(cards).contains("Putna kartica"));

@@ -27,28 +27,38 @@ public class ForgotPasswordActivityTest {
                 .filter(f -> f.requireArguments().getInt("position") == position).findFirst().orElseThrow().requireView());
     }
 
+    /** Ends the next page's slide-in, as the frames Robolectric never draws would. */
+    private static void settle(ForgotPasswordActivity screen) {
+        TestBackend.idleFor(1000);
+        screen.findViewById(me.co.talderia.cosmetics.R.id.slider_pager).computeScroll();
+        screen.findViewById(me.co.talderia.cosmetics.R.id.slider_pager).computeScroll();
+    }
+
     @Test
     public void aUserSetsANewPasswordWithAnSmsCodeAndLogsInWithIt() {
         String phone = TestBackend.logInAsNewUser();
         AppPreferences.instance.clear();
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         TestBackend.type(page(screen, 0).phoneField, phone.substring(3));
-        page(screen, 0).submitButton.performClick();
+        TestBackend.tap(page(screen, 0).submitButton);
         TestBackend.waitUntil(() -> TestBackend.texts(screen).contains("2/3"));
+        settle(screen);
         assertTrue(TestBackend.texts(screen).contains(phone));
 
         String code = TestBackend.server().lastSmsCode(phone);
         TestBackend.type(page(screen, 1).nameField, code.equals("123456") ? "654321" : "123456");
-        page(screen, 1).submitButton.performClick();
+        TestBackend.tap(page(screen, 1).submitButton);
         TestBackend.waitUntil(() -> TestBackend.texts(screen).contains(screen.getString(me.co.talderia.cosmetics.R.string.error_occurred)));
+        TestBackend.tap(screen.findViewById(me.co.talderia.cosmetics.R.id.positive_action));
         assertTrue(TestBackend.texts(screen).contains("2/3"));
         TestBackend.type(page(screen, 1).nameField, code);
-        page(screen, 1).submitButton.performClick();
+        TestBackend.tap(page(screen, 1).submitButton);
         TestBackend.waitUntil(() -> TestBackend.texts(screen).contains("3/3"));
+        settle(screen);
 
         TestBackend.type(page(screen, 2).nameField, "nova5678");
         TestBackend.type(page(screen, 2).emailField, "nova5678");
-        page(screen, 2).submitButton.performClick();
+        TestBackend.tap(page(screen, 2).submitButton);
         TestBackend.waitUntil(screen::isFinishing);
         assertFalse(AppPreferences.instance.isLoggedIn());
         TestBackend.logIn(phone, "nova5678");

@@ -34,7 +34,7 @@ public class ProfileSettingsActivityTest {
         ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class).setup().get();
         ProfileOptionsBinding2 options = ProfileOptionsBinding2.bind(TestBackend.content(settings));
         TestBackend.waitUntil(() -> options.option1.hasOnClickListeners());
-        (option == 1 ? options.option1 : option == 2 ? options.option2 : options.option3).performClick();
+        TestBackend.tap(option == 1 ? options.option1 : option == 2 ? options.option2 : options.option3);
         return TestBackend.next(settings);
     }
 
@@ -50,7 +50,7 @@ public class ProfileSettingsActivityTest {
         AddressFormBinding form = AddressFormBinding.bind(((androidx.fragment.app.FragmentActivity) edit).getSupportFragmentManager().getFragments().get(0).requireView());
         assertTrue(TestBackend.texts(edit).contains("Korisnica"));
         TestBackend.type(form.zipLayout, "Izmijenjena");
-        form.saveButton.performClick();
+        TestBackend.tap(form.saveButton);
         TestBackend.waitUntil(edit::isFinishing);
         assertTrue(TestBackend.call("GET", "api/get_user_info", null).contains("\"name\":\"izmijenjena\""));
 
@@ -59,11 +59,12 @@ public class ProfileSettingsActivityTest {
         TestBackend.type(fields.phoneField, "pogresna");
         TestBackend.type(fields.nameField, "nova5678");
         TestBackend.type(fields.emailField, "nova5678");
-        fields.saveButton.performClick();
+        TestBackend.tap(fields.saveButton);
         TestBackend.waitUntil(() -> TestBackend.texts(password).contains("Stara lozinka nije ispravna."));
+        TestBackend.tap(password.findViewById(R.id.positive_action));
         assertFalse(password.isFinishing());
         TestBackend.type(fields.phoneField, "nova1234");
-        fields.saveButton.performClick();
+        TestBackend.tap(fields.saveButton);
         TestBackend.waitUntil(password::isFinishing);
         assertTrue(login(phone, "nova5678").contains("success"));
     }
@@ -74,13 +75,13 @@ public class ProfileSettingsActivityTest {
         Activity delete = open(2);
         DetailsFormBinding page = DetailsFormBinding.bind(TestBackend.content(delete));
         TestBackend.waitUntil(() -> page.phoneText.getText().toString().equals("Brisanje naloga"));
-        page.saveButton.performClick();
+        TestBackend.tap(page.saveButton);
         assertFalse(TestBackend.texts(delete).contains(delete.getString(R.string.is_the_user_wants)));
 
-        page.checkBox.setChecked(true);
-        page.saveButton.performClick();
+        TestBackend.tap(page.checkBox);
+        TestBackend.tap(page.saveButton);
         assertTrue(TestBackend.texts(delete).contains(delete.getString(R.string.is_the_user_wants)));
-        delete.findViewById(R.id.positive_action).performClick();
+        TestBackend.tap(delete.findViewById(R.id.positive_action));
         TestBackend.waitUntil(delete::isFinishing);
         assertFalse(AppPreferences.instance.isLoggedIn());
         assertTrue(TestBackend.next(delete) instanceof MainActivity);

@@ -50,17 +50,26 @@ public class RegisterActivityTest {
         choices = DetailPanelBinding.bind(TestBackend.content(register));
     }
 
+    /** Touches the register screen's choice that shows the given words. */
+    private void choose(int words) {
+        TestBackend.click(choices.getRoot(), register.getString(words));
+    }
+
     private View page(Class<? extends Fragment> type) {
         return slider.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElseThrow().requireView();
     }
 
     private void waitForPage(int position) {
         TestBackend.waitUntil(() -> ((ViewPager) TestBackend.content(slider)).getCurrentItem() == position);
+        // Ends the page's slide-in, as the frames Robolectric never draws would.
+        TestBackend.idleFor(1000);
+        TestBackend.content(slider).computeScroll();
+        TestBackend.content(slider).computeScroll();
     }
 
     /** Picks a date in the birthday picker the field opens. */
     private void pickDate(View field, int year, int month, int day) {
-        field.performClick();
+        TestBackend.tap(field);
         TestBackend.idleFor(10);
         DatePickerDialog picker = (DatePickerDialog) slider.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
         picker.getOnDateSetListener().onDateSet(picker, year, month, day);
@@ -71,7 +80,7 @@ public class RegisterActivityTest {
         waitForPage(1);
         ButtonFormBinding code = ButtonFormBinding.bind(page(codePage));
         TestBackend.type(code.fieldInput, TestBackend.server().lastSmsCode(phone));
-        code.buttonSubmit.performClick();
+        TestBackend.tap(code.buttonSubmit);
         waitForPage(2);
     }
 
@@ -79,12 +88,12 @@ public class RegisterActivityTest {
     private void setPassword(Class<? extends Fragment> passwordPage, String password, int shown) {
         ContactFormBinding form = ContactFormBinding.bind(page(passwordPage));
         TestBackend.type(form.messageLayout, password);
-        form.submitButton.performClick();
+        TestBackend.tap(form.submitButton);
         TestBackend.waitUntil(() -> TestBackend.texts(slider).contains(slider.getString(shown)));
     }
 
     private void newUserForm(String phone) {
-        choices.noteText.performClick();
+        choose(R.string.register_new_user);
         slider = TestBackend.next(register);
         AddressFormBinding form = AddressFormBinding.bind(page(PhoneRegistrationFragment.class));
         TestBackend.type(form.zipLayout, "Petra");
@@ -92,8 +101,8 @@ public class RegisterActivityTest {
         TestBackend.type(form.phoneLayout, phone.substring(3));
         pickDate(form.firstNameLayout, 1995, 4, 20);
         form.citySpinner.selectCityById("ME-05");
-        form.secondCheckBox.setChecked(true);
-        form.saveButton.performClick();
+        TestBackend.tap(form.secondCheckBox);
+        TestBackend.tap(form.saveButton);
     }
 
     @Test
@@ -109,7 +118,7 @@ public class RegisterActivityTest {
 
     @Test
     public void aKeychainHolderScansTheCardRegistersAndIsAskedToJoinIt() {
-        choices.footerLayout.performClick();
+        choose(R.string.register_scan_card);
         Intent scan = Shadows.shadowOf(register).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         Shadows.shadowOf(register).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scannedResult", "9900003"));
@@ -120,10 +129,10 @@ public class RegisterActivityTest {
         String phone = String.format("38268%06d", System.nanoTime() / 1000 % 1000000);
         CheckoutBinding form = CheckoutBinding.bind(page(app.registration3.PhoneVerificationFragment.class));
         TestBackend.type(form.phoneLayout, phone.substring(3));
-        form.continueButton.performClick();
+        TestBackend.tap(form.continueButton);
         assertTrue(form.termsText.getError() != null);
-        form.termsCheckBox.setChecked(true);
-        form.continueButton.performClick();
+        TestBackend.tap(form.termsCheckBox);
+        TestBackend.tap(form.continueButton);
         enterCode(app.registration3.RegistrationFragment.class, phone);
         setPassword(RegistrationFragment2.class, "privezak1", R.string.register_complete_title);
         TestBackend.logIn(phone, "privezak1");
@@ -132,15 +141,15 @@ public class RegisterActivityTest {
 
     @Test
     public void aCardHolderWhoLostTheCardProvesTheirBirthdayAndSetsAPassword() {
-        choices.subtitle.performClick();
+        choose(R.string.register_lost_card);
         slider = TestBackend.next(register);
         CheckoutBinding phone = CheckoutBinding.bind(page(app.registration.PhoneVerificationFragment.class));
         TestBackend.type(phone.phoneLayout, "67000003");
-        phone.continueButton.performClick();
+        TestBackend.tap(phone.continueButton);
         enterCode(LostCardFragment.class, "38267000003");
         ContactFormBinding match = ContactFormBinding.bind(page(app.registration.RegistrationFragment.class));
         pickDate(match.nameLayout, 2001, 1, 3);
-        match.submitButton.performClick();
+        TestBackend.tap(match.submitButton);
         TestBackend.waitUntil(() -> match.messageLayout.getVisibility() == View.VISIBLE);
         setPassword(app.registration.RegistrationFragment.class, "jelena12", R.string.exit_the_cashier_menu);
         TestBackend.logIn("38267000003", "jelena12");
@@ -148,14 +157,14 @@ public class RegisterActivityTest {
 
     @Test
     public void aTypedCardNeeds13DigitsAndAPhoneWithAnAccountIsSentToLogin() {
-        choices.actionButton.performClick();
+        choose(R.string.register_type_card);
         CodeEntryActivity entry = TestBackend.next(register);
         ScrollFormBinding number = ScrollFormBinding.bind(TestBackend.content(entry));
         TestBackend.type(number.inputLayout, "990000000001");
-        number.actionButton.performClick();
+        TestBackend.tap(number.actionButton);
         assertFalse(entry.isFinishing());
         TestBackend.type(number.inputLayout, "9900000000012");
-        number.actionButton.performClick();
+        TestBackend.tap(number.actionButton);
         TestBackend.returnResult(register, entry);
         TestBackend.waitUntil(() -> Shadows.shadowOf(register).peekNextStartedActivity() != null);
         Intent unknownCard = Shadows.shadowOf(register).getNextStartedActivity();
@@ -164,7 +173,7 @@ public class RegisterActivityTest {
 
         newUserForm("38267000002");
         TestBackend.waitUntil(() -> TestBackend.texts(slider).contains(slider.getString(R.string.lbl_you_already_have_an_account)));
-        slider.findViewById(R.id.positive_action).performClick();
+        TestBackend.tap(slider.findViewById(R.id.positive_action));
         assertEquals(3, Shadows.shadowOf(slider).getNextStartedActivity().getIntExtra("INTENT_MAIN_PAGE_TAB", 0));
     }
 }
