@@ -26,7 +26,7 @@ import me.co.talderia.cosmetics.ui.web.WebActivity;
 public class BFActivityTest {
 
     private static Intent opened(BFActivity hub, int card, Class<?> screen) {
-        hub.findViewById(card).performClick();
+        TestBackend.tap(hub.findViewById(card));
         Intent intent = Shadows.shadowOf(hub).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
@@ -37,7 +37,7 @@ public class BFActivityTest {
         TestBackend.server();
         BFActivity hub = Robolectric.buildActivity(BFActivity.class).setup().get();
         TestBackend.waitUntil(() -> !TestBackend.texts(hub).isEmpty() && hub.findViewById(R.id.contained).getVisibility() != android.view.View.VISIBLE);
-        TestBackend.shown(hub, "Beauty friend ponuda").performClick();
+        TestBackend.tap(TestBackend.shown(hub, "Beauty friend ponuda"));
         CatalogActivity brand = TestBackend.next(hub);
         RecyclerView products = brand.findViewById(R.id.category_list);
         TestBackend.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 7);
