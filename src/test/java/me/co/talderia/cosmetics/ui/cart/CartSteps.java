@@ -101,14 +101,9 @@ public final class CartSteps {
         }
     }
 
-    /** Clicks the first text containing the given one as a user would: the nearest view around it that takes clicks. */
+    /** Touches the first text containing the given one as a user would: the view at its centre takes the touch. */
     public static void clickText(Activity activity, String text) {
-        View view = showing(activity, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        TestBackend.idleFor(100);
+        TestBackend.tap(showing(activity, text));
     }
 
     /** The list row that shows the text. */

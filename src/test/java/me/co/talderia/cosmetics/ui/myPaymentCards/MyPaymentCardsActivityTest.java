@@ -53,13 +53,13 @@ public class MyPaymentCardsActivityTest {
         MyPaymentCardsActivity cards = cards(2);
         assertEquals(View.VISIBLE, row(cards, 0, R.id.statusView).getVisibility());
         assertEquals(View.GONE, row(cards, 1, R.id.statusView).getVisibility());
-        row(cards, 1, R.id.phoneView).performClick();
+        TestBackend.tap(row(cards, 1, R.id.phoneView));
         TestBackend.waitUntil(() -> row(cards, 1, R.id.statusView).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(cards, 0, R.id.phoneView).getVisibility());
 
-        cards.findViewById(R.id.popup_text).performClick();
-        row(cards, 0, R.id.overlayLayout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(cards.findViewById(R.id.popup_text));
+        TestBackend.tap(row(cards, 0, R.id.overlayLayout));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         TestBackend.waitUntil(() -> count(cards) == 1);
         MyPaymentCardsActivity after = cards(1);
         assertEquals(1, count(after));

@@ -52,10 +52,10 @@ public class CartConfirmationActivityTest {
     public void expressDeliveryNeedsAnExpressCityAndATimeSlot() {
         String street = "Bulevar " + System.nanoTime();
         api("POST", "user/address", "{\"address\":\"" + street + "\",\"cityId\":\"ME-16\",\"firstName\":\"Marko\",\"lastName\":\"Test\",\"phoneNumber\":\"67000002\"}");
-        confirmation.findViewById(R.id.fastDeliveryLyt).performClick();
+        TestBackend.tap(confirmation.findViewById(R.id.fastDeliveryLyt));
         waitForText(confirmation, "Brza dostava nije dostupna u vašem gradu.");
 
-        confirmation.findViewById(R.id.addressChange).performClick();
+        TestBackend.tap(confirmation.findViewById(R.id.addressChange));
         Intent request = Shadows.shadowOf(confirmation).peekNextStartedActivity();
         Activity addresses = TestBackend.next(confirmation);
         waitForText(addresses, street);
@@ -63,14 +63,14 @@ public class CartConfirmationActivityTest {
         back(addresses, request);
         waitForText(confirmation, street);
 
-        confirmation.findViewById(R.id.fastDeliveryLyt).performClick();
+        TestBackend.tap(confirmation.findViewById(R.id.fastDeliveryLyt));
         String choose = confirmation.getString(R.string.cart_speedy_delivery_variant0_caption);
         waitForText(confirmation, choose);
         clickText(confirmation, choose);
         Activity slots = TestBackend.next(confirmation);
         waitForText(slots, "14:00-16:00");
         clickText(slots, "14:00-16:00");
-        slots.findViewById(R.id.actionButton).performClick();
+        TestBackend.tap(slots.findViewById(R.id.actionButton));
         back(slots, null);
         waitForText(confirmation, "| 14:00-16:00");
         waitForText(confirmation, confirmation.getString(R.string.cart_speedy_delivery_variant1_caption));
@@ -79,7 +79,7 @@ public class CartConfirmationActivityTest {
     @Test
     public void theCourierMessageIsKeptWithTheCart() {
         String note = "Zvoniti dva puta " + System.nanoTime();
-        confirmation.findViewById(R.id.textFourteenth).performClick();
+        TestBackend.tap(confirmation.findViewById(R.id.textFourteenth));
         Activity message = TestBackend.next(confirmation);
         first(message, EditText.class).setText(note);
         clickText(message, message.getString(R.string.send));

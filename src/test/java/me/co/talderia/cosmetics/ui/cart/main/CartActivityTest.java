@@ -2,7 +2,6 @@ package me.co.talderia.cosmetics.ui.cart.main;
 
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.after;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.api;
-import static me.co.talderia.cosmetics.ui.cart.CartSteps.button;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.clickText;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.emptyCart;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.line;
@@ -11,9 +10,11 @@ import static me.co.talderia.cosmetics.ui.cart.CartSteps.row;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.text;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,23 +50,23 @@ public class CartActivityTest {
         CartActivity cart = TestBackend.next(product);
         waitForText(cart, "Micelarna voda 400 ml");
         String number = String.format("W%06d", response(api("POST", "cart", null)).get("cartId").getAsInt());
-        cart.findViewById(R.id.second_close_button).performClick();
+        clickText(cart, cart.getString(R.string.btn_continue));
 
         CartConfirmationActivity confirmation = TestBackend.next(cart);
         TestBackend.waitUntil(() -> !text(confirmation, R.id.textTwentySixth).isEmpty());
         String due = text(confirmation, R.id.textTwentySixth);
         String dots = text(confirmation, R.id.textSeventh);
-        confirmation.findViewById(R.id.actionButton).performClick();
+        TestBackend.tap(confirmation.findViewById(R.id.actionButton));
 
         Activity payment = TestBackend.next(confirmation);
         String onDelivery = payment.getString(R.string.deliveryLabel);
         waitForText(payment, onDelivery);
         clickText(payment, onDelivery);
-        payment.findViewById(R.id.submitButton).performClick();
+        clickText(payment, payment.getString(R.string.confirm));
 
         Activity result = after(payment);
         assertEquals(dots, text(result, R.id.profileStatusView));
-        result.findViewById(R.id.positive_button).performClick();
+        TestBackend.tap(result.findViewById(R.id.positive_button));
         assertEquals(MainActivity.class, TestBackend.next(result).getClass());
 
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
@@ -80,12 +81,15 @@ public class CartActivityTest {
         api("PUT", "cart/article/1013/1/change", null);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         waitForText(cart, "Šampon za svaki dan");
-        row(cart, "Šampon za svaki dan").findViewById(R.id.arrowImage).performClick();
+        ImageView plus = row(cart, "Šampon za svaki dan").findViewById(R.id.arrowImage);
+        assertNotNull(plus.getDrawable());
+        TestBackend.tap(plus);
         TestBackend.waitUntil(() -> "2".equals(text(row(cart, "Šampon za svaki dan"), R.id.headerText)));
         assertEquals(2, line(1013).get("quantity").getAsInt());
         String total = PriceFormatter.format(response(api("POST", "cart", null)).get("discountedPrice").getAsDouble());
         assertEquals(total, text(cart, R.id.primary_title));
 
+        clickText(cart, cart.getString(R.string.discount_option_title));
         clickText(cart, "400 bodova");
         waitForText(cart, "Nemate dovoljno bodova.");
     }
@@ -97,7 +101,7 @@ public class CartActivityTest {
         ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
         CartActivity cart = controller.get();
         TestBackend.waitUntil(() -> !text(cart, R.id.prescription_title).isEmpty());
-        cart.findViewById(R.id.clinic_info_area).performClick();
+        TestBackend.tap(cart.findViewById(R.id.clinic_info_area));
         Activity cards = TestBackend.next(cart);
         waitForText(cards, "Jelena Primjer");
         clickText(cards, "Jelena Primjer");
@@ -116,7 +120,7 @@ public class CartActivityTest {
         api("PUT", "cart/article/1013/1/change", null);
         CartAvailableItemsActivity available = Robolectric.buildActivity(CartAvailableItemsActivity.class).setup().get();
         waitForText(available, "Olovka za oči - crna");
-        button(row(available, "Olovka za oči - crna")).performClick();
+        TestBackend.click(row(available, "Olovka za oči - crna"), available.getString(R.string.GPAY766));
         TestBackend.waitUntil(() -> line(1024) == null);
         clickText(available, available.getString(R.string.btn_continue));
         assertEquals(CartConfirmationActivity.class, TestBackend.next(available).getClass());

@@ -82,8 +82,8 @@ public class CartPaymentTypesActivityTest {
         CartPaymentTypesActivity payment = payWith(app().getString(R.string.cardLabel));
         CartPaymentTypesActivity types = payment;
         TestBackend.waitUntil(() -> first(types, CheckBox.class) != null);
-        first(payment, CheckBox.class).performClick();
-        payment.findViewById(R.id.submitButton).performClick();
+        TestBackend.tap(first(payment, CheckBox.class));
+        clickText(payment, payment.getString(R.string.confirm));
         Activity web = after(payment);
         gateway(web, "confirm");
         Activity result = TestBackend.next(web);
@@ -91,7 +91,7 @@ public class CartPaymentTypesActivityTest {
 
         api("PUT", "cart/article/1022/1/change", null);
         payment = payWith(app().getString(R.string.card, ""));
-        payment.findViewById(R.id.submitButton).performClick();
+        clickText(payment, payment.getString(R.string.confirm));
         web = after(payment);
         gateway(web, "decline");
         waitForText(web, "Plaćanje je odbijeno.");
@@ -106,7 +106,7 @@ public class CartPaymentTypesActivityTest {
         kiosk.packageName = "me.dvabi.digitalnikiosk";
         Shadows.shadowOf(app().getPackageManager()).installPackage(kiosk);
         CartPaymentTypesActivity payment = payWith(app().getString(R.string.kioskLabel));
-        payment.findViewById(R.id.submitButton).performClick();
+        clickText(payment, payment.getString(R.string.confirm));
         TestBackend.waitUntil(() -> Shadows.shadowOf(payment).peekNextStartedActivity() != null);
         Intent link = Shadows.shadowOf(payment).getNextStartedActivity();
         long cents = Math.round(cart.get("totalDue").getAsDouble() * 100);

@@ -44,16 +44,16 @@ public class OrdersActivityTest {
         waitForText(orders, number);
         View row = row(orders, number);
 
-        row.findViewById(R.id.confirmButton).performClick();
+        TestBackend.tap(row.findViewById(R.id.confirmButton));
         Activity details = TestBackend.next(orders);
         waitForText(details, number);
         waitForText(details, "Primljena");
 
-        row.findViewById(R.id.actionButton).performClick();
+        TestBackend.tap(row.findViewById(R.id.actionButton));
         Activity status = TestBackend.next(orders);
         waitForText(status, "U pripremi");
 
-        row.findViewById(R.id.dateText).performClick();
+        TestBackend.tap(row.findViewById(R.id.dateText));
         Activity invoice = TestBackend.next(orders);
         waitForText(invoice, "Regenerator za suvu kosu");
     }

@@ -1,7 +1,6 @@
 package me.co.talderia.cosmetics.ui.cart.address.list;
 
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.api;
-import static me.co.talderia.cosmetics.ui.cart.CartSteps.button;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.first;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.row;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.waitForText;
@@ -54,7 +53,7 @@ public class CartAddressListActivityTest {
         type(edit, R.id.name_layout, street);
         type(edit, R.id.phone_layout, "67000002");
         ((MyCitySpinner) edit.findViewById(R.id.city_spinner)).selectCityById("ME-05");
-        edit.findViewById(R.id.cancel_button).performClick();
+        TestBackend.tap(edit.findViewById(R.id.cancel_button));
         TestBackend.waitUntil(edit::isFinishing);
         controller.pause().resume();
         waitForText(list, street);
@@ -62,17 +61,15 @@ public class CartAddressListActivityTest {
 
     /** Opens the options sheet of the address and clicks one of its entries. */
     private void option(String street, int entry) {
-        button(row(list, street)).performClick();
-        TestBackend.idleFor(300);
+        TestBackend.tap(row(list, street).findViewById(R.id.image_text));
         Fragment sheet = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartAddressOptionsFragment).findFirst().get();
-        sheet.requireView().findViewById(entry).performClick();
-        TestBackend.idleFor(300);
+        TestBackend.tap(sheet.requireView().findViewById(entry));
     }
 
     @Test
     public void anAddressIsAddedEditedMadeDefaultAndDeleted() {
         String street = "Mediteranska " + System.nanoTime();
-        list.findViewById(R.id.toolbar_recycler_title).performClick();
+        TestBackend.tap(list.findViewById(R.id.toolbar_recycler_title));
         save(TestBackend.next(list), street);
 
         option(street, R.id.label_text);
@@ -88,10 +85,10 @@ public class CartAddressListActivityTest {
 
     @Test
     public void anIncompleteAddressIsNotSent() {
-        list.findViewById(R.id.toolbar_recycler_title).performClick();
+        TestBackend.tap(list.findViewById(R.id.toolbar_recycler_title));
         CartEditAddressActivity edit = TestBackend.next(list);
         type(edit, R.id.name_layout, "Bez imena 1");
-        edit.findViewById(R.id.cancel_button).performClick();
+        TestBackend.tap(edit.findViewById(R.id.cancel_button));
         TestBackend.idleFor(300);
         assertEquals(edit.getString(R.string.please_fill_address_form), ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());

@@ -2,10 +2,12 @@ package me.co.talderia.cosmetics.ui.user.notifications.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,14 +42,15 @@ public class NotificationsActivityTest {
         NotificationsActivity inbox = inbox();
         assertTrue(TestBackend.texts(inbox).contains(OFFER));
         assertEquals(View.VISIBLE, row(inbox, R.id.headerBadgeView).getVisibility());
-        row(inbox, R.id.dividerView).performClick();
+        assertNotNull(((ImageView) row(inbox, R.id.headerBadgeView)).getDrawable());
+        TestBackend.tap(row(inbox, R.id.headerTitleView));
         Activity details = TestBackend.next(inbox);
         TestBackend.waitUntil(() -> TestBackend.texts(details).contains(OFFER));
         assertEquals(View.GONE, row(inbox, R.id.headerBadgeView).getVisibility());
 
-        inbox.findViewById(R.id.popup_text).performClick();
-        row(inbox, R.id.headerIconView).performClick();
-        inbox.findViewById(R.id.switch_button_action_button).performClick();
+        TestBackend.tap(inbox.findViewById(R.id.popup_text));
+        TestBackend.tap(row(inbox, R.id.headerIconView));
+        TestBackend.tap(inbox.findViewById(R.id.switch_button_action_button));
         TestBackend.waitUntil(() -> inbox.findViewById(R.id.frame_layout).getVisibility() == View.GONE);
         assertFalse(TestBackend.texts(inbox).contains(OFFER));
         assertFalse(TestBackend.texts(inbox()).contains(OFFER));
