@@ -3,7 +3,9 @@ package me.co.talderia.cosmetics.ui.cart.confirmation;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.api;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.clickText;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.first;
+import static me.co.talderia.cosmetics.ui.cart.CartSteps.text;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.waitForText;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -79,6 +81,7 @@ public class CartConfirmationActivityTest {
     @Test
     public void theCourierMessageIsKeptWithTheCart() {
         String note = "Zvoniti dva puta " + System.nanoTime();
+        assertTrue(text(confirmation, R.id.textFifteenth).contains("accept the terms of use and the privacy policy."));
         TestBackend.tap(confirmation.findViewById(R.id.textFourteenth));
         Activity message = TestBackend.next(confirmation);
         first(message, EditText.class).setText(note);
