@@ -1,7 +1,6 @@
 package me.co.talderia.cosmetics.ui.cart.address.list;
 
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.api;
-import static me.co.talderia.cosmetics.ui.cart.CartSteps.button;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.first;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.row;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.waitForText;
@@ -73,7 +72,7 @@ public class CartAddressListActivityTest {
         type(edit, R.id.name_layout, street);
         type(edit, R.id.phone_layout, "67000002");
         ((MyCitySpinner) edit.findViewById(R.id.city_spinner)).selectCityById("ME-05");
-        edit.findViewById(R.id.cancel_button).performClick();
+        TestBackend.tap(edit.findViewById(R.id.cancel_button));
         TestBackend.waitUntil(edit::isFinishing);
         controller.pause().resume();
         waitForText(list, street);
@@ -81,11 +80,9 @@ public class CartAddressListActivityTest {
 
     /** Opens the options sheet of the address and clicks one of its entries. */
     private void option(String street, int entry) {
-        button(row(list, street)).performClick();
-        TestBackend.idleFor(300);
+        TestBackend.tap(row(list, street).findViewById(R.id.image_text));
         Fragment sheet = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartAddressOptionsFragment).findFirst().get();
-        sheet.requireView().findViewById(entry).performClick();
-        TestBackend.idleFor(300);
+        TestBackend.tap(sheet.requireView().findViewById(entry));
     }
 
     /** The geocoder's answer: the run's places within 100 m of the point asked about. */
@@ -114,7 +111,7 @@ public class CartAddressListActivityTest {
         PlaceGeocoder.PLACES.clear();
         PlaceGeocoder.PLACES.add(place);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        list.findViewById(R.id.toolbar_recycler_title).performClick();
+        TestBackend.tap(list.findViewById(R.id.toolbar_recycler_title));
         CartEditAddressActivity edit = TestBackend.next(list);
         TestBackend.idleFor(300);
 
@@ -126,7 +123,7 @@ public class CartAddressListActivityTest {
         View map = edit.getSupportFragmentManager().findFragmentById(R.id.map).requireView();
         TestBackend.tap(map);
         TestBackend.tap(map);
-        edit.findViewById(R.id.save_button).performClick();
+        TestBackend.tap(edit.findViewById(R.id.save_button));
         TestBackend.idleFor(300);
         assertEquals("Stari grad 310", first(edit.findViewById(R.id.name_layout), EditText.class).getText().toString());
         assertEquals("Kotor", ((MyCitySpinner) edit.findViewById(R.id.city_spinner)).getCityName());
@@ -134,14 +131,14 @@ public class CartAddressListActivityTest {
         type(edit, R.id.email_layout, "Marko");
         type(edit, R.id.address_layout, "Test");
         type(edit, R.id.phone_layout, "67000002");
-        edit.findViewById(R.id.cancel_button).performClick();
+        TestBackend.tap(edit.findViewById(R.id.cancel_button));
         TestBackend.waitUntil(() -> api("GET", "user/address", null).matches(".*\"address\":\"Stari grad 310\"[^}]*\"ME-10\".*"));
     }
 
     @Test
     public void anAddressIsAddedEditedMadeDefaultAndDeleted() {
         String street = "Mediteranska " + System.nanoTime();
-        list.findViewById(R.id.toolbar_recycler_title).performClick();
+        TestBackend.tap(list.findViewById(R.id.toolbar_recycler_title));
         CartEditAddressActivity added = TestBackend.next(list);
         // The user says no to the location permission; the typed address is saved all the same.
         ShadowActivity.PermissionsRequest asked = shadowOf(added).getLastRequestedPermission();
@@ -161,10 +158,10 @@ public class CartAddressListActivityTest {
 
     @Test
     public void anIncompleteAddressIsNotSent() {
-        list.findViewById(R.id.toolbar_recycler_title).performClick();
+        TestBackend.tap(list.findViewById(R.id.toolbar_recycler_title));
         CartEditAddressActivity edit = TestBackend.next(list);
         type(edit, R.id.name_layout, "Bez imena 1");
-        edit.findViewById(R.id.cancel_button).performClick();
+        TestBackend.tap(edit.findViewById(R.id.cancel_button));
         TestBackend.idleFor(300);
         assertEquals(edit.getString(R.string.please_fill_address_form), ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
