@@ -58,12 +58,16 @@ public class HomeFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         HomeFragment home = homeOf(main);
         Item product = firstProduct(home);
+        // the popular categories' grid shows its title and all four categories
+        assertTrue(TestBackend.texts(home.requireView()).contains("Popular categories"));
+        TestBackend.click(home.requireView(), "Usne");
+        assertEquals("41", Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("INTENT_CAT_CODE"));
         TextView count = home.requireView().findViewById(R.id.title);
 
         home.onItemPreviewed(product);
         TestBackend.waitUntil(() -> count.getVisibility() == View.VISIBLE && Integer.parseInt(count.getText().toString()) > 0);
 
-        home.requireView().findViewById(R.id.icon).performClick();
+        TestBackend.tap(home.requireView().findViewById(R.id.icon));
         assertEquals(CartActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -98,6 +102,7 @@ public class HomeFragmentTest {
         TestBackend.tap(homeOf(main).requireView().findViewById(R.id.caption));
         TestBackend.tap(main.findViewById(R.id.positive_action));
         TestBackend.waitUntil(() -> count.getVisibility() == View.GONE);
+        TestBackend.idleFor(5500); // the answer's message covers the banner until it goes
         TestBackend.tap(homeOf(main).requireView().findViewById(R.id.caption));
         TestBackend.tap(main.findViewById(R.id.button));
         TestBackend.waitUntil(() -> banner.getVisibility() == View.GONE);

@@ -46,7 +46,7 @@ public class ConfirmCityActivityTest {
         ItemCitySpinnerBinding form = ItemCitySpinnerBinding.bind(TestBackend.content(confirm));
         TestBackend.waitUntil(() -> form.citySpinner.getCityID().equals("ME-16"));
         form.citySpinner.selectCityById("ME-02");
-        form.confirmButton.performClick();
+        TestBackend.tap(form.confirmButton);
         TestBackend.waitUntil(confirm::isFinishing);
         assertTrue(TestBackend.call("GET", "api/get_user_info", null).contains("\"city\":\"ME-02\""));
         assertNotEquals(ConfirmCityActivity.class.getName(), startedByMain());

@@ -35,7 +35,10 @@ public class StartActivityTest {
     public void aNewGuestSeesOnboardingThenTheMainScreen() {
         Activity onboarding = afterSplash();
         assertEquals(OnBoardingActivity.class, onboarding.getClass());
-        onboarding.findViewById(me.co.talderia.cosmetics.R.id.pager_button).performClick();
+        android.view.View start = onboarding.findViewById(me.co.talderia.cosmetics.R.id.pager_button);
+        assertEquals(android.view.View.INVISIBLE, start.getVisibility());
+        ((androidx.viewpager.widget.ViewPager) onboarding.findViewById(me.co.talderia.cosmetics.R.id.content_pager)).setCurrentItem(2);
+        TestBackend.click(TestBackend.content(onboarding), "Continue");
         assertTrue(AppPreferences.instance.isOnboardingDone());
         assertEquals(MainActivity.class, TestBackend.next(onboarding).getClass());
     }
