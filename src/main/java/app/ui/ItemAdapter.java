@@ -105,6 +105,8 @@ public final class ItemAdapter extends ListAdapter {
                 binding
                         .labelText.setOnClickListener(view ->
                                 handleDetailsClick(ItemAdapter.this, ItemViewHolder.this, view));
+            // The shared row's label reads "Delete" (the list screen removes); here it adds to the cart.
+            binding.labelText.setText(me.co.talderia.cosmetics.R.string.add_to_cart);
         }
 
         private static final void handleItemClick(ItemAdapter adapter, ItemViewHolder holder, View view) {

@@ -73,7 +73,7 @@ public class FavoritesFragmentTest {
         TestBackend.logInAsNewUser();
         Fragment lists = ItemListFragmentTest.tab2Page(1);
         TestBackend.waitUntil(() -> grid(lists).getAdapter().getItemCount() == 2);
-        row(grid(lists), 1).performClick();
+        TestBackend.tap(row(grid(lists), 1));
         FavoritesListDetailsActivity created = TestBackend.next(lists.requireActivity());
         name(created, "Putna lista");
         TestBackend.waitUntil(created::isFinishing);
@@ -83,9 +83,9 @@ public class FavoritesFragmentTest {
         AddToListFragmentTest.addToList(1034, "Putna lista");
         FavoritesListDetailsActivity list = openList("Putna lista");
         TestBackend.waitUntil(() -> rows(list).getAdapter().getItemCount() == 2);
-        row(rows(list), 0).findViewById(R.id.relative_layout).performClick();
+        TestBackend.tap(row(rows(list), 0).findViewById(R.id.relative_layout));
         TestBackend.waitUntil(() -> list.getString(R.string.cart_updated_message).equals(ShadowToast.getTextOfLatestToast()));
-        row(rows(list), 0).findViewById(R.id.footer_value).performClick();
+        TestBackend.click(row(rows(list), 0), "Delete");
         TestBackend.waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
         name(list, "Nova lista");
         TestBackend.waitUntil(() -> Shadows.shadowOf(list).getResultCode() == Activity.RESULT_OK);
@@ -94,8 +94,8 @@ public class FavoritesFragmentTest {
         FavoritesListDetailsActivity renamed = openList("Nova lista");
         TestBackend.waitUntil(() -> rows(renamed).getAdapter().getItemCount() == 1);
         assertEquals(1034, ((FavoritesAdapter) rows(renamed).getAdapter()).itemAt(0).getDb_id());
-        renamed.findViewById(R.id.logo_image).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(renamed.findViewById(R.id.logo_image));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.waitUntil(renamed::isFinishing);
         Fragment after = ItemListFragmentTest.tab2Page(1);
         TestBackend.waitUntil(() -> grid(after).getAdapter().getItemCount() == 2);
@@ -106,7 +106,8 @@ public class FavoritesFragmentTest {
     public void aGuestsOnlyTileLeadsToLoginAndABlankNameIsRefused() {
         Fragment lists = ItemListFragmentTest.tab2Page(1);
         TestBackend.waitUntil(() -> grid(lists).getAdapter().getItemCount() == 1);
-        row(grid(lists), 0).performClick();
+        assertEquals("New list", ((android.widget.TextView) row(grid(lists), 0).findViewById(R.id.text_caption)).getHint().toString());
+        TestBackend.tap(row(grid(lists), 0));
         SingleItemActivityTest.assertSentToLogin(lists.requireActivity());
 
         FavoritesListDetailsActivity created = Robolectric.buildActivity(FavoritesListDetailsActivity.class, new Intent()).setup().get();

@@ -59,9 +59,9 @@ public class HomeFragmentTest {
         HomeFragment home = homeOf(main);
         Item product = firstProduct(home);
         // the popular categories' grid shows its title and all four categories
-        assertTrue(TestBackend.texts(home.requireView()).contains("Popular categories"));
-        TestBackend.click(home.requireView(), "Usne");
-        assertEquals("41", Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("INTENT_CAT_CODE"));
+        assertTrue(TestBackend.texts(home.requireView()).containsAll(java.util.List.of("Popular categories", "Usne")));
+        TestBackend.click(home.requireView(), "Zaštita od sunca");
+        assertEquals("22", Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("INTENT_CAT_CODE"));
         TextView count = home.requireView().findViewById(R.id.title);
 
         home.onItemPreviewed(product);

@@ -31,10 +31,10 @@ public class AddToListFragmentTest {
     /** Saves the product on its page if it is not saved yet, then opens the page's list sheet. */
     private static View openSheet(SingleItemActivity page) {
         if (page.findViewById(R.id.categoryRightArrow).getVisibility() != View.VISIBLE) {
-            page.findViewById(R.id.wishLis).performClick();
+            TestBackend.tap(page.findViewById(R.id.wishLis));
             TestBackend.waitUntil(() -> page.findViewById(R.id.categoryRightArrow).getVisibility() == View.VISIBLE);
         }
-        page.findViewById(R.id.categoryRightArrow).performClick();
+        TestBackend.tap(page.findViewById(R.id.categoryRightArrow));
         return SingleItemActivityTest.sheet(page, AddToListFragment.class);
     }
 
@@ -56,9 +56,9 @@ public class AddToListFragmentTest {
         SingleItemActivity page = SingleItemActivityTest.open(1001);
         View sheet = openSheet(page);
         assertTrue(TestBackend.texts(sheet).contains("Omiljeni proizvodi"));
-        sheet.findViewById(R.id.image_left).performClick();
+        TestBackend.tap(sheet.findViewById(R.id.image_left));
         ((EditText) sheet.findViewById(R.id.search_edit_text)).setText("Za poklon");
-        sheet.findViewById(R.id.subtitle_text).performClick();
+        TestBackend.tap(sheet.findViewById(R.id.subtitle_text));
         waitUntilAdded(page);
 
         FavoritesListDetailsActivity list = FavoritesFragmentTest.openList("Za poklon");
@@ -70,10 +70,10 @@ public class AddToListFragmentTest {
         TestBackend.logInAsNewUser();
         SingleItemActivity page = SingleItemActivityTest.open(1004);
         View sheet = openSheet(page);
-        sheet.findViewById(R.id.image_left).performClick();
+        TestBackend.tap(sheet.findViewById(R.id.image_left));
         EditText name = sheet.findViewById(R.id.search_edit_text);
         name.setText("  ");
-        sheet.findViewById(R.id.subtitle_text).performClick();
+        TestBackend.tap(sheet.findViewById(R.id.subtitle_text));
         TestBackend.idleFor(100);
         assertEquals(page.getString(R.string.error_list_name), String.valueOf(name.getError()));
         assertEquals(page.getString(R.string.error_check_highlighted_fields), ShadowToast.getTextOfLatestToast());

@@ -46,7 +46,13 @@ public class ItemListFragmentTest {
         TestBackend.idleFor(100);
         Fragment tabs = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2");
         if (page == 1) {
-            tabs.requireView().findViewById(R.id.pager_screen_text_subtitle).performClick();
+            TestBackend.click(tabs.requireView(), "Shopping lists");
+            // The pager slides on the frames it draws; Robolectric draws none, so the slide is stepped here.
+            androidx.viewpager.widget.ViewPager pager = tabs.requireView().findViewById(R.id.content_pager);
+            for (int i = 0; i < 100 && pager.getScrollX() != pager.getWidth(); i++) {
+                pager.computeScroll();
+                TestBackend.idleFor(16);
+            }
         }
         TestBackend.idleFor(500);
         return tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.content_pager + ":" + page);
@@ -63,19 +69,19 @@ public class ItemListFragmentTest {
 
         main.pause();
         SingleItemActivity product = SingleItemActivityTest.open(1013);
-        product.findViewById(R.id.wishLis).performClick();
+        TestBackend.tap(product.findViewById(R.id.wishLis));
         TestBackend.waitUntil(() -> product.findViewById(R.id.categoryRightArrow).getVisibility() == View.VISIBLE);
         main.resume();
         TestBackend.waitUntil(() -> TestBackend.texts(page).contains(favourites.getString(R.string.favorites_title, 1)));
         assertFalse(empty.isShown());
         assertTrue(TestBackend.texts(page).stream().anyMatch(t -> t.contains("za svaki dan 250 ml")));
         View row = ((RecyclerView) page.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
-        row.performClick();
+        TestBackend.tap(row);
         Intent opened = Shadows.shadowOf(favourites.requireActivity()).getNextStartedActivity();
         assertEquals(SingleItemActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1013, opened.getIntExtra("ITEM_DB_ID", 0));
 
-        row.findViewById(R.id.footer_value).performClick();
+        TestBackend.click(row, "Add to cart");
         TestBackend.waitUntil(() -> favourites.getString(R.string.cart_updated_message).equals(ShadowToast.getTextOfLatestToast()));
         SingleItemActivity again = SingleItemActivityTest.open(1013);
         TestBackend.waitUntil(() -> "1".equals(((TextView) again.findViewById(R.id.buyText)).getText().toString()));

@@ -68,13 +68,13 @@ public class SingleItemActivityTest {
         TestBackend.logInAsNewUser();
         SingleItemActivity page = open(1003);
         assertTrue(text(page, R.id.productName).contains("Krema za lice sa SPF 30"));
-        page.findViewById(R.id.textView16).performClick();
+        TestBackend.tap(page.findViewById(R.id.textView16));
         assertEquals("2", text(page, R.id.textView17));
-        page.findViewById(R.id.textView16).performClick();
+        TestBackend.tap(page.findViewById(R.id.textView16));
         assertEquals("2", text(page, R.id.textView17));
         assertEquals(page.getString(R.string.quantity_not_available), ShadowToast.getTextOfLatestToast());
 
-        page.findViewById(R.id.button).performClick();
+        TestBackend.click(page.findViewById(R.id.linearLayout), "Add to cart");
         TestBackend.waitUntil(() -> page.getString(R.string.product_added_to_cart).equals(ShadowToast.getTextOfLatestToast()));
         TestBackend.waitUntil(() -> "1".equals(text(page, R.id.buyText)));
         // A new page of the product reads the cart back from the stand-in.
@@ -85,9 +85,9 @@ public class SingleItemActivityTest {
     @Test
     public void aGuestIsSentToLoginAnEmptyStockHidesBuyingAndAnUnknownProductShowsTheError() {
         SingleItemActivity guest = open(1001);
-        guest.findViewById(R.id.button).performClick();
+        TestBackend.tap(guest.findViewById(R.id.button));
         assertSentToLogin(guest);
-        guest.findViewById(R.id.wishLis).performClick();
+        TestBackend.tap(guest.findViewById(R.id.wishLis));
         assertSentToLogin(guest);
 
         TestBackend.logIn("38267000001", "test1234");
@@ -103,14 +103,14 @@ public class SingleItemActivityTest {
     @Test
     public void labelAndDiscountSheetsExplainAndAChosenVariantIsLoaded() {
         SingleItemActivity page = open(1019);
-        page.findViewById(R.id.onSaleTag).performClick();
+        TestBackend.click(page.findViewById(R.id.featureWrapper), "Special properties");
         assertTrue(shows(sheet(page, ItemLabelFragment.class), "Vegan - bez sastojaka"));
-        page.findViewById(R.id.detailToolbar).performClick();
+        TestBackend.click(page.findViewById(R.id.reviewsWrapper), "Discounts for this product");
         View discounts = sheet(page, CosmeticsBottomSheet.class);
         TestBackend.waitUntil(() -> shows(discounts, "Snižene cijene za ograničeno vrijeme."));
 
         RecyclerView variants = page.findViewById(R.id.workoutsRecycler);
-        variants.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(TestBackend.row(variants, 0));
         VariantsActivity choice = TestBackend.next(page);
         assertEquals(1019, choice.getIntent().getIntExtra("ITEM_DB_ID", 0));
         TestBackend.waitUntil(() -> TestBackend.texts(choice).contains("Crvena"));

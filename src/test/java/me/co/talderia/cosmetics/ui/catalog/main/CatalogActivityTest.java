@@ -84,12 +84,12 @@ public class CatalogActivityTest {
         CatalogActivity catalog = search("maskara", 1022, 1023);
         assertEquals("2", ((TextView) catalog.findViewById(R.id.promo_title)).getText().toString());
 
-        tile(catalog, 0).performClick();
+        TestBackend.tap(tile(catalog, 0).findViewById(R.id.text_caption));
         Intent product = Shadows.shadowOf(catalog).getNextStartedActivity();
         assertEquals(SingleItemActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(items(catalog)[0].getDb_id(), product.getIntExtra("ITEM_DB_ID", 0));
 
-        tile(catalog, 0).findViewById(R.id.card_list_item_icon).performClick();
+        TestBackend.tap(tile(catalog, 0).findViewById(R.id.card_list_item_icon));
         TestBackend.waitUntil(() -> items(catalog)[0].getFavorite_lists_count() > 0);
         int saved = items(catalog)[0].getDb_id();
         for (Item item : items(search("maskara", 1022, 1023))) {
@@ -100,37 +100,37 @@ public class CatalogActivityTest {
     @Test
     public void aGuestWhoTapsTheHeartOrTheCartIsSentToLogin() {
         CatalogActivity catalog = open();
-        tile(catalog, 0).findViewById(R.id.card_list_item_icon).performClick();
+        TestBackend.tap(tile(catalog, 0).findViewById(R.id.card_list_item_icon));
         SingleItemActivityTest.assertSentToLogin(catalog);
-        tile(catalog, 0).findViewById(R.id.add_to_cart).performClick();
+        TestBackend.click(tile(catalog, 0), "Add to cart");
         SingleItemActivityTest.assertSentToLogin(catalog);
     }
 
     @Test
     public void aProductPagesCategoryLinkOpensTheCatalogOnThatCategory() {
         SingleItemActivity product = SingleItemActivityTest.open(1004);
-        product.findViewById(R.id.similarProductsText).performClick();
+        TestBackend.click(product.findViewById(R.id.similarWrapper), "Similar products");
         waitForIds(TestBackend.next(product), 1004, 1005, 1006);
     }
 
     @Test
     public void pricesOrderAndBrandsFromTheFiltersScreenNarrowTheList() {
         CatalogActivity catalog = open();
-        catalog.findViewById(R.id.promo_container).performClick();
+        TestBackend.click(TestBackend.content(catalog), "Filters");
         FiltersActivity filters = TestBackend.next(catalog);
         ((EditText) filters.findViewById(R.id.secondEditText)).setText("10");
         ((EditText) filters.findViewById(R.id.firstEditText)).setText("12");
         ((RadioButton) filters.findViewById(R.id.secondRadio)).setChecked(true);
 
-        filters.findViewById(R.id.brandsBtn).performClick();
+        TestBackend.tap(filters.findViewById(R.id.brandsBtn));
         BrandsActivity brands = TestBackend.next(filters);
         TestBackend.waitUntil(() -> TestBackend.texts(brands).contains("Demo Luna"));
         TestBackend.click(brands.findViewById(R.id.recycler), "Demo Luna");
-        brands.findViewById(R.id.action_button).performClick();
+        TestBackend.tap(brands.findViewById(R.id.action_button));
         TestBackend.returnResult(filters, brands);
         assertTrue(TestBackend.texts(filters).contains("Demo Luna"));
 
-        filters.findViewById(R.id.button).performClick();
+        TestBackend.tap(filters.findViewById(R.id.button));
         TestBackend.returnResult(catalog, filters);
         waitForIds(catalog, 1019, 1020, 1023);
         assertEquals(1023, items(catalog)[2].getDb_id());
@@ -144,23 +144,24 @@ public class CatalogActivityTest {
         waitForIds(catalog, 1001, 1002, 1003, 1004, 1005, 1006);
 
         TestBackend.waitUntil(() -> catalog.findViewById(R.id.shop_home_subtitle_text).getVisibility() == View.VISIBLE);
-        catalog.findViewById(R.id.shop_home_subtitle_text).performClick();
+        TestBackend.tap(catalog.findViewById(R.id.shop_home_subtitle_text));
         TestBackend.click(sheet(catalog, CatalogOptionsFragment.class), "Kreme za lice");
         waitForIds(catalog, 1001, 1002, 1003);
 
-        catalog.findViewById(R.id.price_label).performClick();
+        TestBackend.tap(catalog.findViewById(R.id.price_label));
         View labels = sheet(catalog, LabelFilterFragment.class);
         TestBackend.click(labels, "VEG");
-        labels.findViewById(R.id.action_button).performClick();
+        TestBackend.tap(labels.findViewById(R.id.action_button));
         waitForIds(catalog, 1001);
 
-        catalog.findViewById(R.id.header_text).performClick();
+        TestBackend.tap(catalog.findViewById(R.id.header_text));
         TestBackend.click(sheet(catalog, CatalogOptionsFragment.class), "Beauty friend");
         TestBackend.waitUntil(() -> catalog.findViewById(R.id.category_row).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, catalog.findViewById(R.id.promo_heading).getVisibility());
-        catalog.findViewById(R.id.promo_heading).performClick();
+        TestBackend.tap(catalog.findViewById(R.id.promo_heading));
         TestBackend.click(sheet(catalog, CatalogOptionsFragment.class), "100");
         waitForIds(catalog);
         TestBackend.waitUntil(() -> catalog.findViewById(R.id.chip_row).getVisibility() == View.VISIBLE);
+        assertTrue(TestBackend.texts(catalog).containsAll(Arrays.asList(catalog.getString(R.string.nothing_found), catalog.getString(R.string.reset_filters))));
     }
 }
