@@ -61,12 +61,16 @@ public class HomeFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         HomeFragment home = homeOf(main);
         Item product = firstProduct(home);
+        // the popular categories' grid shows its title and all four categories
+        assertTrue(TestBackend.texts(home.requireView()).containsAll(java.util.List.of("Popular categories", "Usne")));
+        TestBackend.click(home.requireView(), "Zaštita od sunca");
+        assertEquals("22", Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("INTENT_CAT_CODE"));
         TextView count = home.requireView().findViewById(R.id.title);
 
         home.onItemPreviewed(product);
         TestBackend.waitUntil(() -> count.getVisibility() == View.VISIBLE && Integer.parseInt(count.getText().toString()) > 0);
 
-        home.requireView().findViewById(R.id.icon).performClick();
+        TestBackend.tap(home.requireView().findViewById(R.id.icon));
         assertEquals(CartActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
