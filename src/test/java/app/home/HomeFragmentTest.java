@@ -91,17 +91,16 @@ public class HomeFragmentTest {
         firstProduct(homeOf(main));
         RecyclerView list = homeOf(main).requireView().findViewById(R.id.list);
         java.util.List<FeedItemModel> rows = ((FeedAdapter) list.getAdapter()).getCurrentList();
-        for (FeedItemModel row : rows) {
-            if (row instanceof FeedItemModel.FeedCategory && ((FeedItemModel.FeedCategory) row).getItemsHolder().getName().equals("Zaštita od sunca")) {
-                homeOf(main).onItemsHolderClicked(((FeedItemModel.FeedCategory) row).getItemsHolder());
-            }
-        }
+        FeedItemModel sun = rows.stream().filter(row -> row instanceof FeedItemModel.FeedCategory
+                && ((FeedItemModel.FeedCategory) row).getItemsHolder().getName().equals("Zaštita od sunca")).findFirst().orElseThrow();
+        View section = TestBackend.row(list, rows.indexOf(sun));
+        TestBackend.tap(TestBackend.first(section, v -> v.getId() == R.id.text1 && v.getParent() == section));
         CatalogActivity catalog = TestBackend.next(main);
         RecyclerView products = catalog.findViewById(R.id.category_list);
         TestBackend.waitUntil(() -> ((adapters.ItemAdapter) products.getAdapter()).getCurrentList().size() == 3);
 
         FeedItemModel prize = rows.stream().filter(FeedItemModel.FeedGiveway.class::isInstance).findFirst().orElseThrow();
-        ShapeableCardBinding.bind(TestBackend.row(list, rows.indexOf(prize))).button.performClick();
+        TestBackend.tap(ShapeableCardBinding.bind(TestBackend.row(list, rows.indexOf(prize))).button);
         EventDetailsActivity entry = TestBackend.next(main);
         TestBackend.waitUntil(() -> TestBackend.texts(entry).stream().anyMatch(text -> text.startsWith("Kupite bilo koji proizvod do kraja mjeseca")));
     }

@@ -57,7 +57,7 @@ public class ProfileFragmentTest {
         assertEquals(ProfileSettingsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         TestBackend.tap(profile.optionFive);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         TestBackend.waitUntil(main::isFinishing);
         assertFalse(AppPreferences.instance.isLoggedIn());
         AppPreferences.instance.saveUserToken(token);

@@ -66,7 +66,7 @@ public class MyFirebaseMessagingServiceTest {
         TestBackend.server();
         NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         TestBackend.waitUntil(() -> TestBackend.texts(inbox).contains("Dobro došli"));
-        inbox.findViewById(R.id.switch_compat).performClick();
+        TestBackend.tap(inbox.findViewById(R.id.switch_compat));
         assertEquals(0, AppPreferences.instance.getPushSetting());
         assertTrue(deliver("2").isEmpty());
     }

@@ -76,9 +76,9 @@ public class MyPaymentCardsActivityTest {
         assertEquals(View.VISIBLE, row(cards, count(cards) - 1, R.id.containerLayout).getVisibility());
         assertEquals(View.GONE, row(cards, count(cards) - 1, R.id.phoneView).getVisibility());
 
-        cards.findViewById(R.id.popup_text).performClick();
-        row(cards, 0, R.id.overlayLayout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(cards.findViewById(R.id.popup_text));
+        TestBackend.tap(row(cards, 0, R.id.overlayLayout));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         TestBackend.waitUntil(() -> count(cards) == 2);
         assertEquals(View.VISIBLE, row(cards(2), 0, R.id.statusView).getVisibility());
     }

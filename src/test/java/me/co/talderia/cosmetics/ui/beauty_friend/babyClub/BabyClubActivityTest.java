@@ -46,7 +46,7 @@ public class BabyClubActivityTest {
         TestBackend.idleFor(10);
         DatePickerDialog picker = (DatePickerDialog) club.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
         picker.onDayOfMonthSelected(birth.getYear(), birth.getMonthValue() - 1, birth.getDayOfMonth());
-        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        TestBackend.tap(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         assertEquals(birth.format(DateTimeFormatter.ofPattern("dd.MM.yyyy.")), field(club).getText().toString());
         TestBackend.tap(club.findViewById(R.id.search_results_confirm_button));
         TestBackend.waitUntil(() -> club.getString(answer).equals(ShadowToast.getTextOfLatestToast()));

@@ -43,9 +43,9 @@ public class CartActivityTest {
         emptyCart();
         SingleItemActivity product = Robolectric.buildActivity(SingleItemActivity.class, new Intent().putExtra("ITEM_DB_ID", 1004)).setup().get();
         waitForText(product, "Micelarna voda 400 ml");
-        product.findViewById(R.id.button).performClick();
+        TestBackend.tap(product.findViewById(R.id.button));
         TestBackend.waitUntil(() -> line(1004) != null);
-        product.findViewById(R.id.textView153).performClick();
+        TestBackend.tap(product.findViewById(R.id.textView153));
 
         CartActivity cart = TestBackend.next(product);
         waitForText(cart, "Micelarna voda 400 ml");

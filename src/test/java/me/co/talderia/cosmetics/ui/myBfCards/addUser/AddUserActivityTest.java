@@ -59,7 +59,7 @@ public class AddUserActivityTest {
 
         CardDetailsActivity invited = members("Nova Korisnica");
         TestBackend.tap(TestBackend.row(invited.findViewById(R.id.card_list_item_list), 0).findViewById(R.id.card_details_image_view));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         TestBackend.waitUntil(() -> invited.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         members(null);
     }
