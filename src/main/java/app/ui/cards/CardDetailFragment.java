@@ -124,6 +124,11 @@ public final class CardDetailFragment extends InjectableFragment {
         super.onViewCreated(view, bundle);
         // Must be set before the post below, since populateViews reads binding.
         this.binding = CardItemBinding4.bind(view);
+        // The layout is shared with the card list's rows; their drag, edit and details controls
+        // have no use on a page of the pager.
+        for (int id : new int[] {R.id.thumbnailView, R.id.valueView, R.id.subtitleView}) {
+            view.findViewById(id).setVisibility(View.GONE);
+        }
         final CardDetailFragment cardDetailFragment = this;
         // Populate after layout so the barcode view has its final size.
         view.post(new Runnable() {
