@@ -191,7 +191,7 @@ public final class TestBackend {
 
     /**
      * Touches the view at its centre, as a finger would, once it is scrolled into sight: the touch
-     * goes to whatever the window shows at that point.
+     * goes to whatever the window shows at that point. The view must show a word or an image.
      */
     public static void tap(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -199,6 +199,10 @@ public final class TestBackend {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(view.getResources().getResourceEntryName(view.getId() == View.NO_ID ? android.R.id.empty : view.getId())
                     + " can't be touched: " + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? "" : ", not shown"));
+        }
+        if (!showsWordOrImage(view)) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId() == View.NO_ID ? android.R.id.empty : view.getId())
+                    + " shows no word or image");
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -211,6 +215,23 @@ public final class TestBackend {
             event.recycle();
         }
         idleFor(300);
+    }
+
+    private static boolean showsWordOrImage(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)
+                || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                || view instanceof android.widget.CompoundButton || !(view instanceof ViewGroup) && view.getBackground() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsWordOrImage(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void scrollTo(View view, int row) {
