@@ -11,9 +11,11 @@ import static me.co.talderia.cosmetics.ui.cart.CartSteps.text;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.core.AppPreferences;
 import app.ui.util.PriceFormatter;
 import me.co.talderia.cosmetics.R;
 import me.co.talderia.cosmetics.TestBackend;
@@ -124,5 +127,27 @@ public class CartActivityTest {
         TestBackend.waitUntil(() -> line(1024) == null);
         clickText(available, available.getString(R.string.btn_continue));
         assertEquals(CartConfirmationActivity.class, TestBackend.next(available).getClass());
+    }
+
+    @Test
+    public void productsBoughtOutMeanwhileAreRemovedAndTheirMessageGoes() {
+        // one shopper holds the last two pieces of a product while another buys them
+        TestBackend.logIn("38267000002", "demo5678");
+        emptyCart();
+        api("PUT", "cart/article/1003/2/change", null);
+        AppPreferences.instance.clear();
+        TestBackend.logIn("38267000001", "test1234");
+        emptyCart();
+        api("PUT", "cart/article/1003/2/change", null);
+        api("PUT", "cart/payment_type?paymentType=DELIVERY", null);
+        AppPreferences.instance.clear();
+        TestBackend.logIn("38267000002", "demo5678");
+
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        View message = cart.findViewById(R.id.sub_info_sub_title_message);
+        TestBackend.waitUntil(message::isShown);
+        clickText(cart, cart.getString(R.string.cart_remove_unavailable));
+        TestBackend.waitUntil(() -> !message.isShown());
+        assertTrue(response(api("POST", "cart", null)).getAsJsonArray("unavailableArticles").isEmpty());
     }
 }
