@@ -47,12 +47,7 @@ public class ItemListFragmentTest {
         Fragment tabs = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2");
         if (page == 1) {
             TestBackend.click(tabs.requireView(), "Shopping lists");
-            // The pager slides on the frames it draws; Robolectric draws none, so the slide is stepped here.
-            androidx.viewpager.widget.ViewPager pager = tabs.requireView().findViewById(R.id.content_pager);
-            for (int i = 0; i < 100 && pager.getScrollX() != pager.getWidth(); i++) {
-                pager.computeScroll();
-                TestBackend.idleFor(16);
-            }
+            TestBackend.settle(tabs.requireView().findViewById(R.id.content_pager));
         }
         TestBackend.idleFor(500);
         return tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.content_pager + ":" + page);

@@ -154,6 +154,13 @@ public final class TestBackend {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** Ends a pager's slide to its current page, as the frames Robolectric never draws would. */
+    public static void settle(androidx.viewpager.widget.ViewPager pager) {
+        idleFor(1000);
+        pager.computeScroll(); // reaches the page
+        pager.computeScroll(); // ends the scroll
+    }
+
     /** Launches the screen that the given one started last. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {

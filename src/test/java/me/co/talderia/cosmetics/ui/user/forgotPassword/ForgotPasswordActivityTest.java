@@ -27,13 +27,6 @@ public class ForgotPasswordActivityTest {
                 .filter(f -> f.requireArguments().getInt("position") == position).findFirst().orElseThrow().requireView());
     }
 
-    /** Ends the next page's slide-in, as the frames Robolectric never draws would. */
-    private static void settle(ForgotPasswordActivity screen) {
-        TestBackend.idleFor(1000);
-        screen.findViewById(me.co.talderia.cosmetics.R.id.slider_pager).computeScroll();
-        screen.findViewById(me.co.talderia.cosmetics.R.id.slider_pager).computeScroll();
-    }
-
     @Test
     public void aUserSetsANewPasswordWithAnSmsCodeAndLogsInWithIt() {
         String phone = TestBackend.logInAsNewUser();
@@ -42,7 +35,7 @@ public class ForgotPasswordActivityTest {
         TestBackend.type(page(screen, 0).phoneField, phone.substring(3));
         TestBackend.tap(page(screen, 0).submitButton);
         TestBackend.waitUntil(() -> TestBackend.texts(screen).contains("2/3"));
-        settle(screen);
+        TestBackend.settle(screen.findViewById(me.co.talderia.cosmetics.R.id.slider_pager));
         assertTrue(TestBackend.texts(screen).contains(phone));
 
         String code = TestBackend.server().lastSmsCode(phone);
@@ -54,7 +47,7 @@ public class ForgotPasswordActivityTest {
         TestBackend.type(page(screen, 1).nameField, code);
         TestBackend.tap(page(screen, 1).submitButton);
         TestBackend.waitUntil(() -> TestBackend.texts(screen).contains("3/3"));
-        settle(screen);
+        TestBackend.settle(screen.findViewById(me.co.talderia.cosmetics.R.id.slider_pager));
 
         TestBackend.type(page(screen, 2).nameField, "nova5678");
         TestBackend.type(page(screen, 2).emailField, "nova5678");

@@ -65,10 +65,7 @@ public class RegisterActivityTest {
 
     private void waitForPage(int position) {
         TestBackend.waitUntil(() -> ((ViewPager) TestBackend.content(slider)).getCurrentItem() == position);
-        // Ends the page's slide-in, as the frames Robolectric never draws would.
-        TestBackend.idleFor(1000);
-        TestBackend.content(slider).computeScroll();
-        TestBackend.content(slider).computeScroll();
+        TestBackend.settle((ViewPager) TestBackend.content(slider));
     }
 
     /** Picks a date in the birthday picker the field opens. */
