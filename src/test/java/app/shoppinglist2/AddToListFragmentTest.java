@@ -39,8 +39,9 @@ public class AddToListFragmentTest {
     }
 
     private static void waitUntilAdded(SingleItemActivity page) {
-        TestBackend.waitUntil(() -> page.getSupportFragmentManager().getFragments().stream().noneMatch(AddToListFragment.class::isInstance));
-        assertTrue(TestBackend.texts(page).contains(page.getString(R.string.msg_success)));
+        // the sheet closes and the page then says so
+        TestBackend.waitUntil(() -> page.getSupportFragmentManager().getFragments().stream().noneMatch(AddToListFragment.class::isInstance)
+                && TestBackend.texts(page).contains(page.getString(R.string.msg_success)));
     }
 
     /** Adds the product to the named list through the sheet of its page, as a user does. */

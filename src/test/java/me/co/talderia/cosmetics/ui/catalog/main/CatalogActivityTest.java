@@ -130,7 +130,7 @@ public class CatalogActivityTest {
         TestBackend.click(brands.findViewById(R.id.recycler), "Demo Luna");
         TestBackend.tap(brands.findViewById(R.id.action_button));
         TestBackend.returnResult(filters, brands);
-        assertTrue(TestBackend.texts(filters).contains("Demo Luna"));
+        TestBackend.waitUntil(() -> TestBackend.texts(filters).contains("Demo Luna"));
 
         TestBackend.tap(filters.findViewById(R.id.button));
         TestBackend.returnResult(catalog, filters);
