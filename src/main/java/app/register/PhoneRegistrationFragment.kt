@@ -449,9 +449,9 @@ class PhoneRegistrationFragment : HiltFragment(R.layout.address_form), DatePicke
         // The picker opens on today's date, which is also the upper bound checked in onDateSet.
         val dialog = DatePickerDialog.newInstance(this, year, month, day)
         dialog.setAccentColor(ContextCompat.getColor(requireActivity(), R.color.appPrimaryColor))
-        dialog.setTitle(getString(R.string.btn_done))
-        dialog.setOkText(getString(R.string.lbl_cancel))
-        dialog.setCancelText(getString(R.string.lbl_month))
+        dialog.setOkText(getString(R.string.btn_done))
+        dialog.setCancelText(getString(R.string.lbl_cancel))
+        dialog.setTitle(getString(R.string.lbl_month))
         dialog.setFirstDayOfWeek(2)
         dialog.showYearPickerFirst(true)
         dialog.setLocale(Locale("sh"))

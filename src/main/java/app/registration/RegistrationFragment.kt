@@ -50,9 +50,9 @@ class RegistrationFragment : BaseFragment(R.layout.contact_form), DatePickerDial
             calendarMax[Calendar.DAY_OF_MONTH]
         )
         dpd.setAccentColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent))
-        dpd.setTitle(getString(R.string.date_picker_ok))
-        dpd.setOkText(getString(R.string.app_cancel))
-        dpd.setCancelText(getString(R.string.reset_date))
+        dpd.setOkText(getString(R.string.date_picker_ok))
+        dpd.setCancelText(getString(R.string.app_cancel))
+        dpd.setTitle(getString(R.string.reset_date))
         dpd.setFirstDayOfWeek(2)
         dpd.showYearPickerFirst(true)
         dpd.setLocale(Locale("sh"))

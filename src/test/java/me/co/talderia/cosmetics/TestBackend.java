@@ -128,14 +128,17 @@ public final class TestBackend {
         return row.itemView;
     }
 
-    /** Runs the main looper until the condition holds, letting network calls finish meanwhile. */
+    /**
+     * Runs the main looper until the condition holds, letting network calls finish meanwhile; the
+     * screen's clock moves a frame on each round, so its animations and layouts go on as they would.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            idleFor(16);
             pause();
         }
         ShadowLooper.idleMainLooper();
@@ -211,6 +214,8 @@ public final class TestBackend {
             throw new AssertionError(view.getResources().getResourceEntryName(view.getId() == View.NO_ID ? android.R.id.empty : view.getId())
                     + " shows no word or image");
         }
+        // a finger's touch puts the windows in touch mode, as the device does
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

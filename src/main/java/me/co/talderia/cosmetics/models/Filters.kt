@@ -34,7 +34,7 @@ data class Filters(
     val brandsWithAddMoreLbl: ArrayList<String>
         get() {
             val strings = ArrayList<String>()
-            val split = brand.split(",")
+            val split = brand.split(", ")
             for (b in split) {
                 if (b.isNotEmpty())
                     strings.add(b)

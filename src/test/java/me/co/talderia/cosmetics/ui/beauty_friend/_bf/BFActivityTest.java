@@ -37,6 +37,9 @@ public class BFActivityTest {
         TestBackend.server();
         BFActivity hub = Robolectric.buildActivity(BFActivity.class).setup().get();
         TestBackend.waitUntil(() -> !TestBackend.texts(hub).isEmpty() && hub.findViewById(R.id.contained).getVisibility() != android.view.View.VISIBLE);
+        // the banner's picture has come
+        TestBackend.waitUntil(() -> TestBackend.first(hub.getWindow().getDecorView(), v -> v instanceof android.widget.ImageView
+                && "Beauty friend ponuda".equals(v.getContentDescription()) && ((android.widget.ImageView) v).getDrawable() != null) != null);
         TestBackend.tap(TestBackend.shown(hub, "Beauty friend ponuda"));
         CatalogActivity brand = TestBackend.next(hub);
         RecyclerView products = brand.findViewById(R.id.category_list);

@@ -82,8 +82,10 @@ public class CartActivityTest {
         TestBackend.logIn("38267000002", "demo5678");
         emptyCart();
         api("PUT", "cart/article/1013/1/change", null);
+        api("PUT", "cart/article/1001/1/change", null);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         waitForText(cart, "Šampon za svaki dan");
+        waitForText(cart, "Loyalty discounts Discount for 50 points");
         ImageView plus = row(cart, "Šampon za svaki dan").findViewById(R.id.arrowImage);
         assertNotNull(plus.getDrawable());
         TestBackend.tap(plus);

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -128,9 +129,13 @@ public class CatalogActivityTest {
         BrandsActivity brands = TestBackend.next(filters);
         TestBackend.waitUntil(() -> TestBackend.texts(brands).contains("Demo Luna"));
         TestBackend.click(brands.findViewById(R.id.recycler), "Demo Luna");
+        TestBackend.click(brands.findViewById(R.id.recycler), "Demo Verde");
         TestBackend.tap(brands.findViewById(R.id.action_button));
         TestBackend.returnResult(filters, brands);
-        TestBackend.waitUntil(() -> TestBackend.texts(filters).contains("Demo Luna"));
+        TestBackend.waitUntil(() -> TestBackend.texts(filters).containsAll(List.of("Demo Luna", "Demo Verde")));
+        // touching a chosen brand's row removes that brand
+        TestBackend.click(filters.findViewById(R.id.brands), "Demo Verde");
+        TestBackend.waitUntil(() -> !TestBackend.texts(filters).contains("Demo Verde"));
 
         TestBackend.tap(filters.findViewById(R.id.button));
         TestBackend.returnResult(catalog, filters);

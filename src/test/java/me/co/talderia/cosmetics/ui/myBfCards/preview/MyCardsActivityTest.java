@@ -71,6 +71,7 @@ public class MyCardsActivityTest {
         TestBackend.tap(TestBackend.row(list(restored), 0).findViewById(R.id.subtitleView));
         CardDetailsActivity details = TestBackend.next(restored);
         assertEquals("Moja kartica", details.getSupportActionBar().getTitle());
+        assertTrue(details.getSupportActionBar().getSubtitle().toString().matches("Points: \\d+"));
         TestBackend.waitUntil(() -> TestBackend.texts(details).contains("+12 / -100"));
         assertTrue(TestBackend.texts(details).contains("Prodavnica Obala"));
         ((ViewPager) details.findViewById(R.id.view_pager)).setCurrentItem(1);

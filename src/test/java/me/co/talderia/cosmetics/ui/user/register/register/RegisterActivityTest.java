@@ -68,18 +68,24 @@ public class RegisterActivityTest {
         TestBackend.settle((ViewPager) TestBackend.content(slider));
     }
 
-    /** Picks a date in the birthday picker the field opens. */
+    /** Picks a date in the birthday picker the field opens and sets it with the picker's confirming button. */
     private void pickDate(View field, int year, int month, int day) {
         TestBackend.tap(field);
         TestBackend.idleFor(10);
         DatePickerDialog picker = (DatePickerDialog) slider.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
-        picker.getOnDateSetListener().onDateSet(picker, year, month, day);
+        picker.onDayOfMonthSelected(year, month, day);
+        android.widget.Button ok = picker.requireView().findViewById(R.id.mdtp_ok);
+        android.widget.Button cancel = picker.requireView().findViewById(R.id.mdtp_cancel);
+        assertTrue(ok.getText() + " / " + cancel.getText(), java.util.List.of("OK", "DONE").contains(ok.getText().toString().toUpperCase())
+                && cancel.getText().toString().equalsIgnoreCase("Cancel"));
+        TestBackend.tap(ok);
     }
 
     /** Types the SMS code the stand-in sent to the phone on the code page. */
     private void enterCode(Class<? extends Fragment> codePage, String phone) {
         waitForPage(1);
         ButtonFormBinding code = ButtonFormBinding.bind(page(codePage));
+        TestBackend.tap(code.fieldInput); // the field has focus, which the next page takes as it slides in
         TestBackend.type(code.fieldInput, TestBackend.server().lastSmsCode(phone));
         TestBackend.tap(code.buttonSubmit);
         waitForPage(2);
