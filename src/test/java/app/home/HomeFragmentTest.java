@@ -61,6 +61,10 @@ public class HomeFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         HomeFragment home = homeOf(main);
         Item product = firstProduct(home);
+        // the feed, the brand's card among its rows, scrolls down to its last section
+        RecyclerView list = home.requireView().findViewById(R.id.list);
+        TestBackend.waitUntil(() -> ((FeedAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(FeedItemModel.FeedBrand.class::isInstance));
+        assertTrue(TestBackend.texts(TestBackend.row(list, list.getAdapter().getItemCount() - 1)).contains("Novo u ponudi"));
         // the popular categories' grid shows its title and all four categories
         assertTrue(TestBackend.texts(home.requireView()).containsAll(java.util.List.of("Popular categories", "Usne")));
         TestBackend.click(home.requireView(), "Zaštita od sunca");

@@ -204,8 +204,16 @@ public final class TestBackend {
      * goes to whatever the window shows at that point. The view must show a word or an image.
      */
     public static void tap(View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idleFor(300);
+        int[] at = new int[2];
+        // scrolled into sight again when a picture that came meanwhile has pushed it out
+        for (int round = 0; round < 10; round++) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idleFor(300);
+            view.getLocationInWindow(at);
+            if (at[1] + view.getHeight() / 2 >= 0 && at[1] + view.getHeight() / 2 < view.getRootView().getHeight()) {
+                break;
+            }
+        }
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(view.getResources().getResourceEntryName(view.getId() == View.NO_ID ? android.R.id.empty : view.getId())
                     + " can't be touched: " + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? "" : ", not shown"));
@@ -216,8 +224,6 @@ public final class TestBackend {
         }
         // a finger's touch puts the windows in touch mode, as the device does
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();

@@ -18,6 +18,8 @@ import app.ui.binding.CardListItemBinding;
 import app.ui.binding.CollapsingToolbarBinding;
 import me.co.talderia.cosmetics.R;
 import me.co.talderia.cosmetics.TestBackend;
+import me.co.talderia.cosmetics.customViews.AddToCartLayout;
+import me.co.talderia.cosmetics.ui.cart.main.CartActivity;
 import me.co.talderia.cosmetics.ui.main.MainActivity;
 
 /** J15: a list of one content type opens an entry with its text and products, which go to the cart (a guest to login). */
@@ -58,7 +60,11 @@ public class EventsActivityTest {
         assertEquals(3, login.getIntExtra("INTENT_MAIN_PAGE_TAB", 0));
 
         TestBackend.logInAsNewUser();
-        addFirstProductToCart(trend());
+        EventDetailsActivity entry = trend();
+        addFirstProductToCart(entry);
         TestBackend.waitUntil(() -> TestBackend.call("GET", "api/cart_meta", null).contains("\"articles_count\":1"));
+        // the cart icon over the app bar opens the cart
+        TestBackend.tap(((AddToCartLayout) TestBackend.first(entry.getWindow().getDecorView(), AddToCartLayout.class::isInstance)).getCartIcon());
+        assertEquals(CartActivity.class, TestBackend.next(entry).getClass());
     }
 }
