@@ -210,7 +210,8 @@ public final class TestBackend {
             view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
             idleFor(300);
             view.getLocationInWindow(at);
-            if (at[1] + view.getHeight() / 2 >= 0 && at[1] + view.getHeight() / 2 < view.getRootView().getHeight()) {
+            int middle = at[1] + view.getHeight() / 2;
+            if (middle >= 0 && middle < view.getRootView().getHeight()) {
                 break;
             }
         }
