@@ -45,7 +45,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         private static final void handleClick(CategoryAdapter adapter, CategoryViewHolder holder, View view) {
             // The listener gets the inverted selected flag, but nothing here changes the item, so
             // the row looks the same until the list is updated and rebound.
-            MainCategory item = (MainCategory) adapter.items.get(holder.getBindingAdapterPosition());
+            int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            MainCategory item = (MainCategory) adapter.items.get(position);
             adapter.listener.onCategoryClick(item, !item.getSelected());
         }
 
