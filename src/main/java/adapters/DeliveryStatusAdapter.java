@@ -2,6 +2,7 @@ package adapters;
 
 import app.ui.binding.FramedRowBinding;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,14 +42,17 @@ public final class DeliveryStatusAdapter extends RecyclerView.Adapter<DeliverySt
 
     public static final class StatusViewHolder extends RecyclerView.ViewHolder {
         private final FramedRowBinding binding;
+        private final ColorStateList defaultTitleColors;
 
         public StatusViewHolder(FramedRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultTitleColors = binding.title.getTextColors();
         }
 
         public void bind(OrderDeliveryStatus status, boolean last) {
             binding.title.setText(status.getLabel());
+            binding.title.setTextColor(defaultTitleColors);
             if (status.getDone() || status.getInProgress()) {
                 // An unparsable colour keeps the default text colour.
                 try {
