@@ -88,13 +88,17 @@ public final class ItemAdapter extends ListAdapter {
 
     private static final void handleItemClick(ItemAdapter step1, ItemViewHolder step2, View view) {
         ItemClickListener listener = step1.listener;
-        Item item = (Item) step1.getItem(step2.getBindingAdapterPosition());
+        int position = step2.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        Item item = (Item) step1.getItem(position);
         listener.onItemClick(item);
     }
 
     private static final void handleFavoriteClick(ItemAdapter step1, ItemViewHolder step2, View view) {
         ItemClickListener listener = step1.listener;
-        Item item = (Item) step1.getItem(step2.getBindingAdapterPosition());
+        int position = step2.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        Item item = (Item) step1.getItem(position);
         listener.onFavoriteClick(item);
     }
 
