@@ -92,6 +92,10 @@ public final class ShortcutAdapter extends RecyclerView.Adapter {
 
     private static final void handleClick(ShortcutAdapter step1, ShortcutViewHolder step2, View view) {
         // The shortcut is read from the list when the click happens, not captured at bind time.
-        step1.listener.onShortcutClick(step1.items.get(step2.getBindingAdapterPosition()));
+        int position = step2.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        step1.listener.onShortcutClick(step1.items.get(position));
     }
 }
