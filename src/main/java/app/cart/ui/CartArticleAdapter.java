@@ -7,6 +7,7 @@ import app.ui.util.ToastUtilsKt;
 import app.ui.binding.ConstraintCardItemBinding;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,14 +60,21 @@ public final class CartArticleAdapter extends ListAdapter {
 
         private final ConstraintCardItemBinding binding;
 
+        private final ColorStateList newPriceColors;
+
         public CartArticleViewHolder(ConstraintCardItemBinding binding) {
             super(binding.getRootView());
             this.binding = binding;
+            this.newPriceColors = binding.labelTwo.getTextColors();
             // A click anywhere on the card requests removal of that item.
             binding.getRootView().setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View it) {
-                            listener.onRemoveClick(((CartItem) getItem(CartArticleViewHolder.this.getBindingAdapterPosition())).getDb_id());
+                            int position = CartArticleViewHolder.this.getBindingAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            listener.onRemoveClick(((CartItem) getItem(position)).getDb_id());
                         }
                     }
             );
@@ -173,6 +181,7 @@ public final class CartArticleAdapter extends ListAdapter {
                 View newPrice = binding.labelTwo;
                 newPrice.setVisibility(0);
                 binding.labelTwo.setText(PriceFormatter.format(item.getDiscountedPrice()));
+                binding.labelTwo.setTextColor(newPriceColors);
                 return;
             }
             // Restores the plain-price look so a recycled row loses the strike-through, arrow and
