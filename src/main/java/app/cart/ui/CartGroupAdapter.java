@@ -83,6 +83,9 @@ public final class CartGroupAdapter extends ListAdapter implements CartArticleAd
             CartArticleAdapter articleAdapter = new CartArticleAdapter(CartGroupAdapter.this);
             binding.recyclerView.setAdapter(articleAdapter);
             articleAdapter.submitList(current.getArticles());
+            while (binding.recyclerView.getItemDecorationCount() > 0) {
+                binding.recyclerView.removeItemDecorationAt(0);
+            }
             // A divider is added only when the group has two or more articles.
             if (current.getArticles().size() > 1) {
                 RecyclerView items = binding.recyclerView;
