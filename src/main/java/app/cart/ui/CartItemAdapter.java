@@ -6,6 +6,7 @@ import app.ui.util.ToastUtilsKt;
 
 import app.ui.binding.SummaryCardBinding;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,9 +45,12 @@ public final class CartItemAdapter extends ListAdapter {
 
         private final SummaryCardBinding binding;
 
+        private final ColorStateList defaultNewPriceColors;
+
         public CartItemViewHolder(SummaryCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultNewPriceColors = binding.websiteText.getTextColors();
         }
 
         /**
@@ -107,6 +111,7 @@ public final class CartItemAdapter extends ListAdapter {
                 View newPrice = binding.websiteText;
                 newPrice.setVisibility(0);
                 binding.websiteText.setText(PriceFormatter.format(current.getDiscountedPrice()));
+                binding.websiteText.setTextColor(defaultNewPriceColors);
                 return;
             }
             // Shows the full price only, and removes the strike-through and arrow left over from a
