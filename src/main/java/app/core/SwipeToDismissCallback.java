@@ -36,6 +36,7 @@ public final class SwipeToDismissCallback extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // This runs when a row's interaction ends, after both drags and swipes.
+        super.clearView(recyclerView, viewHolder);
         contract.onDragFinished();
     }
 
