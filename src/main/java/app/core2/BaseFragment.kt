@@ -84,6 +84,7 @@ abstract class BaseFragment(layout: Int) : Fragment(layout) {
     }
 
     fun hideProgressBar() {
+        showBaseProgressBar(false)
         (activity as BaseActivity).hideKeyboard()
     }
 
