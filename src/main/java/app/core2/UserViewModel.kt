@@ -76,7 +76,12 @@ class UserViewModel(private val repository: ApiDataSource) : ViewModel() {
                                 if (error != null) {
                                     eventChannel.send(UiState.ErrorState(error))
                                 } else {
-                                    eventChannel.send(UiState.ConfigLoaded(res.data!!))
+                                    val config = res.data
+                                    if (config != null) {
+                                        eventChannel.send(UiState.ConfigLoaded(config))
+                                    } else {
+                                        eventChannel.send(UiState.ErrorState(null))
+                                    }
                                 }
                             }
                         }
