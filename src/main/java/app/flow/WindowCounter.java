@@ -28,8 +28,8 @@ public final class WindowCounter {
     }
 
     /**
-     * Negative amounts throw before any change. The final check runs after both sums are stored,
-     * so when it throws the counter keeps the new values.
+     * Negative amounts throw before any change. The final check runs before either sum is stored,
+     * so when it throws the counter keeps its previous values.
      */
     public final synchronized void add(long received, long sent) {
         if (received < 0L) {
@@ -38,11 +38,13 @@ public final class WindowCounter {
         if (sent < 0L) {
             throw new IllegalStateException("Check failed.");
         }
-        totalBytes += received;
-        acknowledgedBytes += sent;
-        if (acknowledgedBytes > totalBytes) {
+        long newTotal = totalBytes + received;
+        long newAcknowledged = acknowledgedBytes + sent;
+        if (newAcknowledged > newTotal) {
             throw new IllegalStateException("Check failed.");
         }
+        totalBytes = newTotal;
+        acknowledgedBytes = newAcknowledged;
     }
 
     public String toString() {
