@@ -99,7 +99,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
             // The spinner is stopped right away rather than when the reload finishes.
             binding.refreshLayout.isRefreshing = false
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { event ->
                 showProgressBar(event is HomeViewModel.HomeEvent.LoadingChanged)
 
@@ -146,6 +146,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
      * text.
      */
     private fun handleKeychainAction(action: String) {
+        if (keyChainRequests.isEmpty()) return
         var message = getString(R.string.keychain_invitation_deleted)
         if (action == ACTION_ACCEPTED) {
             if (keyChainRequests.first().invited == 1) {
@@ -412,8 +413,9 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
 
     private inner class KeyChainReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // Expects at least one pending request, because first() throws on an empty list. The
-            // broadcast must also carry KEYCHAIN_REQUEST_ACTION, or the !! throws.
+            // A refresh may have emptied the list meanwhile. The broadcast must carry
+            // KEYCHAIN_REQUEST_ACTION, or the !! throws.
+            if (keyChainRequests.isEmpty()) return
             handleKeychainRequest(
                 keyChainRequests.first().id,
                 intent.getStringExtra("KEYCHAIN_REQUEST_ACTION")!!
