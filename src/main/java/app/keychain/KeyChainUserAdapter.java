@@ -40,7 +40,11 @@ public final class KeyChainUserAdapter extends ListAdapter {
         private static final void handleItemClick(KeyChainUserAdapter adapter, UserViewHolder holder, View view) {
             // The position is resolved on each click, so the listener receives the item this row
             // shows now, even after list moves.
-            KeyChainUserAdapter.getListener(adapter).onItemClick((KeyChainUser) KeyChainUserAdapter.itemAt(adapter, holder.getBindingAdapterPosition()));
+            int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            KeyChainUserAdapter.getListener(adapter).onItemClick((KeyChainUser) KeyChainUserAdapter.itemAt(adapter, position));
         }
 
         public final void bind(KeyChainUser keyChainUser) {
