@@ -85,7 +85,7 @@ class LabelFilterFragment(
 
     override fun onLabelToggled(option: Label, selected: Boolean) {
         if (selected) {
-            selectedLabels.removeIf { it.color == option.color }
+            selectedLabels.removeIf { it.description == option.description }
         } else {
             selectedLabels.add(option)
         }
