@@ -27,12 +27,13 @@ class LocationViewModel(
     private fun filterLocations(newLocations: List<Location>) = viewModelScope.launch {
         // Cities drive the outer loop, so results follow city order, and a location whose placeId
         // matches no city is dropped.
+        locations.clear()
         for (city in CityRepository.instance.getCities()) {
             for (location in newLocations) {
                 if (location.placeId == city.id) {
                     location.placeName = city.name
-                    // This list is only ever appended to, so each successful load adds to earlier
-                    // results.
+                    // This list is cleared before each pass, so each successful load replaces
+                    // earlier results.
                     locations.add(location)
                 }
             }
@@ -65,7 +66,7 @@ class LocationViewModel(
     }
 
     fun publishLocations() = viewModelScope.launch {
-        events.send(LocationEvent.ShowLocations(locations))
+        events.send(LocationEvent.ShowLocations(locations.toList()))
     }
 
     fun filterByCity(cityPosition: Int) = viewModelScope.launch {
