@@ -80,6 +80,7 @@ class PhoneRegistrationFragment : HiltFragment(R.layout.address_form), DatePicke
     }
 
     private fun runGenderSlideAnimation(newGender: String, animate: Boolean) {
+        if (binding == null) return
         val containerWidth = aBinding.container.width.toFloat()
         // The divider covers one half of the container. For "M" it moves to 0; for any other value
         // it moves to half the width, so a width of 600 gives 300.
@@ -99,6 +100,7 @@ class PhoneRegistrationFragment : HiltFragment(R.layout.address_form), DatePicke
     }
 
     private fun applyGenderDelayed(newGender: String) {
+        if (binding == null) return
         updateGenderTabs(newGender)
     }
 
@@ -345,7 +347,7 @@ class PhoneRegistrationFragment : HiltFragment(R.layout.address_form), DatePicke
     }
 
     private fun onTermsCheckChanged(view: CompoundButton?, isChecked: Boolean) {
-        if (isChecked) aBinding.secondCheckBox.error = null
+        if (isChecked) aBinding.secondLabel.error = null
     }
 
     private fun onTermsClicked(view: View) {
