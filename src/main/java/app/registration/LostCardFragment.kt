@@ -34,7 +34,7 @@ class LostCardFragment : BaseFragment(R.layout.button_form) {
         binding!!.fieldInput.setOnDoneAction { binding!!.buttonSubmit.performClick() }
 
         SmsRetriever.getClient(requireActivity()).startSmsRetriever()
-            .addOnSuccessListener { registerSmsReceiver() }
+            .addOnSuccessListener { if (binding != null) registerSmsReceiver() }
             .addOnFailureListener { Logger.log("Doslo je do greske kod startovanja SMSRetrievera ") }
     }
 
