@@ -82,6 +82,7 @@ class RegistrationFragment : BaseFragment(R.layout.contact_form), DatePickerDial
                 showProgressBar(false)
                 Logger.log("korisnik registrovan, sacuvaj ID, idi na unos šifre")
                 R.string.registration_success.showToast(requireActivity())
+                AnalyticsTracker.logApiRegisterSuccess()
                 // From here setupForm shows the password form, and submit calls setPassword
                 // instead of searching again.
                 registrationSucceeded = true
@@ -335,7 +336,6 @@ class RegistrationFragment : BaseFragment(R.layout.contact_form), DatePickerDial
 
         // Initialize
         setupForm()
-        AnalyticsTracker.logApiRegisterSuccess()
     }
 
     override fun onDateSet(view: DatePickerDialog, year: Int, month: Int, day: Int) {
