@@ -156,7 +156,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_layout) {
     }
 
     private fun onSmsRetrieverStarted(avoid: Void?) {
-        registerSmsReceiver()
+        if (binding != null) registerSmsReceiver()
     }
 
     private fun onSmsRetrieverError(it: Exception) {
