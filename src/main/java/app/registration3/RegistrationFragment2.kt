@@ -58,7 +58,6 @@ class RegistrationFragment2 : BaseFragment(R.layout.contact_form), DatePickerDia
 		}
 
 		setupCurrentStep()
-		AnalyticsTracker.logApiRegisterSuccess()
 	}
 
 	/**
@@ -121,6 +120,7 @@ class RegistrationFragment2 : BaseFragment(R.layout.contact_form), DatePickerDia
 			Status.SUCCESS -> {
 				showProgressBar(false)
 				Logger.log("korisnik registrovan, sacuvaj ID, idi na unos šifre")
+				AnalyticsTracker.logApiRegisterSuccess()
 				R.string.registered.showToast(requireActivity())
 				// With registered set, setupCurrentStep shows the password input and onNextClick
 				// submits the password instead of matching.
