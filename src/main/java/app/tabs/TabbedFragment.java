@@ -35,7 +35,7 @@ public final class TabbedFragment extends HiltBaseFragment {
 
    /**
     * Runs from setUserVisibleHint, so binding must already be set by onViewCreated or this throws.
-    * Each call installs a new adapter and adds one more page-change listener.
+    * Each call installs a new adapter and replaces any earlier page-change listener.
     */
    private final void setupViewPager() {
       PagerScreenBinding screenBinding = this.binding;
@@ -49,6 +49,7 @@ public final class TabbedFragment extends HiltBaseFragment {
       screenBinding.textSubtitle.setOnClickListener(view -> setupViewPager$lambda$5(pagerBinding, view));
       TabPagerAdapter adapter = new TabPagerAdapter(this.getChildFragmentManager());
       screenBinding.pager.setAdapter(adapter);
+      screenBinding.pager.clearOnPageChangeListeners();
       screenBinding.pager.addOnPageChangeListener(new TabPageListener(screenBinding, this));
    }
 
@@ -112,8 +113,8 @@ public final class TabbedFragment extends HiltBaseFragment {
    @Override
    public void setUserVisibleHint(boolean isVisibleToUser) {
       super.setUserVisibleHint(isVisibleToUser);
-      // The pager is set up only when the fragment becomes visible, never in onViewCreated.
-      if (isVisibleToUser) {
+      // The pager is set up when the fragment becomes visible; before the view exists, onViewCreated does it.
+      if (isVisibleToUser && this.binding != null) {
          this.setupViewPager();
       }
 
@@ -124,6 +125,9 @@ public final class TabbedFragment extends HiltBaseFragment {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.binding = PagerScreenBinding.bind(view);
+      if (this.getUserVisibleHint()) {
+         this.setupViewPager();
+      }
    }
 
    /**
