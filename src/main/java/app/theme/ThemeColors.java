@@ -78,11 +78,11 @@ public abstract class ThemeColors {
     }
 
     /**
-     * The argument order is swapped when passed to compositeColors. Keep it in step with that
-     * method's parameter order.
+     * The arguments are passed to compositeColors in their own order, top as foreground. Keep it
+     * in step with that method's parameter order.
      */
     public static int blend(int top, int bottom) {
-        return ColorUtils.compositeColors(bottom, top);
+        return ColorUtils.compositeColors(top, bottom);
     }
 
     /**
