@@ -110,11 +110,19 @@ public final class ItemAdapter extends ListAdapter {
         }
 
         private static final void handleItemClick(ItemAdapter adapter, ItemViewHolder holder, View view) {
-            ItemAdapter.getListener(adapter).onItemClick(ItemAdapter.getItem(adapter, holder.getBindingAdapterPosition()));
+            int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ItemAdapter.getListener(adapter).onItemClick(ItemAdapter.getItem(adapter, position));
         }
 
         private static final void handleDetailsClick(ItemAdapter adapter, ItemViewHolder holder, View view) {
-            ItemAdapter.getListener(adapter).onItemDetails(ItemAdapter.getItem(adapter, holder.getBindingAdapterPosition()));
+            int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ItemAdapter.getListener(adapter).onItemDetails(ItemAdapter.getItem(adapter, position));
         }
 
         public final void bind(Item item) {
