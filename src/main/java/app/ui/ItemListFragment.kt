@@ -88,7 +88,7 @@ internal class ItemListFragment : HiltFragmentBase(R.layout.main_list),
     // Refreshes when this page becomes visible.
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
-        if (menuVisible && shouldRefresh) {
+        if (menuVisible && shouldRefresh && binding != null) {
             refresh()
         }
     }
@@ -109,7 +109,7 @@ internal class ItemListFragment : HiltFragmentBase(R.layout.main_list),
 
         // Collection pauses when the fragment drops below STARTED and resumes when it starts
         // again. The refresh above is issued before collection begins.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.events.collect(ItemListStateCollector(this@ItemListFragment))
         }
     }
