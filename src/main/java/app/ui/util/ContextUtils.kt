@@ -110,7 +110,8 @@ fun String?.formatIsoDateTime(): String {
   val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.ENGLISH)
   val date = SimpleDateFormat("dd.MM.yyyy.", Locale.ENGLISH)
   try {
-    return date.format(isoFormat.parse(this))
+    isoFormat.parse(this)
+    return date.format(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(this))
   } catch (e: ParseException) {
     e.printStackTrace()
   }
