@@ -285,5 +285,6 @@ fun WebView.configureWebView(url: String) {
   webSettings.loadWithOverviewMode = true
   webSettings.useWideViewPort = true
   webSettings.setSupportZoom(true)
-  webSettings.builtInZoomControls = false
+  webSettings.builtInZoomControls = true
+  webSettings.displayZoomControls = false
 }
