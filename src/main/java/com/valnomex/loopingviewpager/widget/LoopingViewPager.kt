@@ -19,6 +19,7 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
     private var originalAdapter: PagerAdapter? = null
     private var wrappedAdapter: PagerAdapter? = null
     private val observers = HashMap<OnPageChangeListener, LoopPageChangeListener>()
+    private var originalObserver: DataSetObserver? = null
 
     init {
         // Calling super bypasses the override, so this edge listener is neither wrapped nor stored
@@ -29,18 +30,25 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
     fun getSuperCurrentItem() = super.getCurrentItem()
 
     private fun findFragmentManager(adapter: PagerAdapter):FragmentManager {
-        // Throws NoSuchFieldException unless the runtime class itself declares mFragmentManager,
-        // because getDeclaredField does not search inherited fields.
-        val field = adapter.javaClass.getDeclaredField("mFragmentManager")
+        // mFragmentManager is declared on the library base class, so it is looked up there
+        // rather than on the runtime class.
+        val owner = if (adapter is FragmentPagerAdapter) FragmentPagerAdapter::class.java else FragmentStatePagerAdapter::class.java
+        val field = owner.getDeclaredField("mFragmentManager")
         field.isAccessible = true
         return field.get(adapter) as FragmentManager
     }
 
+    private fun releaseOriginalObserver() {
+        originalObserver?.let { originalAdapter?.unregisterDataSetObserver(it) }
+        originalObserver = null
+    }
+
     private fun installAdapter(wrapped: PagerAdapter, original: PagerAdapter) {
+        releaseOriginalObserver()
         wrappedAdapter = wrapped
         originalAdapter = original
         super.setAdapter(wrappedAdapter)
-        original.registerDataSetObserver(OriginalAdapterObserver(wrapped))
+        originalObserver = OriginalAdapterObserver(wrapped).also { original.registerDataSetObserver(it) }
 
         //fix init state
         super.setCurrentItem(1, false)
@@ -133,6 +141,9 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
 
     override fun setAdapter(adapter: PagerAdapter?) {
         if(adapter == null) {
+            releaseOriginalObserver()
+            originalAdapter = null
+            wrappedAdapter = null
             super.setAdapter(null)
             return
         }
