@@ -140,10 +140,10 @@ interface Api {
     ): Response<ResponseObject<User>>
 
     @GET("send_code")
-    fun getSmsCode(@Query("phoneNumber") phoneNumber: String): Response<CodeResponse>
+    suspend fun getSmsCode(@Query("phoneNumber") phoneNumber: String): Response<CodeResponse>
 
     @POST("check_code")
-    fun checkCode(@Body checkCodeRequest: CheckCodeRequest): Response<String>
+    suspend fun checkCode(@Body checkCodeRequest: CheckCodeRequest): Response<String>
 
     /**
      * The response is parsed as a bare User, unlike getUserInfo and updateUserInfo, which wrap it
@@ -173,7 +173,7 @@ interface Api {
     ): Response<ResponseObject<DeleteUser>>
 
     @POST("forgot_pass")
-    fun resetPassword(@Body resetPasswordRequest: ResetPasswordRequest): Response<String>
+    suspend fun resetPassword(@Body resetPasswordRequest: ResetPasswordRequest): Response<String>
 
     @GET("get_brands")
     suspend fun getBrands(): Response<ResponseList<String>>
@@ -359,7 +359,9 @@ interface Api {
     ): Response<ResponseObject<Cart>>
 
     @DELETE("cart/article/unavailable")
-    suspend fun removeUnavailableItems(): Response<ResponseObject<Cart>>
+    suspend fun removeUnavailableItems(
+        @Header("Authorization") token: String? = bearerToken()
+    ): Response<ResponseObject<Cart>>
 
     @GET("cart/suggested_articles")
     suspend fun getArticlesInEmptyCart(
