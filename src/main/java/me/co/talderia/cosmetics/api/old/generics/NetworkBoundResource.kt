@@ -64,6 +64,10 @@ abstract class NetworkBoundResource<CacheObject, RequestObject> {
                     results.setValue(Resource.error(
                             if (TextUtils.isEmpty(processErrorResponse(response))) "Server error" else errorMsg))
                 }
+                else -> {
+                    Logger.instance.log("NetworkBoundResource", "onChanged: empty response.")
+                    results.setValue(Resource.error("Server error"))
+                }
             }
         }
     }
