@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.KeyListener;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -38,6 +39,7 @@ public final class EditTextLayout extends ConstraintLayout {
     private AppCompatTextView label;
     private AppCompatCheckBox toggleCheckBox;
     private boolean toggleVisible;
+    private KeyListener savedKeyListener;
 
     
     /**
@@ -178,7 +180,7 @@ public final class EditTextLayout extends ConstraintLayout {
         // restored.
         int cursorPos = layout.editText.getSelectionStart();
         if (isChecked) {
-            layout.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            layout.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             layout.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
             layout.editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -269,11 +271,17 @@ public final class EditTextLayout extends ConstraintLayout {
         // click.
         if (value) {
             editText.setCursorVisible(false);
+            if (editText.getKeyListener() != null) {
+                savedKeyListener = editText.getKeyListener();
+            }
             editText.setKeyListener(null);
             final EditTextLayout layout = this;
             editText.setOnFocusChangeListener((v, hasFocus) -> onEditFocusChanged(layout, v, hasFocus));
         } else {
             editText.setCursorVisible(true);
+            if (savedKeyListener != null) {
+                editText.setKeyListener(savedKeyListener);
+            }
             editText.setOnFocusChangeListener(null);
         }
     }
