@@ -16,7 +16,8 @@ open class MyCitySpinner
     private val cities: MutableList<City> = ArrayList()
 
     fun setCities(cities: List<City>) {
-        this.cities.addAll(cities)
+        this.cities.clear()
+        this.cities.addAll(cities.filter { it.name.length > 0 })
 
         val cityItems = ArrayList<City>()
         // The placeholder takes adapter position 0, so a city's adapter position is its index in
