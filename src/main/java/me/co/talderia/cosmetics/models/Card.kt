@@ -65,15 +65,15 @@ data class Card(
                                                 readInt(),
                                                 readInt(),
                                                 readInt(),
-                                                readString(),
-                                                readString(),
-                                                readString(),
+                                                readString() ?: "",
+                                                readString() ?: "",
+                                                readString() ?: "",
                                                 readInt(),
                                                 readInt(),
                                                 readInt(),
                                                 readInt(),
                                                 readInt(),
-                                                readString(),
+                                                readString() ?: "",
                                                 readInt() != 0
                                         )
                                 }
