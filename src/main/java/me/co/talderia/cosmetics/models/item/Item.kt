@@ -93,11 +93,11 @@ data class Item(
 
     val lowestRedDiscount: String
         get() {
-            // Keeps the largest discountWithPercentage among discounts whose type is not "Akcija",
+            // Keeps the largest discountWithPercentage among discounts whose type is "Akcija",
             // starting from 0. Discounts of 10 and 25 give 25, and no such discount gives 0.
             var percent = 0
             discounts.forEach {
-                if (it.typeOfDiscount != "Akcija" && it.discountWithPercentage > percent)
+                if (it.typeOfDiscount == "Akcija" && it.discountWithPercentage > percent)
                     percent = it.discountWithPercentage
             }
 
