@@ -58,10 +58,11 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         intent.putExtra("PUSH_NOTIFICATION_TITLE", title)
         val pendingIntentBuilder = TaskStackBuilder.create(this)
         pendingIntentBuilder.addNextIntentWithParentStack(intent)
-        // Request code 0 is used for every notification.
+        // Each notification gets its own id, also used as the request code.
+        val displayId = Random.nextInt()
         val pendingIntent = pendingIntentBuilder.getPendingIntent(
-            0,
-            PendingIntent.FLAG_IMMUTABLE
+            displayId,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         var bitmap = BitmapFactory.decodeResource(this.resources, 0)
@@ -69,7 +70,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         // bitmap keeps the decodeResource result.
         try {
             val url = URL(imageUrl)
-            bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+            bitmap = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             Logger.log(e.toString())
         }
@@ -90,7 +91,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
             builder.setOnlyAlertOnce(true)
         }
 
-        if(imageUrl != null){
+        if(bitmap != null){
             builder.setLargeIcon(bitmap)
             builder.setStyle(
                 NotificationCompat.BigPictureStyle()
@@ -100,9 +101,8 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         //create notification channel if it has not been created
         createNotificationChannel2()
         val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(this)
-        // Ids are drawn from 0 to 99, so a new notification replaces any earlier one still showing
-        // with the same id.
-        notificationManager.notify(Random.nextInt(0, 100), builder.build())
+        // Ids are drawn from the full int range, so a new notification does not replace earlier ones.
+        notificationManager.notify(displayId, builder.build())
         reportNotificationEvent(notificationId, "shown")
         AnalyticsTracker.logNotificationShown(title)
     }

@@ -62,6 +62,13 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void aSecondPushStaysBesideTheFirstAndOpensItsOwnNotification() {
+        deliver("2");
+        List<Integer> opened = deliver("3").stream().map(opens -> opens.getIntExtra("EXTRA_NOTIFICATION_ID", 0)).sorted().toList();
+        assertEquals(List.of(2, 3), opened);
+    }
+
+    @Test
     public void aGuestWhoTurnsPushOffInTheInboxGetsNoNotification() {
         TestBackend.server();
         NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
