@@ -67,6 +67,7 @@ class BabyClubViewModel(
             // An empty birthday stops here, so no save request is made.
             return@launch
         }
+        birthdayError.value = 0
 
         repository.saveBirthday(birthday)
             .catch { _events.send(BabyClubEvent.ShowError(it.toString())) }
