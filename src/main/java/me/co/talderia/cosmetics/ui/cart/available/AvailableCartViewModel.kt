@@ -66,8 +66,11 @@ class AvailableCartViewModel (private val repository: CartDataSource): ViewModel
             is Resource.Loading -> events.send(UiState.Loading(true))
             is Resource.Success ->
             {
-            val cart = it.data!!.data
-            events.send(UiState.Updated(cart!!))
+            val response = it.data
+            val cart = response?.data
+            response?.error?.let { error -> events.send(UiState.Failure(error)) }
+              ?: cart?.let { newCart -> events.send(UiState.Updated(newCart)) }
+              ?: events.send(UiState.Failure(null))
           }}
 
         }
