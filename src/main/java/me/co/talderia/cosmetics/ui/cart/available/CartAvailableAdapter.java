@@ -1,6 +1,7 @@
 package me.co.talderia.cosmetics.ui.cart.available;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,16 +102,26 @@ public final class CartAvailableAdapter extends ListAdapter {
      */
     public final class CartItemViewHolder extends RecyclerView.ViewHolder {
         private final ProfileCardBinding binding;
+        private final ColorStateList defaultPriceColors;
 
         public CartItemViewHolder(ProfileCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultPriceColors = binding.priceText.getTextColors();
             // The item is read when the click happens, not captured here, because one holder is
             // reused for many items. Both actions report the db id, not the position.
-            binding.statusText.setOnClickListener(view ->
-                    listener.onItemRemove(((CartItem) getItem(getBindingAdapterPosition())).getDb_id()));
-            binding.getRoot().setOnClickListener(view ->
-                    listener.onItemClick(((CartItem) getItem(getBindingAdapterPosition())).getDb_id()));
+            binding.statusText.setOnClickListener(view -> {
+                int position = getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onItemRemove(((CartItem) getItem(position)).getDb_id());
+                }
+            });
+            binding.getRoot().setOnClickListener(view -> {
+                int position = getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(((CartItem) getItem(position)).getDb_id());
+                }
+            });
         }
 
         /**
@@ -181,11 +192,12 @@ public final class CartAvailableAdapter extends ListAdapter {
                 binding.priceText.setText(PriceFormatter.format(item.getDiscountedPrice()));
                 binding.priceText.setTextColor(ContextCompat.getColor(context, 2131034964));
             } else if (item.getSaleDiscountIndicator()) {
-                // Same layout as the BF branch, but the new price is not recolored.
+                // Same layout as the BF branch, but the new price keeps its default color.
                 ListDecoratorKt.setPriceText(binding.durationText, item.getFullPrice(), true);
                 binding.avatarImage.setVisibility(View.VISIBLE);
                 binding.priceText.setVisibility(View.VISIBLE);
                 binding.priceText.setText(PriceFormatter.format(item.getDiscountedPrice()));
+                binding.priceText.setTextColor(defaultPriceColors);
             } else {
                 // Only show regular price
                 binding.durationText.setText(PriceFormatter.format(item.getFullPrice()));
