@@ -12,6 +12,7 @@ import me.co.talderia.cosmetics.models.Card
 class CartBFCardsActivity : CartCardsActivityBase(), CartCardsAdapter.OnCardSelectedListener {
     private val viewModel: CartCardsViewModel by viewModels()
     private lateinit var binding: RecyclerViewBinding2
+    private var listDivider: DividerItemDecoration? = null
 
     private fun showCards(cards: List<Card>) {
         // Each Success replaces the adapter with the new card list.
@@ -20,7 +21,9 @@ class CartBFCardsActivity : CartCardsActivityBase(), CartCardsAdapter.OnCardSele
         val divider = ContextCompat.getDrawable(this, R.drawable.bfkassen_item_divider)
         // Throws if the divider drawable cannot be resolved.
         dividerItemDecoration.setDrawable(divider!!)
+        listDivider?.let { binding.list.removeItemDecoration(it) }
         binding.list.addItemDecoration(dividerItemDecoration)
+        listDivider = dividerItemDecoration
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
