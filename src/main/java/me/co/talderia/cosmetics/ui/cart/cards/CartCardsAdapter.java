@@ -55,8 +55,12 @@ public final class CartCardsAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.binding = binding;
             // The card is looked up at click time, because the holder is rebound to other cards.
-            binding.getRoot().setOnClickListener(view ->
-                    listener.onCardSelected((Card) cards.get(getBindingAdapterPosition())));
+            binding.getRoot().setOnClickListener(view -> {
+                int position = getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onCardSelected((Card) cards.get(position));
+                }
+            });
         }
 
         public final void bind(Card card) {
