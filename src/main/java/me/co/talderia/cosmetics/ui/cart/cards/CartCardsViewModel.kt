@@ -71,7 +71,7 @@ internal class CartCardsViewModel(
             resource.data?.run {
                 error?.let {
                     channel.send(CartCardsState.Error(it))
-                } ?: launchCardsUpdate(data!!, mainId, keychainId)
+                } ?: data?.let { launchCardsUpdate(it, mainId, keychainId) }
             }
         }
     }
