@@ -200,9 +200,9 @@ class CartConfirmationActivity : CartConfirmationActivityBase(), CartConfirmatio
             return
         }
 
-        // Express is requested only when switching from H48; if express is already selected,
+        // Express is requested unless it is already selected; if express is already selected,
         // nothing is sent.
-        if (deliveryType == "H48") {
+        if (deliveryType != "EXPRESS") {
             requestDelivery("EXPRESS")
         }
     }
