@@ -62,8 +62,12 @@ public final class CartConfirmationAdapter extends RecyclerView.Adapter {
             this.binding = binding;
             // The item is read at click time rather than captured here, because the holder is
             // reused for other items.
-            binding.getRoot().setOnClickListener(view ->
-                    listener.onItemSelected((CartItem) data.get(getBindingAdapterPosition())));
+            binding.getRoot().setOnClickListener(view -> {
+                int position = getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onItemSelected((CartItem) data.get(position));
+                }
+            });
         }
 
         /**
