@@ -51,7 +51,9 @@ class TimeSlotAdapter(private val listener: SlotClickListener) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
-                getItem(bindingAdapterPosition).apply {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                getItem(position).apply {
                     // The listener is set once per holder and reads the item at click time, so a
                     // recycled holder reports the item it now shows. Only an unselected slot with
                     // availableSlots above zero is passed on; taps on a selected or full slot do
