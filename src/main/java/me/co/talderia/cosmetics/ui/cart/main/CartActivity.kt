@@ -302,7 +302,7 @@ class CartActivity :
                     val binding: CollapsingHeaderBinding
                     val binding2: CollapsingHeaderBinding
                     binding = this@CartActivity.binding
-                    binding.iconImage.rotation = 180f
+                    binding.iconImage.rotation = if (opened) 0f else 180f
 
                     if (opened) {
                         this.opened = false
