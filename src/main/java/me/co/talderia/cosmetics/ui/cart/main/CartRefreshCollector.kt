@@ -23,14 +23,18 @@ class CartRefreshCollector(private val viewModel: CartViewModel) : FlowCollector
             }
 
             is Resource.Success -> {
-                // This message is sent before the body is checked, so it still goes out if the
-                // lines below throw.
-                viewModel.channel.send(CartViewModel.CartEvent.CountChanged(R.string.successCartRefreshed))
-                // response.error is never read here, and a null body or null data throws
-                // NullPointerException.
-                val response = resource.data!!
-                val successResult = response.data!!
-                viewModel.channel.send(CartViewModel.CartEvent.CartLoaded(successResult))
+                // The success message is sent only once the body holds cart data; otherwise the
+                // server's error message, if any, is shown.
+                val response = resource.data
+                val successResult = response?.data
+                if (successResult == null) {
+                    response?.error?.let {
+                        viewModel.channel.send(CartViewModel.CartEvent.Toast(it.toString()))
+                    }
+                } else {
+                    viewModel.channel.send(CartViewModel.CartEvent.CountChanged(R.string.successCartRefreshed))
+                    viewModel.channel.send(CartViewModel.CartEvent.CartLoaded(successResult))
+                }
             }
         }
     }
