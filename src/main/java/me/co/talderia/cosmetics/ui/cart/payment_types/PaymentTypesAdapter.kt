@@ -125,8 +125,8 @@ class PaymentTypesAdapter(
         private fun onCardClicked() {
             val pos = bindingAdapterPosition
             // Clicking an already selected card does nothing, so a selection cannot be toggled off
-            // by a second click.
-            if (!getItem(pos).selected) {
+            // by a second click. Clicks while the holder has no valid position are skipped.
+            if (pos >= 0 && !getItem(pos).selected) {
                 listener.onPaymentTypeSelected(getItem(pos))
             }
         }
