@@ -84,7 +84,7 @@ class BrandsActivity : BrandsBaseActivity(), BrandsAdapter.OnBrandClickListener 
         label.setOnClickListener(View.OnClickListener { v: View? -> clearSelection() })
         // The launching intent must carry this extra; the !! throws if it is missing. The names go
         // into the view model before loadBrands() runs below.
-        viewModel.selectedBrandNames.addAll(getIntent().getStringArrayListExtra("INTENT_SELECTED_BRANDS")!!)
+        viewModel.selectedBrandNames.addAll(getIntent().getStringArrayListExtra("INTENT_SELECTED_BRANDS")!!.filterNot { it in viewModel.selectedBrandNames })
         val recyclerView: IndexFastScrollRecyclerView = binding.recycler
         recyclerView.addDivider(this)
         recyclerView.setIndexBarTextColor(R.color.colorPrimary2)
