@@ -123,6 +123,7 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
         selectedLabels.clear()
         // Deselecting a category sets "0", the same value the field starts with.
         mainCategoryCode = if (add) category.mainCategoryCode else "0"
+        mainCategoryName = ""
         categoryCode = ""
         subCategoryCode = ""
         searchQuery = ""
