@@ -363,9 +363,9 @@ class CatalogViewModel(
                 is Resource.Success<*> -> {
                     // Any Success response counts as removed. Unlike adding, the response body is
                     // not checked.
-                    favoriteIds.remove(
-                        itemId
-                    )
+                    favoriteIds.removeAll { id ->
+                        id == itemId
+                    }
 
                     refreshItems()
                 }
@@ -679,8 +679,8 @@ class CatalogViewModel(
         itemId: Int
     ) = viewModelScope.launch {
 
-        // The map starts from allItems as it is when this coroutine starts. Items added by a page
-        // that arrives afterwards are kept only if they arrive after the replacement below.
+        // The map starts from allItems as it is when this coroutine starts. allItems is replaced
+        // before anything suspends, so items added by a page that arrives afterwards are kept.
         val updatedItems =
             allItems.map { item ->
 
@@ -696,18 +696,18 @@ class CatalogViewModel(
                 }
             }
 
-        // The event is sent before allItems is replaced. Because send waits for a collector,
-        // allItems holds the old flags until the event has been taken.
-        _events_js.send(
-            CatalogEvent.ItemsUpdated(
-                updatedItems
-            )
-        )
-
         allItems.clear()
 
         allItems.addAll(
             updatedItems
+        )
+
+        // The event is sent after allItems is replaced, so allItems already holds the new flags
+        // while send waits for a collector.
+        _events_js.send(
+            CatalogEvent.ItemsUpdated(
+                updatedItems
+            )
         )
     }
 
@@ -728,16 +728,16 @@ class CatalogViewModel(
                 )
             }
 
-        _events_js.send(
-            CatalogEvent.ItemsUpdated(
-                updated
-            )
-        )
-
         allItems.clear()
 
         allItems.addAll(
             updated
+        )
+
+        _events_js.send(
+            CatalogEvent.ItemsUpdated(
+                updated
+            )
         )
     }
 
