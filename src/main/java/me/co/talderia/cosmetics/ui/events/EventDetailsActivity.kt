@@ -25,6 +25,7 @@ class EventDetailsActivity : EventDetailsActivityBase(),
     private lateinit var eventType: String
     private lateinit var eventId: String
     internal var clickedView: ImageView? = null
+    private var videoPlayerInitialized = false
 
     internal fun loadEvent(id: String, type: String) {
         // The retry action repeats this exact request, so a retry reloads the same id and type
@@ -47,7 +48,10 @@ class EventDetailsActivity : EventDetailsActivityBase(),
 
         // VideoCueListener loads the video only once the player reports it is ready, so playback
         // always starts after initialization.
-        videoPlayer.initialize(VideoCueListener(event), options)
+        if (!videoPlayerInitialized) {
+            videoPlayerInitialized = true
+            videoPlayer.initialize(VideoCueListener(event), options)
+        }
     }
 
     internal fun renderEvent(event: Event) = with(binding) {
