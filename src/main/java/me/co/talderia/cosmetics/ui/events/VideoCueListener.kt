@@ -6,15 +6,19 @@ import me.co.talderia.cosmetics.models.Event
 
 class VideoCueListener(private val event: Event) : AbstractYouTubePlayerListener() {
     /**
-     * The id is everything after "v=", so "watch?v=abc123" yields "abc123". With no "v=", indexOf
-     * returns -1 and all but the first character is used. Playback starts at 0 seconds.
+     * The id is the value after "v=" up to the next parameter, so "watch?v=abc123&t=5" yields "abc123".
+     * With no "v=", the last path segment is used. Playback starts at 0 seconds.
      */
     override fun onReady(youTubePlayer: YouTubePlayer) {
         // The video id follows the "v=" query parameter of the link
         youTubePlayer.loadVideo(
-            event.video_link.substring(
-                event.video_link.indexOf("v=") + 2,
-            ), 0f,
+            videoId(event.video_link), 0f,
         )
+    }
+
+    private fun videoId(link: String): String {
+        val start = link.indexOf("v=")
+        if (start < 0) return link.substringBefore('?').substringBefore('#').substringAfterLast('/')
+        return link.substring(start + 2).substringBefore('&').substringBefore('#')
     }
 }
