@@ -76,9 +76,15 @@ public final class FavoritesAdapter extends ListAdapter {
             final ItemViewHolder holder = this;
 
             // Listeners receive getDb_id(), while diffing compares getId().
-            binding.contentLayout.setOnClickListener(view -> listener.onAddToCartClick(((Item) getItem(holder.getBindingAdapterPosition())).getDb_id()));
+            binding.contentLayout.setOnClickListener(view -> {
+                int pos = holder.getBindingAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) listener.onAddToCartClick(((Item) getItem(pos)).getDb_id());
+            });
             // Tapping the label reports a remove request for that row.
-            binding.labelText.setOnClickListener(view -> listener.onRemoveClick(((Item) getItem(holder.getBindingAdapterPosition())).getDb_id()));
+            binding.labelText.setOnClickListener(view -> {
+                int pos = holder.getBindingAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) listener.onRemoveClick(((Item) getItem(pos)).getDb_id());
+            });
         }
 
         public final void bind(Item current) {
