@@ -16,7 +16,7 @@ class CardsViewModel(private val repository: CardsRepository) : ViewModel() {
 
     sealed class UiEvent {
         class ShowError(private val message: String) : UiEvent()
-        class SetLoading(private val loading: Boolean) : UiEvent()
+        class SetLoading(val loading: Boolean) : UiEvent()
     }
 
     /**
@@ -51,6 +51,7 @@ class CardsViewModel(private val repository: CardsRepository) : ViewModel() {
                             } else {
                                 // Reached only when error is null; data must then be non-null.
                                 AppPreferences.saveCards(responseList.data!!.toTypedArray())
+                                events.send(UiEvent.SetLoading(false))
                             }
                         }
                     }

@@ -342,8 +342,8 @@ class MainActivity : MainActivityBase() {
 
     private class StateCollector(private val activity: MainActivity) : FlowCollector<CardsViewModel.UiEvent> {
         override suspend fun emit(value: CardsViewModel.UiEvent) {
-            // The progress bar is shown only for SetLoading; any other event hides it.
-            activity.showProgressBar(value is CardsViewModel.UiEvent.SetLoading)
+            // The progress bar is shown only for SetLoading(true); any other event hides it.
+            activity.showProgressBar(value is CardsViewModel.UiEvent.SetLoading && value.loading)
             when (value) {
                 is CardsViewModel.UiEvent.SetLoading -> {}
                 is CardsViewModel.UiEvent.ShowError -> {
