@@ -275,7 +275,8 @@ class EditCardActivity : EditCardBaseActivity(), CardBackgroundAdapter.OnBackgro
 
         binding.buttonSubmit.setOnClickListener {
             // bitmap is only assigned once Glide delivers a background or the picker decodes an
-            // image, so it must be set before submit is tapped.
+            // image, so submit does nothing until then.
+            if (!::bitmap.isInitialized) return@setOnClickListener
             val scaledBitmap = scaleBitmap(bitmap, 1000)
 
             val file = saveBitmapToCache(scaledBitmap)
