@@ -17,6 +17,7 @@ class MyCardsActivity : MyCardsBaseActivity(), CardListAdapter.CardActionListene
     private lateinit var binding: LinearRecyclerBinding
     private val viewModel: CardPreviewViewModel by viewModels()
     private val adapter: CardListAdapter = CardListAdapter(this)
+    private var swipeHelper: ItemTouchHelper? = null
 
     override fun onCardClicked(card: Card) {
         goTo.showSavedCard(card)
@@ -49,6 +50,8 @@ class MyCardsActivity : MyCardsBaseActivity(), CardListAdapter.CardActionListene
         val callback = SwipeToDismissCallback(adapter)
         val touchHelper = ItemTouchHelper(callback)
         adapter.setTouchHelper(touchHelper)
+        swipeHelper?.attachToRecyclerView(null)
+        swipeHelper = touchHelper
         touchHelper.attachToRecyclerView(binding.recyclerView)
 
         // An empty list leaves this false, so the add button stays visible.
