@@ -62,7 +62,11 @@ public final class CartItemAdapter extends ListAdapter<CartItem, CartItemAdapter
       }
 
       private static void onItemClick(CartItemAdapter adapter, CartItemAdapter.CartItemViewHolder holder, View view) {
-         adapter.listener.onItemClick(adapter.getItem(holder.getBindingAdapterPosition()).getDb_id());
+         int position = holder.getBindingAdapterPosition();
+         if (position == RecyclerView.NO_POSITION) {
+            return;
+         }
+         adapter.listener.onItemClick(adapter.getItem(position).getDb_id());
       }
 
       public final void bind(CartItem current) {
