@@ -170,7 +170,7 @@ public final class OrdersAdapter extends ListAdapter<Order, OrdersAdapter.OrderV
       public boolean itemsTheSame(Order oldItem, Order newItem) {
          Intrinsics.checkNotNullParameter(oldItem, "oldItem");
          Intrinsics.checkNotNullParameter(newItem, "newItem");
-         return oldItem.getCart().getId() == newItem.getCart().getCartId();
+         return oldItem.getCart().getCartId() == newItem.getCart().getCartId();
       }
 
       public boolean contentsTheSame(Order oldItem, Order newItem) {
