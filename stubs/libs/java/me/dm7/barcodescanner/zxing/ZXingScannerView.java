@@ -38,6 +38,11 @@ public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallb
         this.resultHandler = resultHandler;
     }
 
+    /** Hands the next barcode found to the handler again, after one was handled. */
+    public void resumeCameraPreview(ResultHandler resultHandler) {
+        this.resultHandler = resultHandler;
+    }
+
     /** Focus is the camera device's own concern here. */
     public void setAutoFocus(boolean autoFocus) {
     }

@@ -51,6 +51,8 @@ public final class ScanActivity extends ScanActivityBase implements ZXingScanner
             // activity stays open.
             setResult(-1, new Intent().putExtra("scannedResult", rawResult.getText()));
             finish();
+        } else {
+            this.scannerView.resumeCameraPreview(this);
         }
     }
 
