@@ -70,6 +70,7 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
     private val similarItemsAdapter = ProductAdapter(this)
     private val sameBrandAdapter = ProductAdapter(this)
     private var fromCategories = false
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -317,6 +318,8 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
 
     private fun bindImages(item: Item) {
         binding.apply {
+            pageCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+            pageCallback = null
             if (!item.images.isNullOrEmpty()) {
                 val imageList: MutableList<String> = ArrayList()
                 for (image in item.images) {
@@ -329,13 +332,15 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
                     // The page counter is 1-based: the first of three images shows "1/3". It is
                     // hidden for a single image.
                     textView9.text = (viewPager.currentItem + 1).toString() + "/" + item.images.size
-                    viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    val callback = object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
                             textView9.text =
                                 (viewPager.currentItem + 1).toString() + "/" + item.images.size
                         }
-                    })
+                    }
+                    pageCallback = callback
+                    viewPager.registerOnPageChangeCallback(callback)
                 }
             }
         }
@@ -378,6 +383,7 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
 
             // The multiplier line is shown only when a multiplier exists, and its value is
             // truncated to an Int.
+            textView15.isVisible = false
             item.numberOfPointsMultiplier?.let { multiplier ->
                 val points = multiplier.toInt()
                 textView15.apply {
