@@ -108,8 +108,8 @@ class SingleItemViewModel(
                             } else {
                                 val cart = response.data!!
                                 eventChannel.send(UiEvent.CartCountUpdated(cart.numberOfAllArticles))
-                                // Ids are only appended here and never cleared, so each reload
-                                // adds the same ids again.
+                                // Ids are replaced on each reload, so they match the current cart.
+                                cartItemIds.clear()
                                 cart.allAvailableArticles.forEach { cartItemIds.add(it.db_id) }
                                 cart.unavailableArticles.forEach { cartItemIds.add(it.db_id) }
                             }
