@@ -108,8 +108,8 @@ class NotificationsActivity :
         binding.selectionBar.visibility = View.GONE
         selectionMode = false
         toolbarText.text = getString(R.string.edit)
-        setSelectionMode(false)
         selectedItems.forEach { notifications.remove(it) }
+        setSelectionMode(false)
         selectedItems.clear()
         updateEmptyState()
     }
@@ -152,6 +152,7 @@ class NotificationsActivity :
         if (c > 0) {
             binding.emptyText.visibility = View.GONE
             binding.emptyImage.visibility = View.GONE
+            binding.notificationsList.visibility = View.VISIBLE
             toolbarText.visibility = View.VISIBLE
             adapter.submitList(notifications)
         } else {
