@@ -82,7 +82,11 @@ public final class NotificationsAdapter extends ListAdapter<Notification, Notifi
         private final void onItemClicked(NotificationViewHolder item, View it) {
             NotificationClickListener clickListener = access$getListener$p(NotificationsAdapter.this);
             // The item is looked up at click time rather than kept from bind.
-            Notification notification = access$getItem(NotificationsAdapter.this, item.getBindingAdapterPosition());
+            int position = item.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Notification notification = access$getItem(NotificationsAdapter.this, position);
             Intrinsics.checkNotNullExpressionValue(notification, "access$getItem(...)");
             clickListener.onItemClick(notification);
         }
