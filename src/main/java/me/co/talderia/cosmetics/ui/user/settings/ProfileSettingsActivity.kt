@@ -22,7 +22,7 @@ class ProfileSettingsActivity : SettingsBaseActivity() {
         // each state reaches this collector once and is never replayed.
         lifecycleScope.launch {
             viewModel.state.collect { state ->
-                showProgressBar(false)
+                showProgressBar(state is ProfileSettingsViewModel.UiState.Loading)
                 when (state) {
                     is ProfileSettingsViewModel.UiState.Loaded -> {
                         // Listeners are rebound on every Loaded state, so edit and delete always
