@@ -44,6 +44,10 @@ class ChangePasswordViewModel(application: Application) : AndroidViewModel(appli
         }
 
 
+        oldPasswordError.value = 0
+        newPasswordError.value = 0
+        repeatPasswordError.value = 0
+
         // This runs only after all three fields are non-empty, so a blank field never reports a
         // mismatch.
         if (newPassword != repeatNewPassword) {
