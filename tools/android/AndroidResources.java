@@ -36,6 +36,7 @@ public class AndroidResources {
         Path resRoot = work.resolve("aar-res");
         if (!Files.exists(stampFile) || !Files.readString(stampFile).equals(stamp)) {
             clean(classes); clean(testClasses); clean(resRoot); clean(work.resolve("assets"));
+            Files.createDirectories(resRoot);
             Map<String, StringBuilder> services = new TreeMap<>();
             int n = 0;
             for (Path aar : main) unpack(aar, classes, resRoot.resolve(String.format("%03d-%s", n++, name(aar))), services);
@@ -46,7 +47,8 @@ public class AndroidResources {
             fixLibraryResources(resRoot);
             Files.writeString(stampFile, stamp);
         }
-        List<Path> libs = Files.list(resRoot).sorted().collect(Collectors.toList());
+        List<Path> libs;
+        try (Stream<Path> s = Files.list(resRoot)) { libs = s.sorted().collect(Collectors.toList()); }
         Path appRes = base.resolve(a.getOrDefault("res", "src/main/res"));
         writeIds(appRes, libs);
         Path extras = work.resolve("framework-extras.apk");
