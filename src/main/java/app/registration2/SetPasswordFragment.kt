@@ -82,6 +82,7 @@ class SetPasswordFragment : BaseFragment(R.layout.contact_form) {
         when (response.status) {
             Status.SUCCESS -> {
                 showProgressBar(false)
+                AnalyticsTracker.logApiRegisterSuccess()
                 (activity as RegistrationSliderActivity).advanceSlide()
             }
             Status.LOADING -> showProgressBar()
@@ -105,7 +106,6 @@ class SetPasswordFragment : BaseFragment(R.layout.contact_form) {
         viewModel.validationError
             .observe(viewLifecycleOwner) { r -> showErrors(r) }
         setupListeners()
-        AnalyticsTracker.logApiRegisterSuccess()
     }
 
     override fun onDestroyView() {
