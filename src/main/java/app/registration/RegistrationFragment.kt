@@ -110,7 +110,7 @@ class RegistrationFragment : BaseFragment(R.layout.contact_form), DatePickerDial
         binding.nameLayout.visibility = View.INVISIBLE
         binding.messageLayout.visibility = View.VISIBLE
         binding.messageLayout.setToggleVisible(true)
-        binding.messageLayout.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        binding.messageLayout.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         binding.messageLayout.setLabel(R.string.label_password)
         binding.messageLayout.setHint(R.string.hint_password)
     }
@@ -315,14 +315,14 @@ class RegistrationFragment : BaseFragment(R.layout.contact_form), DatePickerDial
                 binding.messageLayout.visibility = View.VISIBLE
                 binding.messageLayout.setLabel(R.string.registration_mobile)
                 binding.messageLayout.setHint(R.string.hint_mobile)
-                binding.messageLayout.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                binding.messageLayout.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             }
             3 -> {
                 binding.nameLayout.visibility = View.INVISIBLE
                 binding.messageLayout.visibility = View.VISIBLE
                 binding.messageLayout.setLabel(R.string.registration_name)
                 binding.messageLayout.setHint(R.string.hint_name)
-                binding.messageLayout.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+                binding.messageLayout.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
             }
         }
     }

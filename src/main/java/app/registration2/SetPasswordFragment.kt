@@ -36,7 +36,7 @@ class SetPasswordFragment : BaseFragment(R.layout.contact_form) {
         binding.nameLayout.visibility = View.INVISIBLE
         binding.messageLayout.visibility = View.VISIBLE
         binding.messageLayout.setToggleVisible(true)
-        binding.messageLayout.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        binding.messageLayout.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         binding.messageLayout.setLabel(R.string.hint_password)
         binding.messageLayout.setHint(R.string.password_hint)
     }

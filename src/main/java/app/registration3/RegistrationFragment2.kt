@@ -151,7 +151,7 @@ class RegistrationFragment2 : BaseFragment(R.layout.contact_form), DatePickerDia
 		binding!!.nameLayout.setVisibility(View.INVISIBLE)
 		binding!!.messageLayout.setVisibility(View.VISIBLE)
 		binding!!.messageLayout.setToggleVisible(true)
-		binding!!.messageLayout.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+		binding!!.messageLayout.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
 		binding!!.messageLayout.setLabel(R.string.password_label)
 		binding!!.messageLayout.setHint(R.string.password_hint)
 	}
@@ -405,7 +405,7 @@ class RegistrationFragment2 : BaseFragment(R.layout.contact_form), DatePickerDia
 				binding!!.messageLayout.setVisibility(View.VISIBLE)
 				binding!!.messageLayout.setLabel(R.string.main_step2)
 				binding!!.messageLayout.setHint(R.string.last_six_hint)
-				binding!!.messageLayout.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+				binding!!.messageLayout.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 				return
 			}
 
@@ -415,7 +415,7 @@ class RegistrationFragment2 : BaseFragment(R.layout.contact_form), DatePickerDia
 				binding!!.messageLayout.setLabel(R.string.main_step3)
 				binding!!.messageLayout.setHint(R.string.lastname_hint)
 				binding!!.messageLayout.setInputType(
-					InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+					InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
 				)
 				return
 			}
