@@ -81,7 +81,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_form) {
     }
 
     private fun onSmsRetrieverStarted(it: Void?) {
-        startSmsListener()
+        if (binding != null) startSmsListener()
     }
 
     private fun onSmsRetrieverFailed(it: Exception) {
