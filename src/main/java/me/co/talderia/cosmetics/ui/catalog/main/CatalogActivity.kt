@@ -502,12 +502,12 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
             when(requestCode) {
                 122 -> {
                     mainCategoryCode = data?.getStringExtra("mainCategoryCode") ?: ""
+                    mainCategoryName = ""
                     categoryCode = data?.getStringExtra("INTENT_CAT_CODE") ?: ""
                     subCategoryCode = data?.getStringExtra("INTENT_SUB_CAT_CODE") ?: ""
 
-                    // When the screen was opened with mainCategoryName, selectMainCategory
-                    // resolves the code from that name again, replacing the mainCategoryCode just
-                    // read from the result.
+                    // The launch name is cleared, so selectMainCategory keeps the code just read
+                    // from the result.
                     selectMainCategory()
                     refreshItemCount()
                 }
