@@ -64,7 +64,7 @@ class FavoritesFragment : BaseFragment(R.layout.list_progress), FavoritesListDet
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = adapter
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModelLazy.favoritesFlow.collect {
                 // Any state other than Loading hides the progress bar, Error included.
                 showProgressBar(it is UiState.Loading)
