@@ -63,7 +63,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
             // Set once per holder, so the item is read from items when clicked, not captured at
             // bind time. Only its id reaches the listener.
             this.binding.getRoot().setOnClickListener(view -> {
-                listener.onFavoriteClicked(((FavoritesList) items.get(getBindingAdapterPosition())).getId());
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onFavoriteClicked(((FavoritesList) items.get(position)).getId());
             });
         }
 

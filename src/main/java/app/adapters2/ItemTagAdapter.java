@@ -37,7 +37,11 @@ public final class ItemTagAdapter extends RecyclerView.Adapter<ItemTagAdapter.It
     private static final void onItemClicked(ItemTagAdapter adapter, ItemTagViewHolder holder, View view) {
         // The listener gets the same index that was used to look up the tag. Both are read at
         // click time.
-        adapter.listener.onItemTagClicked((ItemTag) adapter.items.get(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition());
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.listener.onItemTagClicked((ItemTag) adapter.items.get(position), position);
     }
 
     @Override

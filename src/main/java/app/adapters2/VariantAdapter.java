@@ -37,7 +37,11 @@ public final class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.Va
     private static final void onItemClicked(VariantAdapter adapter, VariantViewHolder holder, View view) {
         // The variant is read from items at click time with holder.getBindingAdapterPosition(), so the list's state at
         // that moment decides which one is reported.
-        adapter.listener.onVariantSelected((Variant) adapter.items.get(holder.getBindingAdapterPosition()));
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.listener.onVariantSelected((Variant) adapter.items.get(position));
     }
 
     @Override

@@ -28,7 +28,11 @@ class FavoritesListDetailsViewModel(private val listener: ItemAdapter) :
     inner class ListViewHolder(private val binding: ItemCardBinding2) : RecyclerView.ViewHolder(binding.root) {
         init {
             // The list is read at click time, so a reused holder reports the list it shows now.
-            binding.root.setOnClickListener { listener.onFavoriteSelected(getItem(bindingAdapterPosition)) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener.onFavoriteSelected(getItem(position))
+            }
         }
 
         fun bind(list: FavoritesList) {

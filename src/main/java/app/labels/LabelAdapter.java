@@ -63,7 +63,11 @@ public final class LabelAdapter extends ListAdapter<Label, LabelAdapter.LabelVie
             this.binding = binding;
             // The listener gets the row's state before the tap: true means it was selected.
             binding.getRoot().setOnClickListener(view -> {
-                Label label = getItem(getBindingAdapterPosition());
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Label label = getItem(position);
                 listener.onLabelToggled(label, Boolean.TRUE.equals(label.getSelected()));
             });
         }

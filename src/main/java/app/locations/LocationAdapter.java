@@ -39,7 +39,11 @@ public final class LocationAdapter extends ListAdapter {
         }
 
         private static final void onItemClick(LocationAdapter locationAdapter, LocationViewHolder locationViewHolder, View view) {
-            Location location = LocationAdapter.getLocation(locationAdapter, locationViewHolder.getBindingAdapterPosition());
+            int position = locationViewHolder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Location location = LocationAdapter.getLocation(locationAdapter, position);
             LocationListener listener = locationAdapter.getListener();
             // Throws instead of passing null to the listener.
             Intrinsics.checkNotNull(location);
@@ -91,7 +95,7 @@ public final class LocationAdapter extends ListAdapter {
     }
 
     /**
-     * Listener must be non-null; it is called for every row click.
+     * Listener must be non-null; it is called for every row click while the row has a position.
      */
     public LocationAdapter(LocationListener locationListener) {
         super(new LocationDiffCallback());

@@ -28,7 +28,11 @@ class PartnerAdapter(
 
     inner class PartnerViewHolder(private val binding: TitleImageItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener { listener.onPartnerClick(partners[bindingAdapterPosition]) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener.onPartnerClick(partners[position])
+            }
         }
 
         fun bind(partner: Partner) {

@@ -53,9 +53,19 @@ public final class ProductAdapter extends ListAdapter<Item, ProductAdapter.Produ
             super(binding.getRoot());
             this.binding = binding;
             // The item is read at click time, so a recycled holder reports the item it shows now.
-            binding.getRoot().setOnClickListener(view -> listener.onItemSelected(getItem(getBindingAdapterPosition()).getDb_id()));
+            binding.getRoot().setOnClickListener(view -> {
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onItemSelected(getItem(position).getDb_id());
+            });
             binding.topBadge.setOnClickListener(view -> {
-                Item item = getItem(getBindingAdapterPosition());
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Item item = getItem(position);
                 if (item.isAlreadyInCart()) {
                     listener.onCartClick();
                 } else {

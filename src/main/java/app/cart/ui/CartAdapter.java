@@ -63,12 +63,28 @@ public final class CartAdapter extends ListAdapter {
             super(binding.getRootView());
             this.binding = binding;
             // A click anywhere on the row requests removal of that item by id.
-            binding.getRootView().setOnClickListener(view -> listener.onRemoveClick(((CartItem) getItem(getBindingAdapterPosition())).getDb_id()));
-            binding.captionText.setOnClickListener(view -> listener.onQuantityChanged(((CartItem) getItem(getBindingAdapterPosition())).getDb_id(), 0));
+            binding.getRootView().setOnClickListener(view -> {
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onRemoveClick(((CartItem) getItem(position)).getDb_id());
+            });
+            binding.captionText.setOnClickListener(view -> {
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onQuantityChanged(((CartItem) getItem(position)).getDb_id(), 0);
+            });
             binding.arrowImage.setOnClickListener(view -> {
                 // Increase is capped at getMaxQuantityLimit. For example, quantity 4 with limit 5
                 // sends 5, but quantity 5 sends nothing and shows a toast.
-                CartItem item = (CartItem) getItem(getBindingAdapterPosition());
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                CartItem item = (CartItem) getItem(position);
                 if (item.getQuantity() < item.getMaxQuantityLimit()) {
                     listener.onQuantityChanged(item.getDb_id(), item.getQuantity() + 1);
                     return;
@@ -78,7 +94,11 @@ public final class CartAdapter extends ListAdapter {
             });
             binding.previewImage.setOnClickListener(view -> {
                 // Decrease stops at 1, so this button never sends 0.
-                CartItem item = (CartItem) getItem(getBindingAdapterPosition());
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                CartItem item = (CartItem) getItem(position);
                 if (item.getQuantity() > 1) {
                     listener.onQuantityChanged(item.getDb_id(), item.getQuantity() - 1);
                 }

@@ -82,14 +82,22 @@ public final class CartArticleAdapter extends ListAdapter {
             binding.captionText.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View it) {
-                            listener.onQuantityChanged(((CartItem) getItem(CartArticleViewHolder.this.getBindingAdapterPosition())).getDb_id(), 0);
+                            int position = CartArticleViewHolder.this.getBindingAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            listener.onQuantityChanged(((CartItem) getItem(position)).getDb_id(), 0);
                         }
                     }
             );
             binding.arrowImage.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View it) {
-                            CartItem cartItem = (CartItem) getItem(CartArticleViewHolder.this.getBindingAdapterPosition());
+                            int position = CartArticleViewHolder.this.getBindingAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            CartItem cartItem = (CartItem) getItem(position);
                             // Increments stop at the item's limit. Quantity 4 with limit 5 asks
                             // for 5; at 5 only a toast is shown and nothing is reported.
                             if (cartItem.getQuantity() < cartItem.getMaxQuantityLimit()) {
@@ -104,7 +112,11 @@ public final class CartArticleAdapter extends ListAdapter {
             binding.previewImage.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View it) {
-                            CartItem cartItem = (CartItem) getItem(CartArticleViewHolder.this.getBindingAdapterPosition());
+                            int position = CartArticleViewHolder.this.getBindingAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            CartItem cartItem = (CartItem) getItem(position);
                             // Never requests a negative quantity. At 1 it asks for 0, and at 0
                             // nothing is reported.
                             if (cartItem.getQuantity() > 0) {

@@ -40,7 +40,11 @@ public final class CartDiscountAdapter extends RecyclerView.Adapter {
                     new View.OnClickListener() {
 
                         public final void onClick(View it) {
-                            CartDiscount discount = (CartDiscount) discounts.get(CartDiscountViewHolder.this.getBindingAdapterPosition());
+                            int position = CartDiscountViewHolder.this.getBindingAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            CartDiscount discount = (CartDiscount) discounts.get(position);
                             // Reports whether the clicked discount was already selected. The click
                             // does not change the adapter's selection; only setDiscounts does.
                             listener.onDiscountSelected(discount, discount.getDiscountPercentage() == selectedPercentage);

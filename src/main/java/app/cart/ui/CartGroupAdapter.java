@@ -75,7 +75,11 @@ public final class CartGroupAdapter extends ListAdapter implements CartArticleAd
             binding.switchMaterial.setOnCheckedChangeListener(
                     new CompoundButton.OnCheckedChangeListener() {
                         public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                            listener.onGroupChecked(((CartGroup) getItem(CartGroupViewHolder.this.getBindingAdapterPosition())).getId(), isChecked);
+                            int position = CartGroupViewHolder.this.getBindingAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            listener.onGroupChecked(((CartGroup) getItem(position)).getId(), isChecked);
                         }
                     }
             );

@@ -56,9 +56,21 @@ public final class SimpleCartAdapter extends ListAdapter {
             this.binding = binding;
             // The item is looked up at click time, not captured here, because a holder is reused
             // for other positions.
-            binding.getRootView().setOnClickListener(view -> listener.onItemClick(((CartItem) getItem(getBindingAdapterPosition())).getDb_id()));
+            binding.getRootView().setOnClickListener(view -> {
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onItemClick(((CartItem) getItem(position)).getDb_id());
+            });
             // Always sends quantity 0 for the clicked item's id.
-            binding.captionText.setOnClickListener(view -> listener.onQuantityChanged2(((CartItem) getItem(getBindingAdapterPosition())).getDb_id(), 0));
+            binding.captionText.setOnClickListener(view -> {
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onQuantityChanged2(((CartItem) getItem(position)).getDb_id(), 0);
+            });
         }
 
         public final void bind(CartItem current) {

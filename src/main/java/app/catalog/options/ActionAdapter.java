@@ -45,7 +45,11 @@ public final class ActionAdapter extends RecyclerView.Adapter {
          * than its slot when bound.
          */
         private static final void onItemClick(ActionAdapter adapter, ActionViewHolder holder, View view) {
-            Action current = (Action) adapter.items.get(holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Action current = (Action) adapter.items.get(position);
             OnActionSelectedListener onActionSelectedListener = adapter.listener;
             onActionSelectedListener.onActionSelected(current, Intrinsics.areEqual(adapter.selectedName, current.getName()));
         }

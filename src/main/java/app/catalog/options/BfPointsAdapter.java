@@ -42,7 +42,11 @@ public final class BfPointsAdapter extends RecyclerView.Adapter {
 
         private static final void onItemClick(BfPointsAdapter adapter, BfPointsViewHolder holder, View view) {
             // The position is read at click time, so the item matches the row's current slot.
-            BfPoints current = (BfPoints) adapter.items.get(holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            BfPoints current = (BfPoints) adapter.items.get(position);
             OnBfPointsSelectedListener onBfPointsSelectedListener = adapter.listener;
             onBfPointsSelectedListener.onBfPointsSelected(current, Intrinsics.areEqual(adapter.selectedValue, String.valueOf(current.getNum_of_points())));
         }

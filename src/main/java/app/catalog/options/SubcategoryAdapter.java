@@ -42,7 +42,11 @@ public final class SubcategoryAdapter extends RecyclerView.Adapter {
 
         private static final void onItemClick(SubcategoryAdapter adapter, SubcategoryViewHolder holder, View view) {
             // The position is read at click time, so the item matches the row's current slot.
-            Subcategory current = (Subcategory) adapter.items.get(holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Subcategory current = (Subcategory) adapter.items.get(position);
             OnSubcategorySelectedListener onSubcategorySelectedListener = adapter.listener;
             onSubcategorySelectedListener.onSubcategorySelected(current, Intrinsics.areEqual(adapter.selectedCode, current.getCategoryCode()));
         }

@@ -76,7 +76,13 @@ public final class EventsAdapter extends RecyclerView.Adapter {
             // The item is looked up when clicked rather than captured, so one listener serves the
             // holder across reuse.
             final EventsAdapter.EventViewHolder holder = this;
-            binding.getRoot().setOnClickListener(view -> listener.onEventClick(((Event) items.get(holder.getBindingAdapterPosition())).getId()));
+            binding.getRoot().setOnClickListener(view -> {
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onEventClick(((Event) items.get(position)).getId());
+            });
         }
 
         public final void bind(Event event) {

@@ -135,11 +135,19 @@ public final class PaymentCardsAdapter extends RecyclerView.Adapter {
 
     private void dispatchDelete(PaymentCardViewHolder paymentCardViewHolder) {
         // The card is taken from the current items list at click time.
-        listener.onDeleteRequested(items.get(paymentCardViewHolder.getBindingAdapterPosition()));
+        int position = paymentCardViewHolder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        listener.onDeleteRequested(items.get(position));
     }
 
     private void dispatchSetDefault(PaymentCardViewHolder paymentCardViewHolder) {
-        listener.onSetDefaultRequested(items.get(paymentCardViewHolder.getBindingAdapterPosition()));
+        int position = paymentCardViewHolder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        listener.onSetDefaultRequested(items.get(position));
     }
 
     public final void setItems(List<PaymentCard> newItems) {

@@ -34,7 +34,11 @@ public final class BabyClubAdapter extends RecyclerView.Adapter {
    private static final void onItemClick(BabyClubAdapter adapter, BabyClubAdapter.PartnerViewHolder holder, View view) {
       // The position is read at click time, not bind time, so a recycled view reports the partner
       // it currently shows.
-      adapter.listener.onPartnerSelected((BabyPartner)adapter.items.get(holder.getAdapterPosition()));
+      int position = holder.getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+         return;
+      }
+      adapter.listener.onPartnerSelected((BabyPartner)adapter.items.get(position));
    }
 
    public void bindHolder(BabyClubAdapter.PartnerViewHolder holder, int position) {

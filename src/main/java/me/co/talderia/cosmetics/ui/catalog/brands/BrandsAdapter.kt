@@ -134,7 +134,9 @@ class BrandsAdapter(val listener: BrandsAdapter.OnBrandClickListener) : ListAdap
                     // The item is read from the adapter's current list on each click. It must be a
                     // BrandVariant, which holds because these holders are only created for
                     // non-zero view types.
-                    listener.onBrandClick(getItem(getBindingAdapterPosition()) as BrandVariant)
+                    val position = getBindingAdapterPosition()
+                    if (position == RecyclerView.NO_POSITION) return
+                    listener.onBrandClick(getItem(position) as BrandVariant)
                 }
             })
         }

@@ -52,11 +52,15 @@ public final class BrandsAdapter extends ListAdapter<String, BrandsAdapter.Brand
      * brand.
      */
     private static void onBrandItemClick(BrandsAdapter adapter, BrandViewHolder holder, View it) {
+      int position = holder.getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
       // check if the user clicked on (add brand)
-      if (Objects.equals(adapter.getItem(holder.getAdapterPosition()), "ADD_NEW_BRANDS")) {
+      if (Objects.equals(adapter.getItem(position), "ADD_NEW_BRANDS")) {
         adapter.listener.onAddBrandsClicked();
       } else {
-        adapter.listener.onBrandRemoved((String) adapter.getItem(holder.getAdapterPosition()));
+        adapter.listener.onBrandRemoved((String) adapter.getItem(position));
       }
 
     }

@@ -102,11 +102,19 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
         }
 
         private void notifyEditClick(View view) {
-            listener.onCardEdit((Card) cards.get(getBindingAdapterPosition()));
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onCardEdit((Card) cards.get(position));
         }
 
         private void notifySecondaryClick(View view) {
-            listener.onCardClicked((Card) cards.get(getBindingAdapterPosition()));
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onCardClicked((Card) cards.get(position));
         }
 
         private boolean onTouch(View view, MotionEvent motionEvent) {

@@ -100,13 +100,17 @@ public final class OrdersAdapter extends ListAdapter<Order, OrdersAdapter.OrderV
 
       // The action depends on whether the list is selectable.
       private static void onActionClick(OrdersAdapter adapter, OrdersAdapter.OrderViewHolder holder, View view) {
+         int position = holder.getBindingAdapterPosition();
+         if (position == RecyclerView.NO_POSITION) {
+            return;
+         }
          // In a selectable (past) list the button reorders the order's cart; otherwise the same
          // button tracks it.
          if (adapter.isSelectable()) {
-            adapter.listener.onReorderClick(adapter.getItem(holder.getBindingAdapterPosition()).getCart().getCartId());
+            adapter.listener.onReorderClick(adapter.getItem(position).getCart().getCartId());
          } else {
             OrderListener orderListener = adapter.listener;
-            int cartId = adapter.getItem(holder.getBindingAdapterPosition()).getCart().getCartId();
+            int cartId = adapter.getItem(position).getCart().getCartId();
             orderListener.onTrackClick(cartId);
          }
 
@@ -114,13 +118,21 @@ public final class OrdersAdapter extends ListAdapter<Order, OrdersAdapter.OrderV
 
       private static void onInvoiceClick(OrdersAdapter adapter, OrdersAdapter.OrderViewHolder holder, View view) {
          OrderListener orderListener = adapter.listener;
-         int cartId = adapter.getItem(holder.getBindingAdapterPosition()).getCart().getCartId();
+         int position = holder.getBindingAdapterPosition();
+         if (position == RecyclerView.NO_POSITION) {
+            return;
+         }
+         int cartId = adapter.getItem(position).getCart().getCartId();
          orderListener.onInvoiceClick(cartId);
       }
 
       private static void onDetailsClick(OrdersAdapter adapter, OrdersAdapter.OrderViewHolder holder, View view) {
          OrderListener orderListener = adapter.listener;
-         Cart cart = adapter.getItem(holder.getBindingAdapterPosition()).getCart();
+         int position = holder.getBindingAdapterPosition();
+         if (position == RecyclerView.NO_POSITION) {
+            return;
+         }
+         Cart cart = adapter.getItem(position).getCart();
          orderListener.onDetailsClick(cart);
       }
 

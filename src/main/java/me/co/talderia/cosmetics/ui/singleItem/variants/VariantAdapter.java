@@ -42,7 +42,11 @@ public final class VariantAdapter extends RecyclerView.Adapter {
         // getAvailableVariations must not return null here or in getItemCount and bindItem,
         // because a null list throws.
         Intrinsics.checkNotNull(availableVariations);
-        Item item = availableVariations.get(variantViewHolder.getBindingAdapterPosition());
+        int position = variantViewHolder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Item item = availableVariations.get(position);
         // A tap on the already selected variation only calls onSelectedVariantClicked, so
         // onVariantSelected never receives the current choice.
         if (item.isVariableSelected(variantAdapter.variant.getSelectedValue())) {

@@ -36,7 +36,11 @@ public final class CartAddressAdapter extends RecyclerView.Adapter {
    private static final void onItemClick(CartAddressAdapter adapter, CartAddressAdapter.AddressViewHolder holder, View view) {
       // The position is read at click time, so the address is the one currently shown in this
       // recycled row.
-      CartAddress address = (CartAddress)adapter.items.get(holder.getBindingAdapterPosition());
+      int position = holder.getBindingAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+         return;
+      }
+      CartAddress address = (CartAddress)adapter.items.get(position);
       // Tapping the address that is already selected does nothing, so the listener only hears
       // about real changes.
       if (!address.getSelected()) {

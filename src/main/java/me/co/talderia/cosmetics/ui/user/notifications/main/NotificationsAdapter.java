@@ -92,7 +92,11 @@ public final class NotificationsAdapter extends ListAdapter<Notification, Notifi
         }
 
         private final void onItemActionClicked(NotificationViewHolder item, View it) {
-            access$getListener$p(NotificationsAdapter.this).onItemActionClick(item.getBindingAdapterPosition());
+            int position = item.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            access$getListener$p(NotificationsAdapter.this).onItemActionClick(position);
         }
 
         public final void bind(Notification notification) {
