@@ -3,6 +3,7 @@ package app.cart.ui;
 import app.ui.binding.CardViewItemBinding;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,10 +59,12 @@ public final class CartAdapter extends ListAdapter {
 
     public final class CartViewHolder extends RecyclerView.ViewHolder {
         private final CardViewItemBinding binding;
+        private final ColorStateList newPriceColors;
 
         public CartViewHolder(CardViewItemBinding binding) {
             super(binding.getRootView());
             this.binding = binding;
+            this.newPriceColors = binding.labelTwo.getTextColors();
             // A click anywhere on the row requests removal of that item by id.
             binding.getRootView().setOnClickListener(view -> {
                 int position = getBindingAdapterPosition();
@@ -164,7 +167,7 @@ public final class CartAdapter extends ListAdapter {
                 itemBinding.labelTwo.setTextColor(ContextCompat.getColor(itemBinding.getRootView().getContext(), 2131034964));
                 return;
             }
-            // Same strike-through layout, but the new price's text colour is left unchanged.
+            // Same strike-through layout, with the new price in its own colour again.
             if (current.getSaleDiscountIndicator()) {
                 AppCompatTextView oldPrice2 = itemBinding.labelThree;
                 ListDecoratorKt.setPriceText(oldPrice2, current.getFullPrice(), true);
@@ -173,6 +176,7 @@ public final class CartAdapter extends ListAdapter {
                 View newPrice2 = itemBinding.labelTwo;
                 newPrice2.setVisibility(0);
                 itemBinding.labelTwo.setText(PriceFormatter.format(current.getDiscountedPrice()));
+                itemBinding.labelTwo.setTextColor(newPriceColors);
                 return;
             }
             // No discount: show the full price plain and hide the arrow and new price that a
