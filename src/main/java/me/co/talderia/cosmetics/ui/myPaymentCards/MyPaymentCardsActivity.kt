@@ -43,6 +43,7 @@ class MyPaymentCardsActivity : BasePaymentCardsActivity(), PaymentCardsAdapter.P
 
     private fun showPaymentCards(cards: List<PaymentCard>) {
         cardAdapter.setItems(cards)
+        while (binding.paymentCards.itemDecorationCount > 0) binding.paymentCards.removeItemDecorationAt(0)
         // A single card gets no divider.
         if (cards.size > 1)
             binding.paymentCards.addDivider(this, R.drawable.list_divider)

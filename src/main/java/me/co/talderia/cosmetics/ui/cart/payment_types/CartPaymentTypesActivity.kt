@@ -211,6 +211,7 @@ class CartPaymentTypesActivity : CartPaymentTypesBaseActivity(), PaymentTypesAda
         // CardsLoaded event.
         binding.container.visibility = if (cards.isEmpty()) View.GONE else View.VISIBLE
         binding.secondList.adapter = PaymentCardAdapter(cards)
+        while (binding.secondList.itemDecorationCount > 0) binding.secondList.removeItemDecorationAt(0)
         // A single card needs no divider.
         if (cards.size > 1) {
             binding.secondList.addDivider(this, R.drawable.retailer_space)
