@@ -505,7 +505,10 @@ interface Api {
     suspend fun getBabyClubData(): Response<ResponseObject<BabyClub>>
 
     @GET("baby_club")
-    suspend fun babyClubSignUp(@Query("dob") dob: String): Response<ResponseObject<String>>
+    suspend fun babyClubSignUp(
+        @Query("dob") dob: String,
+        @Header("Authorization") token: String? = bearerToken()
+    ): Response<ResponseObject<String>>
 
     @GET("locations")
     suspend fun getLocations(): Response<ResponseList<Location>>
