@@ -42,12 +42,12 @@ class BarcodeSearchViewModel(
 
                     is Resource.Success -> {
                         // Unchecked cast. A null result emits nothing, a non-null error wins over
-                        // data, and with neither set the !! throws.
+                        // data, and with neither set a Message(null) is sent.
                         val result = it.data as ResponseList<Transaction>?
 
                         result?.let { response ->
                             response.error?.let { e -> eventChannel.send(SearchState.Message(e)) }
-                                    ?: eventChannel.send(SearchState.Results(response.data!!))
+                                    ?: eventChannel.send(response.data?.let { SearchState.Results(it) } ?: SearchState.Message(null))
                         }
                     }
 

@@ -51,14 +51,14 @@ class KeychainViewModel(private val repository: KeychainRepository) : ViewModel(
                         it.data?.let { response ->
                             response.error?.let { message ->
                                 events.send(UiEvent.ErrorEvent(message))
-                            } ?: run {
+                            } ?: response.data?.let { newUsers ->
                                 // Cleared before refilling, so the list holds only the latest
                                 // response.
                                 users.clear()
-                                users.addAll(response.data!!)
+                                users.addAll(newUsers)
 
                                 events.send(UiEvent.LoadedEvent)
-                            }
+                            } ?: events.send(UiEvent.ErrorEvent(null))
                         }
                     }
                 }

@@ -58,7 +58,8 @@ class LocationViewModel(
                             it.data?.let { response ->
                                 response.error?.let {
                                     events.send(LocationEvent.ShowError(it))
-                                } ?: filterLocations(response.data!!)
+                                } ?: response.data?.let { filterLocations(it) }
+                                ?: events.send(LocationEvent.ShowError(null))
                             }
                         }
                     }

@@ -40,10 +40,10 @@ class PartnersViewModel(private val repository: PartnersRepository): ViewModel()
                        // was.
                        responseObject?.let {
                            if (it.error != null )
-                               // A non-null server error takes priority; otherwise data is
-                               // required to be non-null.
+                               // A non-null server error takes priority; otherwise missing data
+                               // sends ErrorState(null).
                                eventChannel.send(PartnersUiState.ErrorState(it.error))
-                           else eventChannel.send(PartnersUiState.LoadedState(partners = responseObject.data!!))
+                           else eventChannel.send(responseObject.data?.let { partners -> PartnersUiState.LoadedState(partners = partners) } ?: PartnersUiState.ErrorState(null))
                        }
                    }
                }

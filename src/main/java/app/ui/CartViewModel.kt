@@ -71,12 +71,12 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
                     is Resource.Error -> eventChannel.send(UiEvent.ErrorEvent(res.error))
                     is Resource.Success -> {
                         val responseList: ResponseList<Item>? = res.data
-                        // An error string wins over the data; with no error, data must be non-null
-                        // or !! throws.
+                        // An error string wins over the data; with neither error nor data,
+                        // ErrorEvent(null) is sent.
                         responseList?.let { resList ->
                             resList.error?.let {
                                 eventChannel.send(UiEvent.ErrorEvent(it))
-                            } ?: eventChannel.send(UiEvent.CartItemsLoaded(resList.data!!))
+                            } ?: eventChannel.send(resList.data?.let { UiEvent.CartItemsLoaded(it) } ?: UiEvent.ErrorEvent(null))
                         }
                     }
                 }

@@ -37,9 +37,9 @@ class CallCenterViewModel(private val repository: ConfigDataSource): ViewModel()
                             } ?: run {
                                 supportPhoneNumber = data.data?.supportPhoneNumber ?: ""
 
-                                // With no error, data.data must be non-null here, or this throws
-                                // after the number was already stored.
-                                _events.send(UiState.Success(data.data!!))
+                                // With no error and no data.data, the number is stored as empty
+                                // and Error(null) is sent.
+                                _events.send(data.data?.let { UiState.Success(it) } ?: UiState.Error(null))
                             }
                         }
                     }

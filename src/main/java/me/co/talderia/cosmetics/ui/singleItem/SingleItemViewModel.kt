@@ -77,11 +77,11 @@ class SingleItemViewModel(
                     is Resource.Loading -> eventChannel.send(UiEvent.LoadingChanged(true))
                     is Resource.Error -> eventChannel.send(UiEvent.ShowError(result.error))
                     is Resource.Success -> {
-                        // An error string takes precedence. Otherwise the lists are expected to be
-                        // present.
+                        // An error string takes precedence. Otherwise missing lists send
+                        // ShowError(null).
                         result.data?.let { response ->
                             response.error?.let { eventChannel.send(UiEvent.ShowError(it)) }
-                                ?: eventChannel.send(UiEvent.FavoriteListsLoaded(favorite, response.data!!))
+                                ?: eventChannel.send(response.data?.let { UiEvent.FavoriteListsLoaded(favorite, it) } ?: UiEvent.ShowError(null))
                         }
                     }
                 }

@@ -49,12 +49,12 @@ class CartDeliveryViewModel(private val repository: CartRepository) : ViewModel(
                     val data = it.data
                     // A null success body sends no event.
                     if (data != null) {
-                        // An error in the body wins over its data. Without an error, data.data
-                        // must be non-null or this throws.
+                        // An error in the body wins over its data. With neither an error nor
+                        // data.data, CartLoadedEvent(null) is sent.
                         data.error?.let { error ->
                             _cartUpdate.send(CartEvent.CartLoadedEvent(error))
                         } ?: kotlin.run {
-                            _cartUpdate.send(CartEvent.CartUpdatedEvent(data.data!!))
+                            _cartUpdate.send(data.data?.let { CartEvent.CartUpdatedEvent(it) } ?: CartEvent.CartLoadedEvent(null))
                         }
                     }
                 }

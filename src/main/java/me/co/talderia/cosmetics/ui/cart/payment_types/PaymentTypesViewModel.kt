@@ -54,8 +54,8 @@ class PaymentTypesViewModel(private val repository: PaymentRepository) : ViewMod
 
 
     fun loadPaymentTypes() = viewModelScope.launch {
-        // catch only handles exceptions from the upstream flow. Anything thrown inside collect,
-        // such as it.data!! on a missing payload, is not turned into an ErrorMessage.
+        // catch only handles exceptions from the upstream flow. Anything thrown inside collect is
+        // not turned into an ErrorMessage.
         repository.fetchCards().catch {
             eventChannel.send(UiEvent.ErrorMessage(it.toString()))
         }.collect { result ->
@@ -71,7 +71,7 @@ class PaymentTypesViewModel(private val repository: PaymentRepository) : ViewMod
                                 eventChannel.send(UiEvent.ErrorMessage(it.error))
                             }
                             else -> {
-                                val cards = it.data!!
+                                val cards = it.data ?: return@let eventChannel.send(UiEvent.ErrorMessage(null))
                                 val types = mutableListOf<PaymentCard>()
                                 val expired = mutableListOf<PaymentCard>()
                                 paymentTypes.clear()
@@ -156,7 +156,7 @@ class PaymentTypesViewModel(private val repository: PaymentRepository) : ViewMod
                                 eventChannel.send(UiEvent.ErrorMessage(it.error))
                             }
                             else -> {
-                                eventChannel.send(UiEvent.UserLoaded(it.data!!))
+                                eventChannel.send(it.data?.let { user -> UiEvent.UserLoaded(user) } ?: UiEvent.ErrorMessage(null))
                             }
                         }
                     }

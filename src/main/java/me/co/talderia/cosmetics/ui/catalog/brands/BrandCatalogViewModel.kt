@@ -44,8 +44,9 @@ class BrandCatalogViewModel(
                 is Resource.Error -> uiEvents.send(BrandCatalogState.Error(it.error))
                 is Resource.Loading -> uiEvents.send(BrandCatalogState.Loading(true))
                 is Resource.Success<ResponseList<String>> -> {
+                    val names = it.data?.data ?: return@collect uiEvents.send(BrandCatalogState.Error(null))
                     allBrandNames.clear()
-                    allBrandNames.addAll(it.data!!.data!!)
+                    allBrandNames.addAll(names)
 
                     // A fresh load drops any earlier search so the full list is shown.
                     searchQuery = ""

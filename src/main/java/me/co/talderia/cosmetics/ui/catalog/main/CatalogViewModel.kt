@@ -251,10 +251,11 @@ class CatalogViewModel(
                 }
 
                 is Resource.Success<*> -> {
-                    // A success with null data or a null list throws here.
+                    // A success with null data or a null list sends ErrorMessage(null).
+                    val subcategories = result.data?.data ?: return@collect _events_js.send(CatalogEvent.ErrorMessage(null))
                     _events_js.send(
                         CatalogEvent.SubcategoriesLoaded(
-                            result.data!!.data!!
+                            subcategories
                         )
                     )
                 }

@@ -38,7 +38,7 @@ class OrdersViewModel(private val repository: OrdersRepository) : ViewModel() {
                                 // response.
                                 ordersApiResponse.error != null -> eventChannel.send(OrdersViewState.OrdersErrorState(ordersApiResponse.error))
 
-                                else -> eventChannel.send(OrdersViewState.OrdersSuccessState(ordersApiResponse.data!!))
+                                else -> eventChannel.send(ordersApiResponse.data?.let { OrdersViewState.OrdersSuccessState(it) } ?: OrdersViewState.OrdersErrorState(null))
                             }
                         }
                     }

@@ -80,7 +80,12 @@ class NotificationsViewModel(private val repository: CosmeticsRemoteDataSource) 
                                 if (error != null) {
                                     events.send(NotificationsUiEvent.ErrorMessage(error))
                                 } else {
-                                    events.send(NotificationsUiEvent.Loaded(notificationList.data!!))
+                                    val notifications = notificationList.data
+                                    if (notifications != null) {
+                                        events.send(NotificationsUiEvent.Loaded(notifications))
+                                    } else {
+                                        events.send(NotificationsUiEvent.ErrorMessage(null))
+                                    }
                                 }
                             }
                         }
