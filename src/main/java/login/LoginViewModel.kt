@@ -63,6 +63,8 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
     fun login(typedPhoneNumber: String, phoneNumber: String, password: String) = viewModelScope.launch {
         val validationResult = validateFields(typedPhoneNumber, password)
         if (validationResult.isValid()) {
+            phoneError.value = 0
+            passwordError.value = 0
             // Mask 24 lets LoginRequest fill deviceId and token itself, as its defaults do.
             val loginRequest = LoginRequest(phoneNumber, password, "android", "", "", 24, null)
             repository.login(loginRequest)

@@ -29,6 +29,7 @@ class PasswordResetViewModel(
             failurePlaceHolder.value = Resource.validationError(R.string.failed_to_request_otp_message)
             return failurePlaceHolder
         }
+        primaryError.value = 0
         // Only typedNumber is checked; phone is what reaches the repository.
         return repository.requestCode(phone)
     }
@@ -41,6 +42,7 @@ class PasswordResetViewModel(
             placeHolder.value = Resource.validationError(R.string.failed_to_request_otp_message)
             return placeHolder
         }
+        primaryError.value = 0
         return repository.checkCode(CheckCodeRequest(code, phoneNumber))
     }
 
@@ -59,8 +61,9 @@ class PasswordResetViewModel(
                     Resource.validationError(R.string.failed_to_request_otp_message)
             return failurePlaceHolder
         }
-        // Reached only when both fields are non-empty; primaryError keeps whatever value it
-        // already had.
+        // Reached only when both fields are non-empty, so their earlier errors are cleared.
+        primaryError.value = 0
+        secondaryError.value = 0
         if (newPassword != repeatNewPassword) {
             secondaryError.value = R.string.passwords_do_not_match_text
             failurePlaceHolder.value = Resource.validationError(R.string.passwords_do_not_match_text)
