@@ -49,7 +49,7 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
                     is Resource.Success -> it.data?.let { responseObject ->
                         responseObject.error?.let { error ->
                             eventChannel.send(LoginEvent.ErrorMessage(error))
-                        } ?: eventChannel.send(LoginEvent.ConfigLoaded(responseObject.data!! as ConfigResponse))
+                        } ?: eventChannel.send(responseObject.data?.let { data -> LoginEvent.ConfigLoaded(data as ConfigResponse) } ?: LoginEvent.ErrorMessage(null))
                     }
 
                     is Resource.Error -> eventChannel.send(LoginEvent.ErrorMessage(it.error))
