@@ -101,12 +101,12 @@ class SingleItemViewModel(
                     is Resource.Error -> eventChannel.send(UiEvent.ShowError(result.error))
                     is Resource.Success -> {
                         result.data?.let { response ->
-                            if (response.error != null) {
-                                // A count of -1 signals that the cart response carried an error.
-                                // No ShowError is sent.
+                            val cart = response.data
+                            if (response.error != null || cart == null) {
+                                // A count of -1 signals that the cart response carried an error
+                                // or no cart. No ShowError is sent.
                                 eventChannel.send(UiEvent.CartCountUpdated(-1))
                             } else {
-                                val cart = response.data!!
                                 eventChannel.send(UiEvent.CartCountUpdated(cart.numberOfAllArticles))
                                 // Ids are replaced on each reload, so they match the current cart.
                                 cartItemIds.clear()

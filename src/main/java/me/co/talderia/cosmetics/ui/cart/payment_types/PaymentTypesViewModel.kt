@@ -241,10 +241,9 @@ class PaymentTypesViewModel(private val repository: PaymentRepository) : ViewMod
                                             paymentTypes.first { it.selected }) {
                                             is PaymentTypeNewCard -> {
                                                 eventChannel.send(
-                                                    UiEvent.CardPaymentReady(
-                                                        selectedPaymentType.saveCard,
-                                                        it.data!!
-                                                    )
+                                                    it.data?.let { c ->
+                                                        UiEvent.CardPaymentReady(selectedPaymentType.saveCard, c)
+                                                    } ?: UiEvent.ErrorMessage(null)
                                                 )
                                             }
                                             is PaymentTypeExistingCard -> {
@@ -263,7 +262,7 @@ class PaymentTypesViewModel(private val repository: PaymentRepository) : ViewMod
                                     TYPE.DELIVERY.toString() -> {
                                         // The answer is the order just placed; a fresh read
                                         // would give the next, empty cart.
-                                        eventChannel.send(UiEvent.CartLoaded(it.data!!))
+                                        eventChannel.send(it.data?.let { c -> UiEvent.CartLoaded(c) } ?: UiEvent.ErrorMessage(null))
 
                                     }
                                 }
@@ -295,7 +294,7 @@ class PaymentTypesViewModel(private val repository: PaymentRepository) : ViewMod
                                 eventChannel.send(UiEvent.ErrorMessage(it.error))
                             }
                             else -> {
-                                eventChannel.send(UiEvent.CartLoaded(it.data!!))
+                                eventChannel.send(it.data?.let { c -> UiEvent.CartLoaded(c) } ?: UiEvent.ErrorMessage(null))
                             }
                         }
                     }
