@@ -229,9 +229,9 @@ class HomeViewModel(private val repository: CosmeticsDataSource) : ViewModel() {
                             }
                             // updated is a fresh list from map, so clearing items afterwards does
                             // not change what the receiver holds.
-                            eventChannel.send(HomeEvent.ItemListUpdated(updated))
                             items.clear()
                             items.addAll(updated)
+                            eventChannel.send(HomeEvent.ItemListUpdated(updated))
                         } else {
                             eventChannel.send(HomeEvent.ErrorShown(response.data as String))
                         }
@@ -283,9 +283,9 @@ class HomeViewModel(private val repository: CosmeticsDataSource) : ViewModel() {
                                     is CartItemState.CartItemError -> cartItem
                                 }
                             }
-                            eventChannel.send(HomeEvent.ItemListUpdated(updated))
                             items.clear()
                             items.addAll(updated)
+                            eventChannel.send(HomeEvent.ItemListUpdated(updated))
                         } else {
                             eventChannel.send(HomeEvent.ErrorShown(response.data as String))
                         }
@@ -325,9 +325,9 @@ class HomeViewModel(private val repository: CosmeticsDataSource) : ViewModel() {
                 is CartItemState.CartItemError -> cartItem
             }
         }
-        eventChannel.send(HomeEvent.ItemListUpdated(updated))
         items.clear()
         items.addAll(updated)
+        eventChannel.send(HomeEvent.ItemListUpdated(updated))
     }
 
     /**

@@ -67,11 +67,11 @@ class EventViewModel(
 								copy.add(item)
 							}
 						}
-						// The new list is sent before it replaces items, so the collector gets its
-						// own list rather than the one mutated here.
-						_uiEvents.send(UiEvent.ItemsLoaded(copy))
+						// items is replaced before the send suspends, so a reload that lands while the
+						// event waits is kept. The collector gets its own list, not items.
 						items.clear()
 						items.addAll(copy)
+						_uiEvents.send(UiEvent.ItemsLoaded(copy))
 					} else {
 						// Any payload other than "success" is the server's error text
 						_uiEvents.send(UiEvent.ErrorMessage(response.data))
@@ -98,9 +98,9 @@ class EventViewModel(
 							copy.add(item)
 						}
 					}
-					_uiEvents.send(UiEvent.ItemsLoaded(copy))
 					items.clear()
 					items.addAll(copy)
+					_uiEvents.send(UiEvent.ItemsLoaded(copy))
 				}
 			}
 		}
@@ -139,9 +139,9 @@ class EventViewModel(
 							copy.add(item)
 						}
 					}
-					_uiEvents.send(UiEvent.ItemsLoaded(copy))
 					items.clear()
 					items.addAll(copy)
+					_uiEvents.send(UiEvent.ItemsLoaded(copy))
 				}
 			}
 		}

@@ -17,8 +17,8 @@ import cosmetics.remote.CosmeticsDataSource
 class NotificationDetailsViewModel(private val repository: CosmeticsDataSource) : ViewModel() {
 
     /**
-     * Mirrors the similar products last sent to the UI. Each update builds a new list, emits it,
-     * then replaces this list's contents, so the receiver never holds this backing list.
+     * Mirrors the similar products last sent to the UI. Each update builds a new list, replaces
+     * this list's contents with it, then emits it, so the receiver never holds this backing list.
      */
     private val items = mutableListOf<Item>()
 
@@ -151,9 +151,9 @@ class NotificationDetailsViewModel(private val repository: CosmeticsDataSource) 
                                 hashList.add(hash)
                             }
                         }
-                        channel.send(UiEvent.ItemsLoaded(hashList))
                         items.clear()
                         items.addAll(hashList)
+                        channel.send(UiEvent.ItemsLoaded(hashList))
                     } else {
                         // The response body carries the error text
                         channel.send(UiEvent.ErrorEvent(result.data.data))
@@ -192,9 +192,9 @@ class NotificationDetailsViewModel(private val repository: CosmeticsDataSource) 
                             hashList.add(hash)
                         }
                     }
-                    channel.send(UiEvent.ItemsLoaded(hashList))
                     items.clear()
                     items.addAll(hashList)
+                    channel.send(UiEvent.ItemsLoaded(hashList))
                 }
 
                 is Resource.Error -> {
@@ -242,9 +242,9 @@ class NotificationDetailsViewModel(private val repository: CosmeticsDataSource) 
                             hashList.add(hash)
                         }
                     }
-                    channel.send(UiEvent.ItemsLoaded(hashList))
                     items.clear()
                     items.addAll(hashList)
+                    channel.send(UiEvent.ItemsLoaded(hashList))
                 }
 
                 is Resource.Error -> {
