@@ -342,6 +342,10 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
                     pageCallback = callback
                     viewPager.registerOnPageChangeCallback(callback)
                 }
+            } else {
+                // No images: the previous item's pictures and page counter are dropped.
+                viewPager.adapter = null
+                textView9.isVisible = false
             }
         }
     }
@@ -448,7 +452,8 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
             // This adapter is rebuilt from the current quantity on every call.
             recyclerView2.adapter = DeliveryTypeAdapter(item.getAvailableDeliveryTypes(viewModel.quantity))
 
-            // Styling is applied only when there is info text. A null keeps the previous text.
+            // Styling is applied only when there is info text. A null hides the previous text.
+            textView19.isVisible = item.deliveryInfoText != null
             item.deliveryInfoText?.let {
                 textView19.text = it
                 textView19.applyStyle(backgroundDrawable = R.color.colorGreenLight,
@@ -543,7 +548,8 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
     }
 
     private fun bindTags(tags: List<ItemTag>?) {
-        // An empty or null list returns early, leaving any previous tag adapter in place.
+        // An empty or null list hides the previous item's tags and returns early.
+        binding.recyclerView3.isVisible = !tags.isNullOrEmpty()
         if (tags.isNullOrEmpty()) return
 
         val adapter = ItemTagAdapter(tags, this)
