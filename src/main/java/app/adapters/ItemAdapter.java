@@ -86,19 +86,19 @@ public final class ItemAdapter extends ListAdapter {
         }
     }
 
-    private static final void handleItemClick(ItemAdapter step1, ItemViewHolder step2, View view) {
-        ItemClickListener listener = step1.listener;
-        int position = step2.getBindingAdapterPosition();
+    private static final void handleItemClick(ItemAdapter adapter, ItemViewHolder holder, View view) {
+        ItemClickListener listener = adapter.listener;
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) return;
-        Item item = (Item) step1.getItem(position);
+        Item item = (Item) adapter.getItem(position);
         listener.onItemClick(item);
     }
 
-    private static final void handleFavoriteClick(ItemAdapter step1, ItemViewHolder step2, View view) {
-        ItemClickListener listener = step1.listener;
-        int position = step2.getBindingAdapterPosition();
+    private static final void handleFavoriteClick(ItemAdapter adapter, ItemViewHolder holder, View view) {
+        ItemClickListener listener = adapter.listener;
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) return;
-        Item item = (Item) step1.getItem(position);
+        Item item = (Item) adapter.getItem(position);
         listener.onFavoriteClick(item);
     }
 

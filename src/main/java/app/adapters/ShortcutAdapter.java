@@ -90,12 +90,12 @@ public final class ShortcutAdapter extends RecyclerView.Adapter {
         bindItem((ShortcutViewHolder) holder, position);
     }
 
-    private static final void handleClick(ShortcutAdapter step1, ShortcutViewHolder step2, View view) {
+    private static final void handleClick(ShortcutAdapter adapter, ShortcutViewHolder holder, View view) {
         // The shortcut is read from the list when the click happens, not captured at bind time.
-        int position = step2.getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        step1.listener.onShortcutClick(step1.items.get(position));
+        adapter.listener.onShortcutClick(adapter.items.get(position));
     }
 }
