@@ -61,24 +61,21 @@ public final class ItemAdapter extends ListAdapter {
             // The whole card reports onFavoriteClick and the icon reports onItemClick2; the
             // container handles cart actions.
             View rootCard = binding.getRootCard();
-            final ItemAdapter itemAdapter = ItemAdapter.this;
             rootCard.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    ItemAdapter.ItemViewHolder.handleFavoriteClick(ItemAdapter.ItemViewHolder.this, itemAdapter, view);
+                    ItemAdapter.ItemViewHolder.handleFavoriteClick(ItemAdapter.ItemViewHolder.this, ItemAdapter.this, view);
                 }
             });
 
-            final ItemAdapter itemAdapter2 = ItemAdapter.this;
             binding.icon.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    ItemAdapter.ItemViewHolder.handleItemClick(ItemAdapter.ItemViewHolder.this, itemAdapter2, view);
+                    ItemAdapter.ItemViewHolder.handleItemClick(ItemAdapter.ItemViewHolder.this, ItemAdapter.this, view);
                 }
             });
 
-            final ItemAdapter itemAdapter3 = ItemAdapter.this;
             binding.container.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    ItemAdapter.ItemViewHolder.handleCartClick(ItemAdapter.ItemViewHolder.this, itemAdapter3, view);
+                    ItemAdapter.ItemViewHolder.handleCartClick(ItemAdapter.ItemViewHolder.this, ItemAdapter.this, view);
                 }
             });
         }
