@@ -45,9 +45,9 @@ public final class ItemAdapter extends ListAdapter {
     public interface ItemActionListener {
         void onAddToCartClick(int db_id, ImageView cartIcon);
 
-        void onItemClick(Item item);
+        void onFavoriteClick(Item item);
 
-        void onFavoriteClick(int itemId);
+        void onItemClick(int itemId);
 
         void onAlreadyInCart();
     }
@@ -58,18 +58,18 @@ public final class ItemAdapter extends ListAdapter {
         public ItemViewHolder(final CardListItemBinding binding) {
             super(binding.getRootCard());
             this.binding = binding;
-            // The whole card reports onFavoriteClick and the icon reports onItemClick2; the
+            // The whole card reports onItemClick and the icon reports onFavoriteClick; the
             // container handles cart actions.
             View rootCard = binding.getRootCard();
             rootCard.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    ItemAdapter.ItemViewHolder.handleFavoriteClick(ItemAdapter.ItemViewHolder.this, ItemAdapter.this, view);
+                    ItemAdapter.ItemViewHolder.handleItemClick(ItemAdapter.ItemViewHolder.this, ItemAdapter.this, view);
                 }
             });
 
             binding.icon.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    ItemAdapter.ItemViewHolder.handleItemClick(ItemAdapter.ItemViewHolder.this, ItemAdapter.this, view);
+                    ItemAdapter.ItemViewHolder.handleFavoriteClick(ItemAdapter.ItemViewHolder.this, ItemAdapter.this, view);
                 }
             });
 
@@ -80,20 +80,20 @@ public final class ItemAdapter extends ListAdapter {
             });
         }
 
-        private static final void handleFavoriteClick(ItemViewHolder holder, ItemAdapter adapter, View view) {
+        private static final void handleItemClick(ItemViewHolder holder, ItemAdapter adapter, View view) {
             // Clicks are ignored while this value is negative.
             if (holder.getBindingAdapterPosition() >= 0) {
                 Item item = (Item) adapter.getItem(holder.getBindingAdapterPosition());
-                adapter.listener.onFavoriteClick(item.getDb_id());
+                adapter.listener.onItemClick(item.getDb_id());
             }
         }
 
-        private static final void handleItemClick(ItemViewHolder holder, ItemAdapter adapter, View view) {
+        private static final void handleFavoriteClick(ItemViewHolder holder, ItemAdapter adapter, View view) {
             if (holder.getBindingAdapterPosition() >= 0) {
                 Item item = (Item) adapter.getItem(holder.getBindingAdapterPosition());
                 ItemActionListener actionListener = adapter.listener;
                 Intrinsics.checkNotNull(item);
-                actionListener.onItemClick(item);
+                actionListener.onFavoriteClick(item);
             }
         }
 

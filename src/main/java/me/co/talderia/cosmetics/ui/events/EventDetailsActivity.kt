@@ -89,7 +89,7 @@ class EventDetailsActivity : EventDetailsActivityBase(),
         }
     }
 
-    override fun onItemClick(item: Item) {
+    override fun onFavoriteClick(item: Item) {
         if (FeatureFlags.isLoggedIn()) viewModel.toggleFavorite(item)
         else goTo.showEmptyState()
     }
@@ -102,7 +102,7 @@ class EventDetailsActivity : EventDetailsActivityBase(),
         else goTo.showEmptyState()
     }
 
-    override fun onFavoriteClick(itemId: Int) {
+    override fun onItemClick(itemId: Int) {
         goTo.singleItemPage(itemId, false)
     }
 

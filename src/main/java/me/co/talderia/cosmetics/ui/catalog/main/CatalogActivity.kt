@@ -106,7 +106,7 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
         fetchItems(refresh = true)
     }
 
-    override fun onItemClick(item: Item) {
+    override fun onFavoriteClick(item: Item) {
         // Changing favourites requires a session; otherwise the login screen opens.
         if (FeatureFlags.isLoggedIn()) {
             viewModel.toggleFavorite(item)
@@ -136,8 +136,8 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
         refreshItemCount()
     }
 
-    override fun onFavoriteClick(position: Int) {
-        goTo.singleItemPage(position, true)
+    override fun onItemClick(itemId: Int) {
+        goTo.singleItemPage(itemId, true)
     }
 
     override fun onFiltersApplied(newSelectedLabels: List<Label>) {

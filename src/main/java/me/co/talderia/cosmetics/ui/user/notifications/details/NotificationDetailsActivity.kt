@@ -32,7 +32,7 @@ class NotificationDetailsActivity : NotificationDetailsActivityBase(), ItemAdapt
     private val adapter = ItemAdapter(this)
     private var pushOpened = false
 
-    override fun onItemClick(item: Item) {
+    override fun onFavoriteClick(item: Item) {
 
         if (FeatureFlags.isLoggedIn())
              viewModel.toggleFavorite(item)
@@ -57,7 +57,7 @@ class NotificationDetailsActivity : NotificationDetailsActivityBase(), ItemAdapt
     }
 
 
-    override fun onFavoriteClick(itemId: Int) {
+    override fun onItemClick(itemId: Int) {
         goTo.singleItemPage(itemId, false)
     }
 
