@@ -27,7 +27,7 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
 
         void onImageSelected(ItemsHolder holder, int position);
 
-        void onItemClick(Item item);
+        void onFavoriteClick(Item item);
 
         void onItemInCartClick();
 
@@ -42,14 +42,14 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
     /**
      * Reads the current page at click time, not at bind time.
      */
-    private static final void bind$onPagerClick(BrandListener brandListener, ItemsHolder itemsHolder, SliderCardBinding sliderCardBinding, View view) {
+    private static final void handlePagerClick(BrandListener brandListener, ItemsHolder itemsHolder, SliderCardBinding sliderCardBinding, View view) {
         brandListener.onImageSelected(itemsHolder, sliderCardBinding.viewPager.getCurrentItem());
     }
 
     /**
      * A header click always selects position 0.
      */
-    private static final void bind$onHeaderClick(BrandListener brandListener, ItemsHolder itemsHolder, View view) {
+    private static final void handleHeaderClick(BrandListener brandListener, ItemsHolder itemsHolder, View view) {
         brandListener.onImageSelected(itemsHolder, 0);
     }
 
@@ -57,14 +57,14 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
      * Page index is used as article index; this holds because the pager gets one URL per article,
      * in list order.
      */
-    private static final void bind$onDetailsClick(BrandListener brandListener, ItemsHolder itemsHolder, SliderCardBinding sliderCardBinding, View view) {
-        brandListener.onItemClick(itemsHolder.getArticles().get(sliderCardBinding.viewPager.getCurrentItem()));
+    private static final void handleFavoriteClick(BrandListener brandListener, ItemsHolder itemsHolder, SliderCardBinding sliderCardBinding, View view) {
+        brandListener.onFavoriteClick(itemsHolder.getArticles().get(sliderCardBinding.viewPager.getCurrentItem()));
     }
 
     /**
      * An article already in the cart gets a separate callback instead of being added again.
      */
-    private static final void bind$onCartClick(ItemsHolder itemsHolder, SliderCardBinding sliderCardBinding, BrandListener brandListener, View view) {
+    private static final void handleCartClick(ItemsHolder itemsHolder, SliderCardBinding sliderCardBinding, BrandListener brandListener, View view) {
         Item item = itemsHolder.getArticles().get(sliderCardBinding.viewPager.getCurrentItem());
         if (item.isAlreadyInCart()) {
             brandListener.onItemInCartClick();
@@ -94,16 +94,16 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
         SliderCardBinding sliderCardBinding = this.binding;
         sliderCardBinding.titleTxt.setText(itemsHolder.getName());
         sliderCardBinding.getRoot().setOnClickListener(view -> {
-            bind$onPagerClick(listener, itemsHolder, sliderCardBinding, view);
+            handlePagerClick(listener, itemsHolder, sliderCardBinding, view);
         });
         sliderCardBinding.titleTxt.setOnClickListener(view -> {
-            bind$onHeaderClick(listener, itemsHolder, view);
+            handleHeaderClick(listener, itemsHolder, view);
         });
         sliderCardBinding.mediaView.setOnClickListener(view -> {
-            bind$onDetailsClick(listener, itemsHolder, sliderCardBinding, view);
+            handleFavoriteClick(listener, itemsHolder, sliderCardBinding, view);
         });
         sliderCardBinding.imageLayoutContainer.setOnClickListener(view -> {
-            bind$onCartClick(itemsHolder, sliderCardBinding, listener, view);
+            handleCartClick(itemsHolder, sliderCardBinding, listener, view);
         });
         com.bumptech.glide.Glide.with(sliderCardBinding.getRoot().getContext()).load(itemsHolder.getBrand_logo()).into(sliderCardBinding.productIcon);
         if (!itemsHolder.getArticles().isEmpty()) {

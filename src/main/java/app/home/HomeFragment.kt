@@ -338,7 +338,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         }
     }
 
-    override fun onItemClicked(item: Item) {
+    override fun onFavoriteClicked(item: Item) {
         if (FeatureFlags.isLoggedIn()) {
             viewModel.toggleFavorite(item)
         } else {
@@ -346,7 +346,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         }
     }
 
-    override fun onItemPreviewed(item: Item) {
+    override fun onAddToCartClicked(item: Item) {
         if (FeatureFlags.isLoggedIn()) {
             viewModel.addToCart(item.db_id)
         } else {
@@ -376,7 +376,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         }
     }
 
-    override fun onBrandScrolled(itemsHolder: ItemsHolder, position: Int) {
+    override fun onBrandImageClicked(itemsHolder: ItemsHolder, position: Int) {
         // Position 0 opens the catalog by the holder's name. Any other position indexes articles
         // directly, so it must be a valid index into that list.
         if (position == 0) {
@@ -392,7 +392,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         goTo.showError("trend", link)
     }
 
-    override fun onItemSaved(item: Item) {
+    override fun onItemClicked(item: Item) {
         AnalyticsTracker.logProductClick(item.fullName)
         goTo.singleItemPage(item.db_id)
     }
@@ -402,7 +402,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         goTo.showSettings()
     }
 
-    override fun onMoreClicked() {
+    override fun onItemInCartClicked() {
         (requireActivity() as MainActivity).resetHeader()
     }
 

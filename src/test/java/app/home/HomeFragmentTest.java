@@ -71,7 +71,7 @@ public class HomeFragmentTest {
         assertEquals("22", Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("INTENT_CAT_CODE"));
         TextView count = home.requireView().findViewById(R.id.title);
 
-        home.onItemPreviewed(product);
+        home.onAddToCartClicked(product);
         TestBackend.waitUntil(() -> count.getVisibility() == View.VISIBLE && Integer.parseInt(count.getText().toString()) > 0);
 
         TestBackend.tap(home.requireView().findViewById(R.id.icon));
@@ -85,7 +85,7 @@ public class HomeFragmentTest {
         Item product = firstProduct(home);
         assertTrue(home.requireView().findViewById(R.id.icon).getVisibility() != View.VISIBLE);
 
-        home.onItemClicked(product);
+        home.onFavoriteClicked(product);
         assertEquals(3, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
     }
 

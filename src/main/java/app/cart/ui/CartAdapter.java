@@ -65,13 +65,13 @@ public final class CartAdapter extends ListAdapter {
             super(binding.getRootView());
             this.binding = binding;
             this.newPriceColors = binding.labelTwo.getTextColors();
-            // A click anywhere on the row requests removal of that item by id.
+            // A click anywhere on the row opens that item by id.
             binding.getRootView().setOnClickListener(view -> {
                 int position = getBindingAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
-                listener.onRemoveClick(((CartItem) getItem(position)).getDb_id());
+                listener.onItemClick(((CartItem) getItem(position)).getDb_id());
             });
             binding.captionText.setOnClickListener(view -> {
                 int position = getBindingAdapterPosition();
@@ -194,7 +194,7 @@ public final class CartAdapter extends ListAdapter {
     public interface CartListener {
         void onQuantityChanged(int dbId, int quantity);
 
-        void onRemoveClick(int dbId);
+        void onItemClick(int dbId);
     }
 
     public CartAdapter(CartListener listener) {

@@ -34,7 +34,7 @@ public final class CartArticleAdapter extends ListAdapter {
 
     public interface CartArticleListener {
 
-        void onRemoveClick(int id);
+        void onItemClick(int id);
 
         void onQuantityChanged(int id, int quantity);
     }
@@ -66,7 +66,7 @@ public final class CartArticleAdapter extends ListAdapter {
             super(binding.getRootView());
             this.binding = binding;
             this.newPriceColors = binding.labelTwo.getTextColors();
-            // A click anywhere on the card requests removal of that item.
+            // A click anywhere on the card opens that item.
             binding.getRootView().setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View it) {
@@ -74,7 +74,7 @@ public final class CartArticleAdapter extends ListAdapter {
                             if (position == RecyclerView.NO_POSITION) {
                                 return;
                             }
-                            listener.onRemoveClick(((CartItem) getItem(position)).getDb_id());
+                            listener.onItemClick(((CartItem) getItem(position)).getDb_id());
                         }
                     }
             );

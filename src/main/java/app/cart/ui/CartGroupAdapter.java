@@ -22,14 +22,14 @@ import me.co.talderia.cosmetics.R;
 import me.co.talderia.cosmetics.models.cart.CartGroup;
 
 /**
- * Implements the article listener so nested article rows send removal and quantity requests up to
+ * Implements the article listener so nested article rows send clicks and quantity requests up to
  * the group listener.
  */
 public final class CartGroupAdapter extends ListAdapter implements CartArticleAdapter.CartArticleListener {
 
     public interface CartGroupListener {
-        void onRemoveClick(int cartItemId);
-        void onQuantityChanged2(int cartItemId, int quantity);
+        void onItemClick(int cartItemId);
+        void onQuantityChanged(int cartItemId, int quantity);
         void onGroupChecked(String groupId, boolean isChecked);
     }
 
@@ -113,15 +113,13 @@ public final class CartGroupAdapter extends ListAdapter implements CartArticleAd
     }
 
     @Override
-    public void onRemoveClick(int cartItemId) {
-        listener.onRemoveClick(cartItemId);
+    public void onItemClick(int cartItemId) {
+        listener.onItemClick(cartItemId);
     }
 
     @Override
     public void onQuantityChanged(int cartItemId, int quantity) {
-        // Quantity requests leave through onQuantityChanged2 with the same id and quantity.
-        // Removal leaves through onRemoveClick.
-        listener.onQuantityChanged2(cartItemId, quantity);
+        listener.onQuantityChanged(cartItemId, quantity);
     }
 
     public void bindItem(CartGroupViewHolder holder, int position) {

@@ -69,7 +69,7 @@ public final class SimpleCartAdapter extends ListAdapter {
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
-                listener.onQuantityChanged2(((CartItem) getItem(position)).getDb_id(), 0);
+                listener.onQuantityChanged(((CartItem) getItem(position)).getDb_id(), 0);
             });
         }
 
@@ -87,7 +87,7 @@ public final class SimpleCartAdapter extends ListAdapter {
     public interface SimpleCartListener {
         void onItemClick(int dbId);
 
-        void onQuantityChanged2(int dbId, int quantity);
+        void onQuantityChanged(int dbId, int quantity);
     }
 
     public SimpleCartAdapter(SimpleCartListener listener) {

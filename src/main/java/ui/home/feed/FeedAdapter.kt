@@ -47,16 +47,16 @@ class FeedAdapter(
                 // A new listener is created on every bind, so a recycled holder never calls back
                 // with the previous item's listener.
                 holder.bind(itemsHolder, categoryStates[itemsHolder.category_id], object : CategoryViewHolder.CategoryListener {
-                    override fun onItemClicked(item: Item) {
-                        listener.onItemClicked(item)
+                    override fun onFavoriteClicked(item: Item) {
+                        listener.onFavoriteClicked(item)
                     }
 
                     override fun onStateChanged(id: String, parcelable: Parcelable?) {
                         categoryStates[id] = parcelable
                     }
 
-                    override fun onItemSaved(item: Item) {
-                        listener.onItemSaved(item)
+                    override fun onItemClicked(item: Item) {
+                        listener.onItemClicked(item)
                     }
 
                     override fun onItemsHolderClicked(itemsHolder: ItemsHolder) {
@@ -67,12 +67,12 @@ class FeedAdapter(
             is BrandViewHolder -> {
                 val brand = (getItem(position) as FeedItemModel.FeedBrand).itemsHolder
                 holder.bind(brand, brandPositions, object : BrandViewHolder.BrandListener {
-                    override fun onItemClick(item: Item) {
-                    listener.onItemClicked(item)
+                    override fun onFavoriteClick(item: Item) {
+                    listener.onFavoriteClicked(item)
                     }
 
                     override fun onItemInCartClick() {
-                        listener.onMoreClicked()
+                        listener.onItemInCartClicked()
                     }
 
                     override fun onPageChanged(id: Int, position: Int) {
@@ -80,11 +80,11 @@ class FeedAdapter(
                     }
 
                     override fun onAddToCartClick(item: Item) {
-                        listener.onItemPreviewed(item)
+                        listener.onAddToCartClicked(item)
                     }
 
                     override fun onImageSelected(itemsHolder: ItemsHolder, position: Int) {
-                        listener.onBrandScrolled(itemsHolder, position)
+                        listener.onBrandImageClicked(itemsHolder, position)
                     }
                 })
             }
@@ -142,13 +142,13 @@ class FeedAdapter(
      * method name.
      */
     interface FeedListener {
+        fun onFavoriteClicked(item: Item)
         fun onItemClicked(item: Item)
-        fun onItemSaved(item: Item)
-        fun onMoreClicked()
+        fun onItemInCartClicked()
         fun onGiveawayLinkClicked(link: String)
         fun onCategoryClicked(category: PopularCategory)
-        fun onBrandScrolled(itemsHolder: ItemsHolder, position: Int)
-        fun onItemPreviewed(item: Item)
+        fun onBrandImageClicked(itemsHolder: ItemsHolder, position: Int)
+        fun onAddToCartClicked(item: Item)
         fun onItemsHolderClicked(itemsHolder: ItemsHolder)
         fun onPopularCategoriesMore()
     }

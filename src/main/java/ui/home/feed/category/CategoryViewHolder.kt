@@ -12,9 +12,9 @@ import me.co.talderia.cosmetics.models.item.Item
 class CategoryViewHolder(private val binding: ListWithFooterBinding) : RecyclerView.ViewHolder(binding.root) {
 
     interface CategoryListener {
-        fun onItemClicked(item: Item)
+        fun onFavoriteClicked(item: Item)
         fun onStateChanged(id: String, parcelable: Parcelable?)
-        fun onItemSaved(item: Item)
+        fun onItemClicked(item: Item)
         fun onItemsHolderClicked(itemsHolder: ItemsHolder)
     }
 
@@ -24,8 +24,8 @@ class CategoryViewHolder(private val binding: ListWithFooterBinding) : RecyclerV
         val layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = ItemAdapter(object : ItemAdapter.ItemClickListener {
-            override fun onItemClick(item: Item) = listener.onItemSaved(item)
-            override fun onFavoriteClick(item: Item) = listener.onItemClicked(item)
+            override fun onItemClick(item: Item) = listener.onItemClicked(item)
+            override fun onFavoriteClick(item: Item) = listener.onFavoriteClicked(item)
         }).also { it.submitList(itemsHolder.articles) }
         layoutManager.onRestoreInstanceState(state)
         binding.list.clearOnScrollListeners()

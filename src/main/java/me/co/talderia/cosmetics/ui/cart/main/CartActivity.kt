@@ -559,14 +559,10 @@ class CartActivity :
         return this.binding
     }
 
-    override fun onMoreClicked() {
+    override fun onItemInCartClicked() {
     }
 
-    override fun onQuantityChanged2(itemId: Int, quantity: Int) {
-        changeQuantity(itemId, quantity)
-    }
-
-    override fun onItemSaved(item: Item) {
+    override fun onItemClicked(item: Item) {
         goTo.singleItemPage(item.db_id, false)
     }
 
@@ -583,10 +579,6 @@ class CartActivity :
         applyCartDiscount(discount.dotsQuantity, discount.discountPercentage)
     }
 
-    override fun onRemoveClick(itemId: Int) {
-        goTo.singleItemPage(itemId, false)
-    }
-
     override fun onItemClick(itemId: Int) {
         goTo.singleItemPage(itemId, false)
     }
@@ -595,7 +587,7 @@ class CartActivity :
         changeQuantity(itemId, quantity)
     }
 
-    override fun onItemPreviewed(item: Item) {
+    override fun onAddToCartClicked(item: Item) {
         // With the flag off, adding to cart leads to login instead.
         if (FeatureFlags.isEnabled()) {
             changeQuantity(item.db_id, 1)
@@ -607,13 +599,13 @@ class CartActivity :
     override fun onCategoryClicked(category: PopularCategory) {
     }
 
-    override fun onItemClicked(item: Item) {
+    override fun onFavoriteClicked(item: Item) {
     }
 
     override fun onPopularCategoriesMore() {
     }
 
-    override fun onBrandScrolled(itemsHolder: ItemsHolder, position: Int) {
+    override fun onBrandImageClicked(itemsHolder: ItemsHolder, position: Int) {
     }
 
     override fun onGiveawayLinkClicked(link: String) {
