@@ -23,27 +23,27 @@ class CartAddressOptionsFragment(
     private val binding get() = _binding!!
 
    /**
-    * Must be assigned before the label is tapped, or chooseAddress throws.
+    * Must be assigned before the label is tapped, or editAddress throws.
     */
    lateinit var goTo: ShopView
 
-   private fun closeSheet(closeButtonView: View) {
+   private fun closeSheet(view: View) {
       this.dismiss()
    }
-   private fun openAddressList(addCardView: View) {
+   private fun makeDefault(view: View) {
       this.dismiss()
-      (requireActivity() as CartAddressListActivity).showPage(cartAddress.id, page)
+      (requireActivity() as CartAddressListActivity).makeAddressDefault(cartAddress.id, page)
    }
-   private fun chooseAddress(addCardView: View) {
+   private fun editAddress(view: View) {
       this.dismiss()
       goTo.showAddress(cartAddress, page)
    }
    /**
     * The host must be a CartAddressListActivity; any other activity makes the cast throw.
     */
-   private fun removeAddress(addCardView: View) {
+   private fun removeAddress(view: View) {
       this.dismiss()
-      (requireActivity() as CartAddressListActivity).returnAddress(cartAddress)
+      (requireActivity() as CartAddressListActivity).deleteAddress(cartAddress)
    }
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,8 +52,8 @@ class CartAddressOptionsFragment(
 
          titleText.setOnClickListener { closeSheet(it) }
 
-         valueText.setOnClickListener { openAddressList(it) }
-         labelText.setOnClickListener { chooseAddress(it) }
+         valueText.setOnClickListener { makeDefault(it) }
+         labelText.setOnClickListener { editAddress(it) }
          footerText.setOnClickListener { removeAddress(it) }
 
       }

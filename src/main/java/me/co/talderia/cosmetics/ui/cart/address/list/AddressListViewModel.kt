@@ -29,7 +29,7 @@ class AddressListViewModel(
     val eventFlow: Flow<AddressEvent> = eventChannel.receiveAsFlow()
 
 
-    fun selectAddress(address: CartAddress) = viewModelScope.launch {
+    fun deleteAddress(address: CartAddress) = viewModelScope.launch {
         // catch only handles exceptions thrown upstream in the repository flow; exceptions thrown
         // inside collect below are not turned into ErrorEvent.
         repository.deleteAddress(address.id).catch {
@@ -52,7 +52,7 @@ class AddressListViewModel(
                             // later emissions.
                             return@collect
                         }
-                        eventChannel.send(AddressEvent.AddressSelectedEvent(address))
+                        eventChannel.send(AddressEvent.AddressDeletedEvent(address))
                     }
                 }
             }
@@ -93,7 +93,7 @@ class AddressListViewModel(
     /**
      * The id is made default first; page only decides what follows a successful response.
      */
-    fun loadPage(id: Int, page: AddressType) = viewModelScope.launch {
+    fun makeAddressDefault(id: Int, page: AddressType) = viewModelScope.launch {
         repository.makeAddressDefault(id).catch {
             eventChannel.send(AddressEvent.ErrorEvent(it.toString()))
 
@@ -162,6 +162,6 @@ class AddressListViewModel(
         class ErrorEvent(val message: String?) : AddressEvent()
         object SingleItemEvent : AddressEvent()
         class AddressesLoadedEvent(val addresses: List<CartAddress>) : AddressEvent()
-        class AddressSelectedEvent(val address: CartAddress) : AddressEvent()
+        class AddressDeletedEvent(val address: CartAddress) : AddressEvent()
     }
 }

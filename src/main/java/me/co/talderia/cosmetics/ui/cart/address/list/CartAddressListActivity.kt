@@ -69,14 +69,14 @@ class CartAddressListActivity : CartAddressListBaseActivity(), AddressListener {
             AddressType.CART_ADDRESSES, AddressType.SINGLE_ITEM_ADDRESSES ->
                 selectCartAddress(cartAddress.id)
             AddressType.PROFILE_ADDRESSES ->
-                showPage(cartAddress.id, page)
+                makeAddressDefault(cartAddress.id, page)
         }
     }
 
-    fun returnAddress(address: CartAddress) {
-        // Retry repeats the selection with the same address.
-        setRetryAction { returnAddress(address) }
-        viewModel.selectAddress(address)
+    fun deleteAddress(address: CartAddress) {
+        // Retry repeats the deletion with the same address.
+        setRetryAction { deleteAddress(address) }
+        viewModel.deleteAddress(address)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -136,9 +136,8 @@ class CartAddressListActivity : CartAddressListBaseActivity(), AddressListener {
                     is AddressEvent.AddressesLoadedEvent -> {
                         activity.showAddresses(value.addresses)
                     }
-                    is AddressEvent.AddressSelectedEvent -> {
-                        // After a selection the list is reloaded so the selection marks are
-                        // refreshed.
+                    is AddressEvent.AddressDeletedEvent -> {
+                        // After a deletion the list is reloaded.
                         activity.viewModel.loadAddresses()
                     }
                     is AddressEvent.CartLoadedEvent, AddressEvent.SingleItemEvent -> {
@@ -174,9 +173,9 @@ class CartAddressListActivity : CartAddressListBaseActivity(), AddressListener {
         viewModel.loadCart(addressId)
     }
 
-    fun showPage(addressId: Int, page: AddressType) {
-        setRetryAction { showPage(addressId, page) }
-        viewModel.loadPage(addressId, page)
+    fun makeAddressDefault(addressId: Int, page: AddressType) {
+        setRetryAction { makeAddressDefault(addressId, page) }
+        viewModel.makeAddressDefault(addressId, page)
     }
 
     override fun onAddressEdit(cartAddress: CartAddress) {
