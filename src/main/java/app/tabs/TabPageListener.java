@@ -31,7 +31,6 @@ public final class TabPageListener implements ViewPager.OnPageChangeListener {
 
    @Override
    public void onPageSelected(int position) {
-      // Routed through the static accessor because selectTab is private to TabbedFragment.
-      TabbedFragment.access$selectTab(this.fragment, position);
+      this.fragment.selectTab(position);
    }
 }

@@ -28,11 +28,6 @@ public final class TabbedFragment extends HiltBaseFragment {
       super(2131493001);
    }
 
-   // Lets TabPageListener reach the private selectTab.
-   public static final void access$selectTab(TabbedFragment fragment, int position) {
-      fragment.selectTab(position);
-   }
-
    /**
     * Runs from setUserVisibleHint, so binding must already be set by onViewCreated or this throws.
     * Each call installs a new adapter and replaces any earlier page-change listener.
@@ -45,25 +40,25 @@ public final class TabbedFragment extends HiltBaseFragment {
       }
 
       PagerScreenBinding pagerBinding = screenBinding;
-      screenBinding.textTitle.setOnClickListener(view -> setupViewPager$lambda$4(pagerBinding, view));
-      screenBinding.textSubtitle.setOnClickListener(view -> setupViewPager$lambda$5(pagerBinding, view));
+      screenBinding.textTitle.setOnClickListener(view -> onTitleClick(pagerBinding, view));
+      screenBinding.textSubtitle.setOnClickListener(view -> onSubtitleClick(pagerBinding, view));
       TabPagerAdapter adapter = new TabPagerAdapter(this.getChildFragmentManager());
       screenBinding.pager.setAdapter(adapter);
       screenBinding.pager.clearOnPageChangeListeners();
       screenBinding.pager.addOnPageChangeListener(new TabPageListener(screenBinding, this));
    }
 
-   private static final void setupViewPager$lambda$4(PagerScreenBinding $this_with, View it) {
+   private static final void onTitleClick(PagerScreenBinding binding, View view) {
       // Tapping the title only moves to page 0 from page 1. The subtitle handler does the reverse.
-      if ($this_with.pager.getCurrentItem() == 1) {
-         $this_with.pager.setCurrentItem(0, true);
+      if (binding.pager.getCurrentItem() == 1) {
+         binding.pager.setCurrentItem(0, true);
       }
 
    }
 
-   private static final void setupViewPager$lambda$5(PagerScreenBinding $this_with, View it) {
-      if ($this_with.pager.getCurrentItem() == 0) {
-         $this_with.pager.setCurrentItem(1, true);
+   private static final void onSubtitleClick(PagerScreenBinding binding, View view) {
+      if (binding.pager.getCurrentItem() == 0) {
+         binding.pager.setCurrentItem(1, true);
       }
 
    }
@@ -72,7 +67,7 @@ public final class TabbedFragment extends HiltBaseFragment {
     * The header of the selected page gets colour 2131034994, and the other header keeps
     * 2131034246. Position 0 highlights the title; any other position highlights the subtitle.
     */
-   private final void selectTab(int position) {
+   final void selectTab(int position) {
       PagerScreenBinding screenBinding = this.binding;
       if (screenBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

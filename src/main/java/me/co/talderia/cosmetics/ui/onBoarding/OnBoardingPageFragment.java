@@ -78,15 +78,15 @@ public final class OnBoardingPageFragment extends BaseFragment {
     /**
      * checkNotNull throws on a null emission, so title and icon must never emit null.
      */
-    private static final Unit showTitle$lambda$1(BadgeItemBinding $layoutBinding, Integer res) {
-        TextView textView = $layoutBinding.badgeLabel;
+    private static final Unit showTitle(BadgeItemBinding layoutBinding, Integer res) {
+        TextView textView = layoutBinding.badgeLabel;
         Intrinsics.checkNotNull(res);
         textView.setText(res.intValue());
         return Unit.INSTANCE;
     }
 
-    private static final Unit showIcon$lambda$2(BadgeItemBinding $layoutBinding, Integer res) {
-        ImageView imageView = $layoutBinding.badgeIcon;
+    private static final Unit showIcon(BadgeItemBinding layoutBinding, Integer res) {
+        ImageView imageView = layoutBinding.badgeIcon;
         Intrinsics.checkNotNull(res);
         imageView.setImageResource(res.intValue());
         return Unit.INSTANCE;
@@ -104,11 +104,11 @@ public final class OnBoardingPageFragment extends BaseFragment {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // never touch an old binding.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Function1<Object, Unit> observer = value -> showTitle$lambda$1(layoutBinding, (Integer) value);
+        Function1<Object, Unit> observer = value -> showTitle(layoutBinding, (Integer) value);
         title.observe(viewLifecycleOwner, new LiveDataFunctionObserver(observer));
         LiveData<Integer> icon = this.getViewModel().getIcon();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        observer = value -> showIcon$lambda$2(layoutBinding, (Integer) value);
+        observer = value -> showIcon(layoutBinding, (Integer) value);
         icon.observe(viewLifecycleOwner2, new LiveDataFunctionObserver(observer));
 
     }

@@ -37,7 +37,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
      * The position is read at click time rather than captured at bind time, so it follows the
      * holder's current place in the list.
      */
-    static void onItemClick$lambda$0(VariantAdapter variantAdapter, VariantViewHolder variantViewHolder, View view) {
+    static void handleItemClick(VariantAdapter variantAdapter, VariantViewHolder variantViewHolder, View view) {
         List<Item> availableVariations = variantAdapter.variant.getAvailableVariations();
         // getAvailableVariations must not return null here or in getItemCount and bindItem,
         // because a null list throws.
@@ -66,14 +66,14 @@ public final class VariantAdapter extends RecyclerView.Adapter {
     /**
      * This accessor lets the inner view holder read the private listener field.
      */
-    public static final VariantListener access$getListener$p(VariantAdapter variantAdapter) {
+    public static final VariantListener getListener(VariantAdapter variantAdapter) {
         return variantAdapter.listener;
     }
 
     /**
      * This accessor lets the inner view holder read the private variant field.
      */
-    public static final Variant access$getVariant$p(VariantAdapter variantAdapter) {
+    public static final Variant getVariant(VariantAdapter variantAdapter) {
         return variantAdapter.variant;
     }
 
@@ -100,12 +100,12 @@ public final class VariantAdapter extends RecyclerView.Adapter {
             VariantAdapter variantAdapter = VariantAdapter.this;
             Glide.with(imageTextRowBinding.getRoot().getContext()).load(item.getUrl()).into(imageTextRowBinding.imageSecond);
             // The row title is the item's classifier for the variant's selected name.
-            imageTextRowBinding.titleText.setText(item.getClassifier(VariantAdapter.access$getVariant$p(variantAdapter).getSelectedName()));
+            imageTextRowBinding.titleText.setText(item.getClassifier(VariantAdapter.getVariant(variantAdapter).getSelectedName()));
             View check = imageTextRowBinding.imageFirst;
             Intrinsics.checkNotNullExpressionValue(check, "check");
             // The check mark is VISIBLE (0) only for the selected variation and GONE (8)
             // otherwise, so a recycled row never keeps a stale mark.
-            check.setVisibility(item.isVariableSelected(VariantAdapter.access$getVariant$p(variantAdapter).getSelectedValue()) ? 0 : 8);
+            check.setVisibility(item.isVariableSelected(VariantAdapter.getVariant(variantAdapter).getSelectedValue()) ? 0 : 8);
             Context context3 = imageTextRowBinding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             AppCompatTextView appCompatTextView = imageTextRowBinding.subtitleText;
@@ -117,7 +117,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
         }
 
         private static void onItemClick(VariantAdapter variantAdapter, VariantViewHolder variantViewHolder, View view) {
-            VariantAdapter.onItemClick$lambda$0(variantAdapter, variantViewHolder, view);
+            VariantAdapter.handleItemClick(variantAdapter, variantViewHolder, view);
         }
     }
 

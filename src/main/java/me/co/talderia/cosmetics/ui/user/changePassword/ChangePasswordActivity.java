@@ -157,22 +157,22 @@ public final class ChangePasswordActivity extends ChangePasswordActivityBase {
         this.binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
-                ChangePasswordActivity.onCreate$lambda$9$lambda$2(ChangePasswordActivity.this, view2);
+                ChangePasswordActivity.onSaveClick(ChangePasswordActivity.this, view2);
             }
         });
         this.binding.emailField.setOnDoneAction(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                ChangePasswordActivity.onCreate$lambda$9$lambda$3(ChangePasswordActivity.this);
+                ChangePasswordActivity.onDoneAction(ChangePasswordActivity.this);
             }
         });
     }
 
-    static void onCreate$lambda$9$lambda$2(ChangePasswordActivity changePasswordActivity, View view2) {
+    static void onSaveClick(ChangePasswordActivity changePasswordActivity, View view2) {
         changePasswordActivity.onSubmitClicked(view2);
     }
 
-    static void onCreate$lambda$9$lambda$3(ChangePasswordActivity changePasswordActivity) {
+    static void onDoneAction(ChangePasswordActivity changePasswordActivity) {
         changePasswordActivity.submitFromKeyboard();
     }
 }

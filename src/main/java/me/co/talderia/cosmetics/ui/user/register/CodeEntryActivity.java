@@ -17,7 +17,7 @@ public final class CodeEntryActivity extends CodeEntryActivityBase {
     private ScrollFormBinding binding;
 
     // Returns the card number when it has exactly 13 digits, otherwise shows an error.
-    private static final void onSubmitClick$lambda_1(ScrollFormBinding binding, CodeEntryActivity activity, View it) {
+    private static final void onSubmitClick(ScrollFormBinding binding, CodeEntryActivity activity, View it) {
         // Only the length is tested: a 13-character entry is returned, while 12 or 14 characters
         // set the error instead.
         if (binding.inputLayout.getTypedText().length() == 13) {
@@ -49,6 +49,6 @@ public final class CodeEntryActivity extends CodeEntryActivityBase {
         ScrollFormBinding formBinding = binding;
         // The lambda captures the already-checked binding, so the click handler does not re-read
         // the field.
-        formBinding.actionButton.setOnClickListener(view -> onSubmitClick$lambda_1(formBinding, this, view));
+        formBinding.actionButton.setOnClickListener(view -> onSubmitClick(formBinding, this, view));
     }
 }

@@ -80,14 +80,14 @@ public final class NotificationsAdapter extends ListAdapter<Notification, Notifi
         }
 
         private final void onItemClicked(NotificationViewHolder item, View it) {
-            NotificationClickListener clickListener = access$getListener$p(NotificationsAdapter.this);
+            NotificationClickListener clickListener = getListener(NotificationsAdapter.this);
             // The item is looked up at click time rather than kept from bind.
             int position = item.getBindingAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            Notification notification = access$getItem(NotificationsAdapter.this, position);
-            Intrinsics.checkNotNullExpressionValue(notification, "access$getItem(...)");
+            Notification notification = itemAt(NotificationsAdapter.this, position);
+            Intrinsics.checkNotNullExpressionValue(notification, "itemAt(...)");
             clickListener.onItemClick(notification);
         }
 
@@ -96,7 +96,7 @@ public final class NotificationsAdapter extends ListAdapter<Notification, Notifi
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            access$getListener$p(NotificationsAdapter.this).onItemActionClick(position);
+            getListener(NotificationsAdapter.this).onItemActionClick(position);
         }
 
         public final void bind(Notification notification) {
@@ -124,11 +124,11 @@ public final class NotificationsAdapter extends ListAdapter<Notification, Notifi
     /**
      * Static accessors let the inner holder reach the protected getItem and the private listener.
      */
-    public static final Notification access$getItem(NotificationsAdapter adapter, int position) {
+    public static final Notification itemAt(NotificationsAdapter adapter, int position) {
         return adapter.getItem(position);
     }
 
-    public static final NotificationClickListener access$getListener$p(NotificationsAdapter adapter) {
+    public static final NotificationClickListener getListener(NotificationsAdapter adapter) {
         return adapter.listener;
     }
 

@@ -41,14 +41,14 @@ public final class RegisterActivity extends RegisterActivityBase {
     private final Lazy viewModel32 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
 
     public static Unit onLookupResult(RegisterActivity activity, String barcode, Resource resource) {
-        return checkUser$handleUserLookup(activity, barcode, resource);
+        return handleUserLookup(activity, barcode, resource);
     }
 
     /**
      * On SUCCESS with a null or empty array, the barcode goes to the scan-card slider without ids;
      * otherwise the first user's ids are passed on.
      */
-    private static final Unit checkUser$handleUserLookup(RegisterActivity activity, String barcode, Resource response) {
+    private static final Unit handleUserLookup(RegisterActivity activity, String barcode, Resource response) {
         Intrinsics.checkNotNullParameter(response, "response");
         switch (response.getStatus()) {
             case SUCCESS:
@@ -98,20 +98,20 @@ public final class RegisterActivity extends RegisterActivityBase {
         return Unit.INSTANCE;
     }
 
-    private static final void onScanCardClick$lambda_1(RegisterActivity activity, View it) {
+    private static final void onScanCardClick(RegisterActivity activity, View it) {
         activity.getGoTo().showWelcome();
     }
 
-    private static final void onLostCardClick$lambda_2(RegisterActivity activity, View it) {
+    private static final void onLostCardClick(RegisterActivity activity, View it) {
         // Mask 14 (2 + 4 + 8) defaults the barcode and both ints, so only the slider type is used.
         ShopView.CartNavigatorDefaults.slider(activity.getGoTo(), SliderType.LOST_CARD, null, 0, 0, 14, null);
     }
 
-    private static final void onNewUserClick$lambda_3(RegisterActivity activity, View it) {
+    private static final void onNewUserClick(RegisterActivity activity, View it) {
         ShopView.CartNavigatorDefaults.slider(activity.getGoTo(), SliderType.NEW_USER, null, 0, 0, 14, null);
     }
 
-    private static final void onManualEntryClick$lambda_4(RegisterActivity activity, View it) {
+    private static final void onManualEntryClick(RegisterActivity activity, View it) {
         activity.getGoTo().showHome();
     }
 
@@ -148,26 +148,26 @@ public final class RegisterActivity extends RegisterActivityBase {
         }
         // The footer opens the welcome screen, the subtitle and note text open the lost-card and
         // new-user sliders, and the action button goes home.
-        binding2.footerLayout.setOnClickListener(view -> onScanCardClick$lambda_1(this, view));
+        binding2.footerLayout.setOnClickListener(view -> onScanCardClick(this, view));
         DetailPanelBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
-        binding4.subtitle.setOnClickListener(view -> onLostCardClick$lambda_2(this, view));
+        binding4.subtitle.setOnClickListener(view -> onLostCardClick(this, view));
         DetailPanelBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
-        binding5.noteText.setOnClickListener(view -> onNewUserClick$lambda_3(this, view));
+        binding5.noteText.setOnClickListener(view -> onNewUserClick(this, view));
         DetailPanelBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding3 = binding6;
         }
-        binding3.actionButton.setOnClickListener(view -> onManualEntryClick$lambda_4(this, view));
+        binding3.actionButton.setOnClickListener(view -> onManualEntryClick(this, view));
     }
 
     @Override
