@@ -38,7 +38,7 @@ public final class LabelAdapter extends ListAdapter {
             cardBinding.cardView.setCardBackgroundColor(ContextCompat.getColor(cardBinding.getRoot().getContext(), R.color.white));
             cardBinding = this.binding;
             cardBinding.cardView.setStrokeColor(ContextCompat.getColor(cardBinding.getRoot().getContext(), R.color.black));
-            this.binding.cardTitleText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), 2131034246));
+            this.binding.cardTitleText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), R.color.text_neutral));
         }
     }
 

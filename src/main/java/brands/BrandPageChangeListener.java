@@ -5,6 +5,7 @@ import app.ui.binding.SliderCardBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import me.co.talderia.cosmetics.models.ItemsHolder;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Keeps the card's price, caption, wishlist icon and cart frame in step with the page shown.
@@ -34,8 +35,8 @@ public final class BrandPageChangeListener implements ViewPager.OnPageChangeList
         if (holder.getArticles().size() > position) {
             holder.getArticles().get(position).showPrices(binding.getRoot().getContext(), binding.priceTxt, binding.salesPriceTxt);
             binding.header1Txt.setText(holder.getArticles().get(position).getFullName());
-            binding.mediaView.setImageResource(holder.getArticles().get(position).getFavorite_lists_count() > 0 ? 2131165620 : 2131165619);
-            binding.imageLayoutContainer.setBackgroundResource(holder.getArticles().get(position).isAlreadyInCart() ? 2131165659 : 2131165657);
+            binding.mediaView.setImageResource(holder.getArticles().get(position).getFavorite_lists_count() > 0 ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_outlined);
+            binding.imageLayoutContainer.setBackgroundResource(holder.getArticles().get(position).isAlreadyInCart() ? R.drawable.in_cart_btn_item : R.drawable.not_in_cart_btn_item);
         }
     }
 

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import me.co.talderia.cosmetics.models.ItemsHolder;
 import me.co.talderia.cosmetics.models.item.Item;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binds one brand card: logo, title, a pager with one image per article, and the price, name,
@@ -82,8 +83,8 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
             itemsHolder.getArticles().get(0).showPrices(sliderCardBinding.getRoot().getContext(), sliderCardBinding.priceTxt, sliderCardBinding.salesPriceTxt);
             sliderCardBinding.header1Txt.setText(itemsHolder.getArticles().get(0).getFullName());
         }
-        sliderCardBinding.mediaView.setImageResource(itemsHolder.getArticles().get(0).getFavorite_lists_count() > 0 ? 2131165620 : 2131165619);
-        sliderCardBinding.imageLayoutContainer.setBackgroundResource(itemsHolder.getArticles().get(0).isAlreadyInCart() ? 2131165659 : 2131165657);
+        sliderCardBinding.mediaView.setImageResource(itemsHolder.getArticles().get(0).getFavorite_lists_count() > 0 ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_outlined);
+        sliderCardBinding.imageLayoutContainer.setBackgroundResource(itemsHolder.getArticles().get(0).isAlreadyInCart() ? R.drawable.in_cart_btn_item : R.drawable.not_in_cart_btn_item);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 
 import diff.DiffCallbacks;
 import me.co.talderia.cosmetics.models.item.Item;
+import me.co.talderia.cosmetics.R;
 
 /**
  * ListAdapter diffs each submitted list with ItemDiffCallback, and getItem reads whichever list is
@@ -82,7 +83,7 @@ public final class ItemAdapter extends ListAdapter {
 
             item.showPrices(context, priceText, oldPriceText);
             // Icon reflects whether the item is in any favourite list
-            v.topBadge.setImageResource(item.getFavorite_lists_count() > 0 ? 2131165620 : 2131165619);
+            v.topBadge.setImageResource(item.getFavorite_lists_count() > 0 ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_outlined);
         }
     }
 

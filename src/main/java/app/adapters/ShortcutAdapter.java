@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import me.co.talderia.cosmetics.models.Shortcut;
+import me.co.talderia.cosmetics.R;
 
 /**
  * The list is kept by reference, not copied, so later changes to it need the matching notify calls
@@ -79,7 +80,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter {
 
             // A new drawable is built on every bind, so holders never share one whose radius or
             // colours another row changes.
-            shapeDrawable.setCornerRadius(app.ui.util.ToastUtilsKt.getDimensionPixels(2131100246, context));
+            shapeDrawable.setCornerRadius(app.ui.util.ToastUtilsKt.getDimensionPixels(R.dimen.shortcut_corner_radius, context));
             v.container.setBackgroundDrawable(shapeDrawable);
         }
     }

@@ -33,6 +33,7 @@ import app.ui.util.openDialer
 import app.ui.util.underlineText
 import me.co.talderia.cosmetics.api.old.ErrorHandler
 import me.co.talderia.cosmetics.ui.user.RegistrationSliderActivity
+import me.co.talderia.cosmetics.R
 
 abstract class BaseActivity : RootActivity() {
 
@@ -60,7 +61,7 @@ abstract class BaseActivity : RootActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        binding.toolbar.setNavigationIcon(2131165409)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
 
         toolbarLogo = binding.toolbarIcon
         toolbarText = binding.titleText
@@ -161,7 +162,7 @@ abstract class BaseActivity : RootActivity() {
         binding.includedSection.headerText.text = title
         binding.includedSection.detailsText.text = details
 
-        val keyword = getString(2131886318)
+        val keyword = getString(R.string.support_link)
         // Rebuilds the details as text before the keyword, the keyword as a link span, then the
         // text after. A tap anywhere on the details opens the keyword as a URL.
         if (details.contains(keyword)) {
@@ -203,36 +204,36 @@ abstract class BaseActivity : RootActivity() {
         userActionDialog.visibility = View.GONE
         when (id) {
             // This label assumes a RegistrationSliderActivity, as the cast requires.
-            2131886215 -> (this as RegistrationSliderActivity).finish()
-            2131886776 -> sendKeychainBroadcast("decline")
+            R.string.cancel -> (this as RegistrationSliderActivity).finish()
+            R.string.action2 -> sendKeychainBroadcast("decline")
         }
     }
 
     /**
      * The dialog is hidden before the action runs, so an action may open a new dialog. Labels
-     * 2131886680, 2131886681 and 2131886895 assume this is a RegistrationSliderActivity; the cast
+     * R.string.btn_continue, R.string.fill_for_me and R.string.btn_register assume this is a RegistrationSliderActivity; the cast
      * throws otherwise.
      */
     private fun handleDialogAction(action: Int) {
         userActionDialog.visibility = View.GONE
         when (action) {
-            2131886201,
-            2131886212 -> retryLoad()
+            R.string.btn_try_again,
+            R.string.btn_reload -> retryLoad()
 
-            2131886266,
-            2131886682 -> finish()
+            R.string.okay,
+            R.string.btn_done_close -> finish()
 
-            2131886427,
-            2131886476,
-            2131886757 -> goTo.showEmptyState()
+            R.string.btn_login,
+            R.string.login,
+            R.string.btn_understood -> goTo.showEmptyState()
 
-            2131886680,
-            2131886681 -> (this as RegistrationSliderActivity).advanceSlide()
+            R.string.btn_continue,
+            R.string.fill_for_me -> (this as RegistrationSliderActivity).advanceSlide()
 
-            2131886745 -> retryRequest(AppPreferences.getLastRequest())
-            2131886775 -> sendKeychainBroadcast("accept")
-            2131886868 -> retryAction.run()
-            2131886895 -> (this as RegistrationSliderActivity).refreshFirstSlide()
+            R.string.delete_user -> retryRequest(AppPreferences.getLastRequest())
+            R.string.action1 -> sendKeychainBroadcast("accept")
+            R.string.btn_retry_action -> retryAction.run()
+            R.string.btn_register -> (this as RegistrationSliderActivity).refreshFirstSlide()
         }
     }
 

@@ -16,8 +16,9 @@ import me.co.talderia.cosmetics.api.old.generics.Resource
 import me.co.talderia.cosmetics.api.old.generics.Status
 import me.co.talderia.cosmetics.models.User
 import me.co.talderia.cosmetics.ui.user.RegistrationSliderActivity
+import me.co.talderia.cosmetics.R
 
-class PhoneVerificationFragment : BaseFragment(2131492994) {
+class PhoneVerificationFragment : BaseFragment(R.layout.checkout) {
     private val goTo: ShopView get() = (activity as BaseActivity).goTo
     private var _binding: CheckoutBinding? = null
     /**
@@ -32,8 +33,8 @@ class PhoneVerificationFragment : BaseFragment(2131492994) {
         _binding = CheckoutBinding.bind(view)
 
         binding.apply {
-            footerText.setText(2131886571)
-            phoneLabel.setText(2131886823)
+            footerText.setText(R.string.fragment_reg_phone_footer)
+            phoneLabel.setText(R.string.phone_label_verify)
             phoneLabel.visibility = View.VISIBLE
             continueButton.setOnClickListener { handleContinueClick(it) }
             // The keyboard done action runs the same path as tapping Continue, terms check
@@ -57,9 +58,9 @@ class PhoneVerificationFragment : BaseFragment(2131492994) {
 
                 termsText.apply {
                     setOnClickListener { openTermsOfUse(it) }
-                    setText(getString(2131886836))
-                    append(getString(2131886837).underlineText(requireActivity()))
-                    append(getString(2131886838))
+                    setText(getString(R.string.lbl_by_signing_up_you_agree_to_our))
+                    append(getString(R.string.lbl_terms_of_use).underlineText(requireActivity()))
+                    append(getString(R.string.lbl_and_you_confirm_that_you_have_read_our_privacy_policy))
                 }
             }
         }
@@ -81,8 +82,8 @@ class PhoneVerificationFragment : BaseFragment(2131492994) {
             if (binding.termsCheckBox.isChecked) {
                 checkUserByPhone(binding.phoneLayout.phoneNumber)
             } else {
-                2131886760.showToast(requireActivity())
-                binding.termsText.error = getString(2131886760)
+                R.string.lbl_please_accept_terms_and_continue.showToast(requireActivity())
+                binding.termsText.error = getString(R.string.lbl_please_accept_terms_and_continue)
             }
         } else {
             getUserByPhone(binding.phoneLayout.phoneNumber)
@@ -152,10 +153,10 @@ class PhoneVerificationFragment : BaseFragment(2131492994) {
                     Logger.log("korisnik potvrdjen, posalji na login")
 
                     showMessageDialog(
-                        2131165516,
-                        getString(2131886879),
-                        getString(2131886880),
-                        2131886476
+                        R.drawable.logo,
+                        getString(R.string.fragment_reg_phone_check_user_title),
+                        getString(R.string.fragment_reg_phone_check_user_message),
+                        R.string.login
                     )
                 } else {
                     Logger.log("korisnik sa ovim brojem nije nadjen, znaci da je privezak, nastavi verifikaciju")
@@ -205,10 +206,10 @@ class PhoneVerificationFragment : BaseFragment(2131492994) {
                         }
                     // The dialog is shown at once, without waiting for fetchUsers to finish.
                     showMessageDialog(
-                        2131165520,
-                        getString(2131886881),
-                        getString(2131886203),
-                        2131886201
+                        R.drawable.mpm_cosmetics,
+                        getString(R.string.fragment_reg_phone_fetch_users_error_title),
+                        getString(R.string.fragment_reg_phone_check_user_error_message),
+                        R.string.btn_try_again
                     )
                 }
             }
@@ -235,7 +236,7 @@ class PhoneVerificationFragment : BaseFragment(2131492994) {
 
     private fun openTermsOfUse(v: View) {
         // The path is appended directly, so pagesUrl must end with a separator.
-        goTo.showPromo(getString(2131886121), ApiConfig.pagesUrl + "terms-of-use")
+        goTo.showPromo(getString(R.string.title_terms_of_use), ApiConfig.pagesUrl + "terms-of-use")
     }
 
     private val viewModel by viewModels<PhoneVerificationViewModel>()

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Two-page pager screen with ItemListFragment at position 0 and FavoritesFragment at position 1.
@@ -25,7 +26,7 @@ public final class TabbedFragment extends HiltBaseFragment {
    private PagerScreenBinding binding;
 
    public TabbedFragment() {
-      super(2131493001);
+      super(R.layout.pager_screen);
    }
 
    /**
@@ -64,8 +65,8 @@ public final class TabbedFragment extends HiltBaseFragment {
    }
 
    /**
-    * The header of the selected page gets colour 2131034994, and the other header keeps
-    * 2131034246. Position 0 highlights the title; any other position highlights the subtitle.
+    * The header of the selected page gets colour R.color.screen_accent, and the other header keeps
+    * R.color.text_neutral. Position 0 highlights the title; any other position highlights the subtitle.
     */
    final void selectTab(int position) {
       PagerScreenBinding screenBinding = this.binding;
@@ -83,10 +84,10 @@ public final class TabbedFragment extends HiltBaseFragment {
 
       TextView title = titleBinding.textTitle;
       FragmentActivity activity = this.requireActivity();
-      int titleColor = 2131034246;
-      int subtitleColor = 2131034246;
+      int titleColor = R.color.text_neutral;
+      int subtitleColor = R.color.text_neutral;
       if (position == 0) {
-         titleColor = 2131034994;
+         titleColor = R.color.screen_accent;
       }
 
       title.setTextColor(ContextCompat.getColor(activity, titleColor));
@@ -99,7 +100,7 @@ public final class TabbedFragment extends HiltBaseFragment {
       TextView subtitle = subtitleBinding.textSubtitle;
       activity = this.requireActivity();
       if (position != 0) {
-         subtitleColor = 2131034994;
+         subtitleColor = R.color.screen_accent;
       }
 
       subtitle.setTextColor(ContextCompat.getColor(activity, subtitleColor));

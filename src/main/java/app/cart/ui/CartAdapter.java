@@ -25,6 +25,7 @@ import app.ui.util.PriceFormatter;
 import app.ui.util.ToastUtilsKt;
 
 import me.co.talderia.cosmetics.models.cart.CartItem;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Editable cart list. Each row can request removal or a quantity change, and shows prices with
@@ -93,7 +94,7 @@ public final class CartAdapter extends ListAdapter {
                     return;
                 }
                 Context context = binding.getRootView().getContext();
-                ToastUtilsKt.showToast(2131886526, context);
+                ToastUtilsKt.showToast(R.string.max_quantity_reached, context);
             });
             binding.previewImage.setOnClickListener(view -> {
                 // Decrease stops at 1, so this button never sends 0.
@@ -126,7 +127,7 @@ public final class CartAdapter extends ListAdapter {
             TextView textView = itemBinding.detailText;
             // The text is set even when the label is hidden. A percentage of 20 is passed as
             // "20%".
-            String string = itemBinding.getRootView().getContext().getString(2131886230, new StringBuilder().append(current.getBfDiscountPercentageCart()).append('%').toString());
+            String string = itemBinding.getRootView().getContext().getString(R.string.special_bottom_discount_percentage, new StringBuilder().append(current.getBfDiscountPercentageCart()).append('%').toString());
             textView.setText(string);
             // Every branch sets both badges, because a recycled row keeps the previous item's
             // visibility. At most one badge is shown.
@@ -164,7 +165,7 @@ public final class CartAdapter extends ListAdapter {
                 View newPrice = itemBinding.labelTwo;
                 newPrice.setVisibility(0);
                 itemBinding.labelTwo.setText(PriceFormatter.format(current.getDiscountedPrice()));
-                itemBinding.labelTwo.setTextColor(ContextCompat.getColor(itemBinding.getRootView().getContext(), 2131034964));
+                itemBinding.labelTwo.setTextColor(ContextCompat.getColor(itemBinding.getRootView().getContext(), R.color.red_bf));
                 return;
             }
             // Same strike-through layout, with the new price in its own colour again.

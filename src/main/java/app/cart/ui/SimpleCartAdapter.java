@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import java.util.Objects;
 
 import me.co.talderia.cosmetics.models.cart.CartItem;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Summary list of cart items showing each item's unavailable quantity, with item images loaded
@@ -79,7 +80,7 @@ public final class SimpleCartAdapter extends ListAdapter {
             itemBinding.subtitleText.setText(current.getArticleDetails().getBrandAndName());
             itemBinding.titleText.setText(current.getArticleDetails().getClassifiers());
             // The unavailable quantity is boxed to fill the resource's format argument.
-            String string = itemBinding.getRootView().getContext().getString(2131886754, java.lang.Integer.valueOf(current.getUnavailableQuantity()));
+            String string = itemBinding.getRootView().getContext().getString(R.string.quantity_count, java.lang.Integer.valueOf(current.getUnavailableQuantity()));
             itemBinding.headerText.setText(string);
         }
     }

@@ -14,6 +14,7 @@ import java.util.List;
 import me.co.talderia.cosmetics.models.Action;
 
 import kotlin.jvm.internal.Intrinsics;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Lists actions. The row whose name equals selectedName shows the check image and the alternate
@@ -62,7 +63,7 @@ public final class ActionAdapter extends RecyclerView.Adapter {
             // instead of leaving a gap.
             view.setVisibility(Intrinsics.areEqual(ActionAdapter.this.selectedName, current.getName()) ? 0 : 8);
             this.binding.labelText.setText(current.getName());
-            this.binding.labelText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), Intrinsics.areEqual(ActionAdapter.this.selectedName, current.getName()) ? 2131034252 : 2131034975));
+            this.binding.labelText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), Intrinsics.areEqual(ActionAdapter.this.selectedName, current.getName()) ? R.color.label_selected : R.color.label_normal));
         }
     }
 

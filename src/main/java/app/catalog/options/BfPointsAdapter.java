@@ -14,6 +14,7 @@ import java.util.List;
 import me.co.talderia.cosmetics.models.BfPoints;
 
 import kotlin.jvm.internal.Intrinsics;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Lists point options. A row is selected when its num_of_points, as a string, equals
@@ -61,8 +62,8 @@ public final class BfPointsAdapter extends RecyclerView.Adapter {
             // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows collapse the check image.
             view.setVisibility(selected ? 0 : 8);
             // The label is a formatted string resource whose single argument is the point count.
-            this.binding.labelText.setText(this.binding.getRoot().getContext().getString(2131886369, new Object[]{Integer.valueOf(current.getNum_of_points())}));
-            this.binding.labelText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), selected ? 2131034252 : 2131034975));
+            this.binding.labelText.setText(this.binding.getRoot().getContext().getString(R.string.bf_points_option, new Object[]{Integer.valueOf(current.getNum_of_points())}));
+            this.binding.labelText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), selected ? R.color.label_selected : R.color.label_normal));
         }
     }
 

@@ -14,6 +14,7 @@ import java.util.List;
 import me.co.talderia.cosmetics.models.categories.Subcategory;
 
 import kotlin.jvm.internal.Intrinsics;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Lists subcategories. Selection is matched on categoryCode, while the label shows
@@ -59,7 +60,7 @@ public final class SubcategoryAdapter extends RecyclerView.Adapter {
             // The same code comparison drives the color below.
             view.setVisibility(Intrinsics.areEqual(SubcategoryAdapter.this.selectedCode, current.getCategoryCode()) ? 0 : 8);
             this.binding.labelText.setText(current.getCategoryDescription());
-            this.binding.labelText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), Intrinsics.areEqual(SubcategoryAdapter.this.selectedCode, current.getCategoryCode()) ? 2131034252 : 2131034975));
+            this.binding.labelText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), Intrinsics.areEqual(SubcategoryAdapter.this.selectedCode, current.getCategoryCode()) ? R.color.label_selected : R.color.label_normal));
         }
     }
 

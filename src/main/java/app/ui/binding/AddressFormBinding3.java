@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import me.co.talderia.cosmetics.customViews.EditTextLayout;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of the address form. Only bind constructs it, after every lookup succeeds, so no
@@ -61,7 +62,7 @@ public final class AddressFormBinding3 {
   public static AddressFormBinding3 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Attach is false so the inflated root, not parent, is what bind searches and casts.
-    View root = inflater.inflate(2131492915, parent, false);
+    View root = inflater.inflate(R.layout.address_form3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,37 +80,37 @@ public final class AddressFormBinding3 {
       // This id, together with the ones for errorLabel and hintText, is also looked up by
       // CheckoutBinding under other names. Each binding only searches its own root, so the name
       // and class can differ per layout.
-      id = 2131296445;
+      id = R.id.button_submit;
       AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131296947;
+      id = R.id.name_field;
       EditTextLayout nameField = (EditTextLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
       }
 
-      id = 2131296974;
+      id = R.id.phone_field;
       EditTextLayout phoneField = (EditTextLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneField == null) {
         break missingId;
       }
 
-      id = 2131297066;
+      id = R.id.email_field;
       EditTextLayout emailField = (EditTextLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = 2131297208;
+      id = R.id.top_label;
       AppCompatTextView errorLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorLabel == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.info_text;
       AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binds an icon and a label under a ConstraintLayout root. The object exists only when both
@@ -34,13 +35,13 @@ public final class BadgeItemBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131296733;
+      id = R.id.badge_icon;
       ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.info_text;
       AppCompatTextView badgeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeLabel == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 public final class BannerItemBinding {
     private final ConstraintLayout root;
@@ -31,7 +32,7 @@ public final class BannerItemBinding {
      * if attachToParent is false.
      */
     public static BannerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493154, parent, false);
+        View view = inflater.inflate(R.layout.banner_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -44,10 +45,10 @@ public final class BannerItemBinding {
      * ClassCastException only after both lookups succeed.
      */
     public static BannerItemBinding bind(View view) {
-        int id = 2131296494;
+        int id = R.id.leading_image;
         ImageView imageBanner = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageBanner != null) {
-            id = 2131296923;
+            id = R.id.text_caption;
             MaterialTextView textCaption = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (textCaption != null) {
                 return new BannerItemBinding((ConstraintLayout) view, imageBanner, textCaption);

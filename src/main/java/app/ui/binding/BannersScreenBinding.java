@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import me.co.talderia.cosmetics.customViews.banners.LoopingBanners;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of the banners screen layout.
@@ -40,26 +41,26 @@ public final class BannersScreenBinding {
   public static BannersScreenBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131296396;
+      id = R.id.looping_banners;
       LoopingBanners banners = (LoopingBanners) ViewBindings.findChildViewById(rootView, id);
       if (banners == null) {
         break missingId;
       }
 
-      id = 2131297008;
+      id = R.id.banners_screen_list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131297133;
+      id = R.id.shadow;
       // Not cast, so any View type with this ID is accepted; only its absence fails.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.info_text;
       AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

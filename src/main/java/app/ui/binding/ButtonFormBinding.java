@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import me.co.talderia.cosmetics.customViews.EditTextLayout;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 public final class ButtonFormBinding {
     private final NestedScrollView rootView;
@@ -28,13 +29,13 @@ public final class ButtonFormBinding {
      * NestedScrollView, or the final cast throws.
      */
     public static ButtonFormBinding bind(View view) {
-        int id = 2131296445;
+        int id = R.id.button_submit;
         AppCompatButton buttonSubmit = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (buttonSubmit != null) {
-            id = 2131296513;
+            id = R.id.input_layout;
             EditTextLayout fieldInput = (EditTextLayout) ViewBindings.findChildViewById(view, id);
             if (fieldInput != null) {
-                id = 2131297270;
+                id = R.id.info_text;
                 AppCompatTextView textFooter = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (textFooter != null) {
                     return new ButtonFormBinding((NestedScrollView) view, buttonSubmit, fieldInput, textFooter);

@@ -59,7 +59,7 @@ public final class ButtonImageBinding {
   public static ButtonImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so that the layout root, not the parent, is passed to bind.
-    View root = inflater.inflate(2131492899, parent, false);
+    View root = inflater.inflate(R.layout.button_image, parent, false);
     // A true flag with a null parent throws when addView runs.
     if (attachToParent) {
       parent.addView(root);

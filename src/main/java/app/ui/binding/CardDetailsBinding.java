@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Card details binding class.
@@ -74,7 +75,7 @@ public final class CardDetailsBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so parent only supplies layout params.
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131493104, parent, false);
+        View root = inflater.inflate(R.layout.card_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,7 +89,7 @@ public final class CardDetailsBinding {
         missingId: {
             // Lookups run in this order, so only the first absent id is reported, even when more
             // are missing.
-            id = 2131296560;
+            id = R.id.card_details_image_view;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -96,49 +97,49 @@ public final class CardDetailsBinding {
 
             // Five of the nine views are AppCompatTextView. Only their positions in the
             // constructor call keep them apart, so a swapped argument still compiles.
-            id = 2131296618;
+            id = R.id.card_details_title_text;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296619;
+            id = R.id.card_details_subtitle_text;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131296625;
+            id = R.id.card_details_price_text;
             AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = 2131296626;
+            id = R.id.detail_text;
             AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = 2131297026;
+            id = R.id.card_details_frame_layout;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = 2131297339;
+            id = R.id.card_details_image_second;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = 2131297340;
+            id = R.id.card_details_footer_text;
             AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131297341;
+            id = R.id.card_details_count_text;
             AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding with a FrameLayout root. The field named root is a CardView found inside it and is a
@@ -65,7 +66,7 @@ public final class CardItemBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, and the parent is used only for LayoutParams. When attachToParent is
         // true, parent must not be null.
-        View root = inflater.inflate(2131493127, parent, false);
+        View root = inflater.inflate(R.layout.card_item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,19 +80,19 @@ public final class CardItemBinding2 {
         // Lookups run in field order, and the first missing view's ID is left in id for the
         // exception.
         missingId: {
-            id = 2131296338;
+            id = R.id.card_item2_container;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131296603;
+            id = R.id.card_item2_primary_text;
             AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
-            id = 2131296794;
+            id = R.id.inner_card;
             // The CardView is searched for below the root, so the FrameLayout root is never
             // matched by this lookup.
             CardView root = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +100,19 @@ public final class CardItemBinding2 {
                 break missingId;
             }
 
-            id = 2131297050;
+            id = R.id.card_item2_secondary_text;
             AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
-            id = 2131297265;
+            id = R.id.cover_image;
             ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
-            id = 2131297270;
+            id = R.id.info_text;
             AppCompatTextView tip = ViewBindings.findChildViewById(rootView, id);
             if (tip == null) {
                 break missingId;

@@ -71,7 +71,7 @@ public final class CardItemBinding3 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The card is inflated unattached so that bind receives the card root. A given parent only
     // supplies layout params.
-    View root = inflater.inflate(2131493129, parent, false);
+    View root = inflater.inflate(R.layout.card_item3, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);

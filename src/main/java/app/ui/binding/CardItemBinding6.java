@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding for a CardView root with a label and an image. bind returns it only when both are found,
@@ -35,7 +36,7 @@ public final class CardItemBinding6 {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the inflated card rather than parent, which still
     // supplies layout params.
-    View root = inflater.inflate(2131493142, parent, false);
+    View root = inflater.inflate(R.layout.card_item6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +47,7 @@ public final class CardItemBinding6 {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131296603;
+      id = R.id.card_item2_primary_text;
       AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
@@ -54,7 +55,7 @@ public final class CardItemBinding6 {
 
       // ImageItemBinding looks up its thumbnail under this same id. Each lookup only searches its
       // own root, so the two layouts do not interfere.
-      id = 2131297265;
+      id = R.id.cover_image;
       ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;

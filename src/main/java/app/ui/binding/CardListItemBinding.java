@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * View binding for a card list item layout.
@@ -94,7 +95,7 @@ public final class CardListItemBinding {
         // field.
         missingId: {
 
-            id = 2131296339;
+            id = R.id.add_to_cart;
 
             // The result is cast to the declared type on assignment. A view with this ID but of
             // another class throws ClassCastException here, not the missing-view error.
@@ -104,7 +105,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296603;
+            id = R.id.card_item2_primary_text;
 
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
@@ -112,7 +113,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296605;
+            id = R.id.card_list_item_subtitle;
 
             AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
@@ -120,7 +121,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296607;
+            id = R.id.price_text;
 
             AppCompatTextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
@@ -128,7 +129,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296615;
+            id = R.id.info_layout;
 
             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
@@ -136,7 +137,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296622;
+            id = R.id.card_list_item_label;
 
             AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
@@ -144,7 +145,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296673;
+            id = R.id.card_list_item_icon;
 
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
@@ -152,7 +153,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296771;
+            id = R.id.card_list_item_list;
 
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
@@ -160,7 +161,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296785;
+            id = R.id.heading;
 
             MaterialTextView heading = ViewBindings.findChildViewById(rootView, id);
             if (heading == null) {
@@ -168,7 +169,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296788;
+            id = R.id.footer_layout;
 
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
@@ -176,7 +177,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296923;
+            id = R.id.text_caption;
 
             AppCompatTextView footerLabel = ViewBindings.findChildViewById(rootView, id);
             if (footerLabel == null) {
@@ -184,7 +185,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131296975;
+            id = R.id.footer_value;
 
             AppCompatTextView footerValue = ViewBindings.findChildViewById(rootView, id);
             if (footerValue == null) {
@@ -192,7 +193,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131297036;
+            id = R.id.footer_note;
 
             AppCompatTextView footerNote = ViewBindings.findChildViewById(rootView, id);
             if (footerNote == null) {
@@ -200,7 +201,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131297265;
+            id = R.id.cover_image;
 
             ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
@@ -208,7 +209,7 @@ public final class CardListItemBinding {
             }
 
 
-            id = 2131297344;
+            id = R.id.card_list_item_badge;
 
             ImageView badge = ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
@@ -230,7 +231,7 @@ public final class CardListItemBinding {
      */
     public static CardListItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                             boolean attachToParent) {
-        View root = inflater.inflate(2131493131, parent, false);
+        View root = inflater.inflate(R.layout.card_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding for a layout with a LinearLayout root and eight required child views. All fields are
@@ -77,7 +78,7 @@ public final class CheckableItemBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that attaching stays under the caller's control through
         // attachToParent.
-        View root = inflater.inflate(2131493126, parent, false);
+        View root = inflater.inflate(R.layout.checkable_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,7 +92,7 @@ public final class CheckableItemBinding {
         // Checks run in field order. The first null result stops the lookups and leaves id set to
         // that view's ID.
         missingId: {
-            id = 2131296339;
+            id = R.id.add_to_cart;
             // A view of a different class under this ID throws ClassCastException at the
             // assignment instead of being reported as missing.
             AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
@@ -99,43 +100,43 @@ public final class CheckableItemBinding {
                 break missingId;
             }
 
-            id = 2131296457;
+            id = R.id.relative_layout;
             ConstraintLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = 2131296494;
+            id = R.id.leading_image;
             AppCompatCheckBox select = ViewBindings.findChildViewById(rootView, id);
             if (select == null) {
                 break missingId;
             }
 
-            id = 2131296742;
+            id = R.id.checkable_item_image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131296743;
+            id = R.id.sms;
             MaterialCardView sms = ViewBindings.findChildViewById(rootView, id);
             if (sms == null) {
                 break missingId;
             }
 
-            id = 2131296923;
+            id = R.id.text_caption;
             AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
-            id = 2131296975;
+            id = R.id.footer_value;
             AppCompatTextView textViewError = ViewBindings.findChildViewById(rootView, id);
             if (textViewError == null) {
                 break missingId;
             }
 
-            id = 2131297036;
+            id = R.id.footer_note;
             AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import me.co.talderia.cosmetics.customViews.phoneLyt.PhoneLayout;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of the checkout layout. There is no inflate here, so the caller passes in a view
@@ -50,37 +51,37 @@ public final class CheckoutBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131296445;
+      id = R.id.button_submit;
       AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = 2131297022;
+      id = R.id.checkout_phone_layout;
       PhoneLayout phoneLayout = (PhoneLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = 2131297208;
+      id = R.id.top_label;
       AppCompatTextView phoneLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
-      id = 2131297238;
+      id = R.id.terms_check_box;
       AppCompatCheckBox termsCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (termsCheckBox == null) {
         break missingId;
       }
 
-      id = 2131297239;
+      id = R.id.terms_text;
       AppCompatTextView termsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.info_text;
       AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

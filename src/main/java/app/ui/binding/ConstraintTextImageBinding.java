@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding for a ConstraintLayout with two texts, an image and a FrameLayout; all four children are
@@ -53,7 +54,7 @@ public final class ConstraintTextImageBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so inflate returns the layout root, not parent; parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131493110, parent, false);
+    View root = inflater.inflate(R.layout.constraint_text_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +68,19 @@ public final class ConstraintTextImageBinding {
     // Lookups run in field order and stop at the first absent child; only that id reaches the
     // message.
     missingId: {
-      id = 2131296530;
+      id = R.id.container_main;
       MaterialTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131296557;
+      id = R.id.constraint_text_image_second_text;
       MaterialTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131296892;
+      id = R.id.image_text;
       // Despite its name, imageText is looked up as a FrameLayout; any other type under this id
       // throws ClassCastException.
       FrameLayout imageText = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +88,7 @@ public final class ConstraintTextImageBinding {
         break missingId;
       }
 
-      id = 2131297054;
+      id = R.id.row_icon;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ContactsListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so that bind receives the layout root; attaching is handled by the step
     // below.
-    View root = inflater.inflate(2131492898, parent, false);
+    View root = inflater.inflate(R.layout.contacts_list, parent, false);
     // Passing true with a null parent throws when addView runs.
     if (attachToParent) {
       parent.addView(root);

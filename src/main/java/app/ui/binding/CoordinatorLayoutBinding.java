@@ -362,7 +362,7 @@ public final class CoordinatorLayoutBinding {
     // attachToRoot is always false so that inflate returns the layout root itself rather than
     // parent. Bind would otherwise receive the parent. When given, parent only supplies
     // LayoutParams for the root.
-    View root = inflater.inflate(2131492938, parent, false);
+    View root = inflater.inflate(R.layout.coordinator_layout, parent, false);
     // Attaching is done here instead. A true flag with a null parent throws NullPointerException
     // at addView.
     if (attachToParent) {

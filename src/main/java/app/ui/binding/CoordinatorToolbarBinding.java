@@ -17,6 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import me.co.talderia.cosmetics.customViews.AddToCartLayout;
 import me.co.talderia.cosmetics.customViews.Square;
 import me.co.talderia.cosmetics.customViews.banners.LoopingBanners;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Coordinator toolbar binding class.
@@ -96,7 +97,7 @@ public final class CoordinatorToolbarBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so parent only shapes the layout params. The
         // later addView needs a non-null parent.
-        View root = inflater.inflate(2131492928, parent, false);
+        View root = inflater.inflate(R.layout.coordinator_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,7 +111,7 @@ public final class CoordinatorToolbarBinding {
         missingId: {
             // Lookups run in this order, so only the first id that is not found is reported, even
             // when others are also missing.
-            id = 2131296339;
+            id = R.id.add_to_cart;
             // The lookup is unchecked, and the assignment casts it. A view with this id but
             // another type throws ClassCastException.
             AddToCartLayout addToCartLayout = ViewBindings.findChildViewById(rootView, id);
@@ -118,62 +119,62 @@ public final class CoordinatorToolbarBinding {
                 break missingId;
             }
 
-            id = 2131296396;
+            id = R.id.looping_banners;
             LoopingBanners banners = ViewBindings.findChildViewById(rootView, id);
             if (banners == null) {
                 break missingId;
             }
 
-            id = 2131296548;
+            id = R.id.text_name;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296593;
+            id = R.id.text_price;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131296740;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131296741;
+            id = R.id.layout_details;
             Square square = ViewBindings.findChildViewById(rootView, id);
             if (square == null) {
                 break missingId;
             }
 
-            id = 2131296764;
+            id = R.id.recycler_related;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131296797;
+            id = R.id.text_description;
             AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = 2131297131;
+            id = R.id.divider_line;
             // The divider is kept as a plain View, so any view type with this id is accepted.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131297270;
+            id = R.id.info_text;
             AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131297284;
+            id = R.id.material_toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Typed view references for the detail panel layout. An instance exists only after bind has found
@@ -75,7 +76,7 @@ public final class DetailPanelBinding {
      * and attaching is then done by hand. attachToParent true needs a non-null parent.
      */
     public static DetailPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131492936, parent, false);
+        View view = inflater.inflate(R.layout.detail_panel, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -89,36 +90,36 @@ public final class DetailPanelBinding {
      */
     public static DetailPanelBinding bind(View view) {
         int id;
-        id = 2131296337;
+        id = R.id.detail_panel_title;
         AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (title != null) {
-            id = 2131296427;
+            id = R.id.layout_options;
             ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (container != null) {
-                id = 2131296807;
+                id = R.id.detail_panel_subtitle;
                 AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (subtitle != null) {
-                    id = 2131296813;
+                    id = R.id.detail_panel_action_button;
                     AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                     if (actionButton != null) {
-                        id = 2131296954;
+                        id = R.id.note_text;
                         AppCompatTextView noteText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (noteText != null) {
-                            id = 2131297096;
+                            id = R.id.detail_panel_footer_layout;
                             LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (footerLayout != null) {
-                                id = 2131297098;
+                                id = R.id.content_container;
                                 ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentContainer != null) {
-                                    id = 2131297131;
+                                    id = R.id.divider_line;
                                     // divider is kept as a plain View, so any view type under this
                                     // id is accepted.
                                     View divider = ViewBindings.findChildViewById(view, id);
                                     if (divider != null) {
-                                        id = 2131297208;
+                                        id = R.id.top_label;
                                         AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (labelText != null) {
-                                            id = 2131297270;
+                                            id = R.id.info_text;
                                             AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (hintText != null) {
                                                 return new DetailPanelBinding((ConstraintLayout) view, title, container, subtitle,

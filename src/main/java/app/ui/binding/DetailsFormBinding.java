@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of the details form layout.
@@ -67,7 +68,7 @@ public final class DetailsFormBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the return value is the new root rather than the parent. Attaching
     // happens afterwards, and only with a non-null parent.
-    View root = inflater.inflate(2131492919, parent, false);
+    View root = inflater.inflate(R.layout.details_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,49 +80,49 @@ public final class DetailsFormBinding {
     // it, so reordering the lookups changes which missing view is reported.
     int id;
     missingId: {
-      id = 2131296445;
+      id = R.id.button_submit;
       AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131296566;
+      id = R.id.details_form_check_box;
       AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131296586;
+      id = R.id.name_text;
       AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.info_text;
       AppCompatTextView phoneText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131297357;
+      id = R.id.email_text;
       AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = 2131297358;
+      id = R.id.details_form_card;
       MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131297359;
+      id = R.id.details_form_avatar;
       ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131297360;
+      id = R.id.details_form_footer_text;
       AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.viewpagerdots.DotsIndicator;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Dots pager button binding class.
@@ -55,7 +56,7 @@ public final class DotsPagerButtonBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so parent only supplies layout params. addView
         // needs a non-null parent.
-        View root = inflater.inflate(2131492930, parent, false);
+        View root = inflater.inflate(R.layout.dots_pager_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,13 +69,13 @@ public final class DotsPagerButtonBinding {
         int id;
         missingId: {
             // Lookups run in this order, and the first id that is not found is reported.
-            id = 2131296748;
+            id = R.id.dots_indicator;
             DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
             if (dotsIndicator == null) {
                 break missingId;
             }
 
-            id = 2131297002;
+            id = R.id.content_pager;
             // The view under this id must be an androidx ViewPager, or the assignment throws
             // ClassCastException.
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +83,7 @@ public final class DotsPagerButtonBinding {
                 break missingId;
             }
 
-            id = 2131297158;
+            id = R.id.pager_button;
             AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;

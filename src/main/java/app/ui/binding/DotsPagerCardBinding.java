@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.afollestad.viewpagerdots.DotsIndicator;
 import com.valnomex.loopingviewpager.widget.LoopingViewPager;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Dots pager card binding class.
@@ -51,7 +52,7 @@ public final class DotsPagerCardBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so parent only supplies layout params.
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131493009, parent, false);
+        View root = inflater.inflate(R.layout.dots_pager_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,19 +65,19 @@ public final class DotsPagerCardBinding {
         int id;
         missingId: {
             // Only the first missing child in this order is reported.
-            id = 2131296748;
+            id = R.id.dots_indicator;
             DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
             if (dotsIndicator == null) {
                 break missingId;
             }
 
-            id = 2131296778;
+            id = R.id.text_message;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131297002;
+            id = R.id.content_pager;
             LoopingViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of the frame container layout; the root is also the frame.
@@ -28,7 +29,7 @@ public final class FrameContainerBinding {
 
   public static FrameContainerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492918, parent, false);
+    View root = inflater.inflate(R.layout.frame_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

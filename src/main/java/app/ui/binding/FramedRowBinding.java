@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding with a FrameLayout root and four required children. All fields are non-null after bind
@@ -51,7 +52,7 @@ public final class FramedRowBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent only supplies LayoutParams. If attachToParent is true,
         // parent must not be null.
-        View root = inflater.inflate(2131492965, parent, false);
+        View root = inflater.inflate(R.layout.framed_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,25 +65,25 @@ public final class FramedRowBinding {
         int id;
         // Checks run in field order. The first null leaves id naming that view for the exception.
         missingId: {
-            id = 2131297212;
+            id = R.id.subtext;
             AppCompatTextView subtext = ViewBindings.findChildViewById(rootView, id);
             if (subtext == null) {
                 break missingId;
             }
 
-            id = 2131297213;
+            id = R.id.framed_row_title;
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131297215;
+            id = R.id.main_layout;
             ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout == null) {
                 break missingId;
             }
 
-            id = 2131297216;
+            id = R.id.framed_row_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import android.widget.GridView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * View binding for a grid layout.
@@ -44,7 +45,7 @@ public final class GridBinding {
         int id;
         missingId: {
 
-            id = 2131296712;
+            id = R.id.grid_view;
 
             // A view with this ID that is not a GridView throws ClassCastException here instead of
             // the missing-view error.
@@ -54,7 +55,7 @@ public final class GridBinding {
             }
 
 
-            id = 2131297118;
+            id = R.id.grid_title;
 
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
@@ -62,7 +63,7 @@ public final class GridBinding {
             }
 
 
-            id = 2131297270;
+            id = R.id.info_text;
 
             AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
@@ -82,7 +83,7 @@ public final class GridBinding {
      */
     public static GridBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                     boolean attachToParent) {
-        View root = inflater.inflate(2131492985, parent, false);
+        View root = inflater.inflate(R.layout.grid, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

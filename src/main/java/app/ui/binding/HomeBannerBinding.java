@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import me.co.talderia.cosmetics.customViews.Square;
 import me.co.talderia.cosmetics.customViews.banners.LoopingBanners;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding with a NestedScrollView root holding cards, banner and image views, and a Guideline. All
@@ -95,7 +96,7 @@ public final class HomeBannerBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only provides LayoutParams here. Attaching happens below, and it needs a
         // non-null parent.
-        View root = inflater.inflate(2131492897, parent, false);
+        View root = inflater.inflate(R.layout.home_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -109,25 +110,25 @@ public final class HomeBannerBinding {
         // Each ID is stored before its lookup, so the first missing view in this order is the one
         // reported.
         missingId: {
-            id = 2131296271;
+            id = R.id.home_banner_card;
             CardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
-            id = 2131296390;
+            id = R.id.card2;
             CardView card2 = ViewBindings.findChildViewById(rootView, id);
             if (card2 == null) {
                 break missingId;
             }
 
-            id = 2131296394;
+            id = R.id.hero_image;
             ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
 
-            id = 2131296396;
+            id = R.id.looping_banners;
             // The found view is cast to the custom class, so a view of another class under this ID
             // throws ClassCastException instead of being reported as missing.
             LoopingBanners loopingBanners = ViewBindings.findChildViewById(rootView, id);
@@ -135,37 +136,37 @@ public final class HomeBannerBinding {
                 break missingId;
             }
 
-            id = 2131296397;
+            id = R.id.square;
             Square square = ViewBindings.findChildViewById(rootView, id);
             if (square == null) {
                 break missingId;
             }
 
-            id = 2131296410;
+            id = R.id.third_view;
             CardView thirdView = ViewBindings.findChildViewById(rootView, id);
             if (thirdView == null) {
                 break missingId;
             }
 
-            id = 2131296415;
+            id = R.id.thumbnail_image;
             ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
-            id = 2131296717;
+            id = R.id.vertical_line;
             Guideline verticalLine = ViewBindings.findChildViewById(rootView, id);
             if (verticalLine == null) {
                 break missingId;
             }
 
-            id = 2131296720;
+            id = R.id.video_button_image;
             ImageView videoButtonImage = ViewBindings.findChildViewById(rootView, id);
             if (videoButtonImage == null) {
                 break missingId;
             }
 
-            id = 2131297009;
+            id = R.id.fourth_card;
             CardView view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;

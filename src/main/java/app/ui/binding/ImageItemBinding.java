@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding for a ConstraintLayout root that holds one ImageView. bind either returns it with
@@ -31,7 +32,7 @@ public final class ImageItemBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so that the inflated item, not parent, reaches bind. Parent still
     // supplies the layout params.
-    View root = inflater.inflate(2131493143, parent, false);
+    View root = inflater.inflate(R.layout.image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -42,7 +43,7 @@ public final class ImageItemBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131297265;
+      id = R.id.cover_image;
       ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding for a ConstraintLayout section with a title, two images, a list and an info text; all
@@ -69,7 +70,7 @@ public final class ImageRecyclerBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the section root instead of parent; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131492932, parent, false);
+    View root = inflater.inflate(R.layout.image_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,19 +84,19 @@ public final class ImageRecyclerBinding {
     // Lookups run in field order and stop at the first absent child, so only that id appears in
     // the exception.
     missingId: {
-      id = 2131296586;
+      id = R.id.name_text;
       MaterialTextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }
 
-      id = 2131296594;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296733;
+      id = R.id.badge_icon;
       // A view with this id but not an ImageView throws ClassCastException here, before the null
       // check.
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
@@ -103,13 +104,13 @@ public final class ImageRecyclerBinding {
         break missingId;
       }
 
-      id = 2131297194;
+      id = R.id.right_image;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = 2131297197;
+      id = R.id.item_recycler;
       RecyclerView itemRecycler = ViewBindings.findChildViewById(rootView, id);
       if (itemRecycler == null) {
         break missingId;
@@ -117,7 +118,7 @@ public final class ImageRecyclerBinding {
 
       // The same id is used by statsLine1First and poweredBy in other bindings; ids are shared by
       // name across layouts.
-      id = 2131297270;
+      id = R.id.info_text;
       MaterialTextView sectionInfo = ViewBindings.findChildViewById(rootView, id);
       if (sectionInfo == null) {
         break missingId;

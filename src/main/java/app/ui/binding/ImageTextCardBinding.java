@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * View binding for a card layout with an image and text.
@@ -49,7 +50,7 @@ public final class ImageTextCardBinding {
         int id;
         missingId: {
 
-            id = 2131296494;
+            id = R.id.leading_image;
 
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
@@ -57,7 +58,7 @@ public final class ImageTextCardBinding {
             }
 
 
-            id = 2131296511;
+            id = R.id.image_text_card_title;
 
             MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
@@ -65,7 +66,7 @@ public final class ImageTextCardBinding {
             }
 
 
-            id = 2131296512;
+            id = R.id.image_text_card_card;
 
             MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
@@ -73,7 +74,7 @@ public final class ImageTextCardBinding {
             }
 
 
-            id = 2131296923;
+            id = R.id.text_caption;
 
             MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
@@ -93,7 +94,7 @@ public final class ImageTextCardBinding {
      */
     public static ImageTextCardBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                              boolean attachToParent) {
-        View root = inflater.inflate(2131493132, parent, false);
+        View root = inflater.inflate(R.layout.image_text_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding for a FrameLayout holding one required image and one required text.
@@ -42,7 +43,7 @@ public final class ImageTextFrameBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so inflate returns the frame, not parent; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131493108, parent, false);
+    View root = inflater.inflate(R.layout.image_text_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +56,13 @@ public final class ImageTextFrameBinding {
     int id;
     missingId: {
       // Same id as leftImage in ImageRecyclerBinding.
-      id = 2131296733;
+      id = R.id.badge_icon;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296923;
+      id = R.id.text_caption;
       MaterialTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

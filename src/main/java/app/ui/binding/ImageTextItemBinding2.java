@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Two-view binding with a LinearLayout root. Both views must exist, or bind throws.
@@ -42,7 +43,7 @@ public final class ImageTextItemBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies LayoutParams. If attachToParent is true, parent must be
         // non-null.
-        View root = inflater.inflate(2131492964, parent, false);
+        View root = inflater.inflate(R.layout.image_text_item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,13 +57,13 @@ public final class ImageTextItemBinding2 {
         // imageView is checked before textView, so if both are absent the error names the image
         // view's ID.
         missingId: {
-            id = 2131296930;
+            id = R.id.image_text_item2_image_view;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131296933;
+            id = R.id.image_text_item2_text_view;
             MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * ImageText row binding class.
@@ -55,7 +56,7 @@ public final class ImageTextRowBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so parent only supplies layout params. The
         // addView below needs a non-null parent whenever attachToParent is true.
-        View root = inflater.inflate(2131493158, parent, false);
+        View root = inflater.inflate(R.layout.image_text_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,31 +70,31 @@ public final class ImageTextRowBinding {
         missingId: {
             // Lookups run in this order, so only the first absent id is reported even when several
             // are missing. Reordering them changes which id the message names.
-            id = 2131296494;
+            id = R.id.leading_image;
             ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
-            id = 2131296742;
+            id = R.id.checkable_item_image;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = 2131296923;
+            id = R.id.text_caption;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296948;
+            id = R.id.duration_text;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131297036;
+            id = R.id.footer_note;
             AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;

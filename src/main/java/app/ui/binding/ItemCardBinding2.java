@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of a card item layout.
@@ -39,7 +40,7 @@ public final class ItemCardBinding2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the return value is the layout root. With attachToParent true, parent
     // must be non-null.
-    View root = inflater.inflate(2131493149, parent, false);
+    View root = inflater.inflate(R.layout.item_card2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,19 +52,19 @@ public final class ItemCardBinding2 {
     // and caption that was not found.
     int id;
     missingId: {
-      id = 2131296742;
+      id = R.id.checkable_item_image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296744;
+      id = R.id.item_card2_card;
       CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131296923;
+      id = R.id.text_caption;
       AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;

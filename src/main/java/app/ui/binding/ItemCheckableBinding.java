@@ -11,6 +11,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of the checkable item layout.
@@ -41,7 +42,7 @@ public final class ItemCheckableBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the call returns the new root even when attachToParent is true. A true
     // flag needs a non-null parent.
-    View root = inflater.inflate(2131493146, parent, false);
+    View root = inflater.inflate(R.layout.item_checkable, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,19 +54,19 @@ public final class ItemCheckableBinding {
     // relies on.
     int id;
     missingId: {
-      id = 2131296495;
+      id = R.id.check_box;
       MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131297054;
+      id = R.id.row_icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.info_text;
       MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

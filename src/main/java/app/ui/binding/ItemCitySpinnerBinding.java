@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import me.co.talderia.cosmetics.customViews.citySpinner.MyCitySpinner;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of the city spinner layout.
@@ -48,7 +49,7 @@ public final class ItemCitySpinnerBinding {
   public static ItemCitySpinnerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Always inflated detached, so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(2131492917, parent, false);
+    View root = inflater.inflate(R.layout.item_city_spinner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +61,19 @@ public final class ItemCitySpinnerBinding {
     // lookup order therefore decides which missing view is named.
     int id;
     missingId: {
-      id = 2131296499;
+      id = R.id.item_city_spinner_city_spinner;
       MyCitySpinner citySpinner = (MyCitySpinner) ViewBindings.findChildViewById(rootView, id);
       if (citySpinner == null) {
         break missingId;
       }
 
-      id = 2131296509;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = 2131297087;
+      id = R.id.confirm_button;
       AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

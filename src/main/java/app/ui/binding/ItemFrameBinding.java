@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of the framed item layout.
@@ -39,7 +40,7 @@ public final class ItemFrameBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the new root is returned. It is added to parent afterwards only when
     // asked, which needs a non-null parent.
-    View root = inflater.inflate(2131493151, parent, false);
+    View root = inflater.inflate(R.layout.item_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,19 +51,19 @@ public final class ItemFrameBinding {
     // Set before each lookup, so a break leaves the ID of the first missing view for the message.
     int id;
     missingId: {
-      id = 2131296457;
+      id = R.id.relative_layout;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131296733;
+      id = R.id.badge_icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.info_text;
       AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of the item summary layout.
@@ -49,7 +50,7 @@ public final class ItemSummaryBinding {
    */
   public static ItemSummaryBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493145, parent, false);
+    View root = inflater.inflate(R.layout.item_summary, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,31 +61,31 @@ public final class ItemSummaryBinding {
     // Holds the ID last looked up, so after a break it names the first view that was not found.
     int id;
     missingId: {
-      id = 2131296461;
+      id = R.id.primary_text;
       MaterialTextView primaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131296464;
+      id = R.id.secondary_text;
       MaterialTextView secondaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131296465;
+      id = R.id.item_summary_thumbnail;
       ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131296559;
+      id = R.id.amount;
       MaterialTextView amount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = 2131297054;
+      id = R.id.row_icon;
       ImageView status = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

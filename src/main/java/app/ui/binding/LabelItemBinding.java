@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 public final class LabelItemBinding {
     private final MaterialTextView root;
@@ -35,7 +36,7 @@ public final class LabelItemBinding {
     public static LabelItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching; it is added to parent below only when asked. parent may be
         // null only when attachToParent is false.
-        View view = inflater.inflate(2131493153, parent, false);
+        View view = inflater.inflate(R.layout.label_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

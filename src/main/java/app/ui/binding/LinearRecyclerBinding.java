@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Linear recycler binding class.
@@ -62,7 +63,7 @@ public final class LinearRecyclerBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so parent only shapes the layout params.
         // Attaching below needs a non-null parent.
-        View root = inflater.inflate(2131492926, parent, false);
+        View root = inflater.inflate(R.layout.linear_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,32 +76,32 @@ public final class LinearRecyclerBinding {
         int id;
         missingId: {
             // Lookups run in this order, and the first id that is not found is the one reported.
-            id = 2131296335;
+            id = R.id.linear_recycler_container;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131296467;
+            id = R.id.linear_recycler_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297131;
+            id = R.id.divider_line;
             // The divider is kept as a plain View, so a view of any type with this id passes.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131297208;
+            id = R.id.top_label;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131297270;
+            id = R.id.info_text;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

@@ -85,7 +85,7 @@ public final class ListItemBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies LayoutParams here. When attachToParent is true, parent must not
         // be null or addView throws.
-        View root = inflater.inflate(2131492955, parent, false);
+        View root = inflater.inflate(R.layout.list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,31 +103,31 @@ public final class ListItemBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             // Lookups run in field order, and the first null leaves id set for the error below.
-            id = 2131296508;
+            id = R.id.list_item_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131296758;
+            id = R.id.item_list_name;
             MaterialTextView itemListName = ViewBindings.findChildViewById(rootView, id);
             if (itemListName == null) {
                 break missingId;
             }
 
-            id = 2131296771;
+            id = R.id.card_list_item_list;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297131;
+            id = R.id.divider_line;
             View seperator = ViewBindings.findChildViewById(rootView, id);
             if (seperator == null) {
                 break missingId;
             }
 
-            id = 2131297270;
+            id = R.id.info_text;
             MaterialTextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;

@@ -46,7 +46,7 @@ public final class ListWithFooterBinding {
   public static ListWithFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind gets the layout root. A true flag needs a non-null parent.
-    View root = inflater.inflate(2131492983, parent, false);
+    View root = inflater.inflate(R.layout.list_with_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding with a CoordinatorLayout root. Unlike the other fields, includedSection holds a nested
@@ -93,7 +94,7 @@ public final class MainScreenBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater gets the parent only for LayoutParams. Attaching happens below, and parent
         // must not be null when attachToParent is true.
-        View root = inflater.inflate(2131492896, parent, false);
+        View root = inflater.inflate(R.layout.main_screen2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -107,55 +108,55 @@ public final class MainScreenBinding2 {
         // Each step records its ID before the lookup, so a break reports the first absent view in
         // this order.
         missingId: {
-            id = 2131296376;
+            id = R.id.app_bar_layout;
             AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
-            id = 2131296402;
+            id = R.id.contained;
             ProgressBar contained = ViewBindings.findChildViewById(rootView, id);
             if (contained == null) {
                 break missingId;
             }
 
-            id = 2131296530;
+            id = R.id.container_main;
             FrameLayout containerMain = ViewBindings.findChildViewById(rootView, id);
             if (containerMain == null) {
                 break missingId;
             }
 
-            id = 2131296718;
+            id = R.id.container_main2;
             FrameLayout containerMain2 = ViewBindings.findChildViewById(rootView, id);
             if (containerMain2 == null) {
                 break missingId;
             }
 
-            id = 2131297284;
+            id = R.id.material_toolbar;
             MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
             if (materialToolbar == null) {
                 break missingId;
             }
 
-            id = 2131297285;
+            id = R.id.pop_up_image;
             ImageView popUpImage = ViewBindings.findChildViewById(rootView, id);
             if (popUpImage == null) {
                 break missingId;
             }
 
-            id = 2131297287;
+            id = R.id.popup_text;
             AppCompatTextView popupText = ViewBindings.findChildViewById(rootView, id);
             if (popupText == null) {
                 break missingId;
             }
 
-            id = 2131297288;
+            id = R.id.screen_description;
             MaterialTextView screenDescription = ViewBindings.findChildViewById(rootView, id);
             if (screenDescription == null) {
                 break missingId;
             }
 
-            id = 2131297338;
+            id = R.id.included_section;
             // Only the root of the nested layout is checked here. Its own children are bound by
             // EmptyStateBinding.bind below.
             View toggleButton = ViewBindings.findChildViewById(rootView, id);

@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import me.co.talderia.cosmetics.customViews.tabs.CustomTabs;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding for a CoordinatorLayout screen with an app bar, toolbar, ViewPager and CustomTabs; all
@@ -62,7 +63,7 @@ public final class MainTabsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the coordinator root instead of parent; parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131492933, parent, false);
+    View root = inflater.inflate(R.layout.main_tabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +77,19 @@ public final class MainTabsBinding {
     // Lookups run in field order and stop at the first absent child, which alone is named in the
     // exception.
     missingId: {
-      id = 2131296376;
+      id = R.id.app_bar_layout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.content_pager;
       ViewPager contentPager = ViewBindings.findChildViewById(rootView, id);
       if (contentPager == null) {
         break missingId;
       }
 
-      id = 2131297215;
+      id = R.id.main_layout;
       // A view under this id that is not a CustomTabs throws ClassCastException here, before the
       // null check.
       CustomTabs customTabs = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +97,7 @@ public final class MainTabsBinding {
         break missingId;
       }
 
-      id = 2131297284;
+      id = R.id.material_toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

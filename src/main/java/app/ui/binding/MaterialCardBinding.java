@@ -59,7 +59,7 @@ public final class MaterialCardBinding {
   public static MaterialCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned View is the card itself; attaching happens just below.
-    View root = inflater.inflate(2131493115, parent, false);
+    View root = inflater.inflate(R.layout.material_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Material card pair binding class.
@@ -68,7 +69,7 @@ public final class MaterialCardPairBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so parent only supplies layout params.
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131493010, parent, false);
+        View root = inflater.inflate(R.layout.material_card_pair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,25 +83,25 @@ public final class MaterialCardPairBinding {
         missingId: {
             // Lookups run in this order, so only the first id that is not found appears in the
             // exception.
-            id = 2131296367;
+            id = R.id.material_card_pair_card_first;
             MaterialCardView cardFirst = ViewBindings.findChildViewById(rootView, id);
             if (cardFirst == null) {
                 break missingId;
             }
 
-            id = 2131296471;
+            id = R.id.material_card_pair_card_second;
             MaterialCardView cardSecond = ViewBindings.findChildViewById(rootView, id);
             if (cardSecond == null) {
                 break missingId;
             }
 
-            id = 2131296479;
+            id = R.id.material_card_pair_image_first;
             ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
-            id = 2131296480;
+            id = R.id.text_view;
             // findChildViewById returns the view without checking its type, and the assignment
             // casts it. A view of another type under this id throws ClassCastException instead of
             // the missing-view message.
@@ -109,19 +110,19 @@ public final class MaterialCardPairBinding {
                 break missingId;
             }
 
-            id = 2131296508;
+            id = R.id.list_item_icon;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = 2131297208;
+            id = R.id.top_label;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131297270;
+            id = R.id.info_text;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

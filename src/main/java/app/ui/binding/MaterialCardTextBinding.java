@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * View binding for a card layout with an image and several texts.
@@ -52,7 +53,7 @@ public final class MaterialCardTextBinding {
         int id;
         missingId: {
 
-            id = 2131296494;
+            id = R.id.leading_image;
 
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
@@ -60,7 +61,7 @@ public final class MaterialCardTextBinding {
             }
 
 
-            id = 2131296511;
+            id = R.id.image_text_card_title;
 
             MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
@@ -68,7 +69,7 @@ public final class MaterialCardTextBinding {
             }
 
 
-            id = 2131296512;
+            id = R.id.image_text_card_card;
 
             MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
@@ -76,7 +77,7 @@ public final class MaterialCardTextBinding {
             }
 
 
-            id = 2131296586;
+            id = R.id.name_text;
 
             MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
@@ -84,7 +85,7 @@ public final class MaterialCardTextBinding {
             }
 
 
-            id = 2131296923;
+            id = R.id.text_caption;
 
             MaterialTextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
@@ -105,7 +106,7 @@ public final class MaterialCardTextBinding {
      */
     public static MaterialCardTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                 boolean attachToParent) {
-        View root = inflater.inflate(2131493133, parent, false);
+        View root = inflater.inflate(R.layout.material_card_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

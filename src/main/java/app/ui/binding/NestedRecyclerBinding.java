@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Nested recycler binding class.
@@ -40,7 +41,7 @@ public final class NestedRecyclerBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so parent only supplies layout params. addView
         // needs a non-null parent.
-        View root = inflater.inflate(2131492927, parent, false);
+        View root = inflater.inflate(R.layout.nested_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,7 +54,7 @@ public final class NestedRecyclerBinding {
         int id;
         missingId: {
             // This is the only required child, so a failure always names this id.
-            id = 2131297014;
+            id = R.id.nested_recycler_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

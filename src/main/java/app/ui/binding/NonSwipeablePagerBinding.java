@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import me.co.talderia.cosmetics.customViews.NonSwipeableViewPager;
+import me.co.talderia.cosmetics.R;
 
 /**
  * The layout root is the pager itself, so rootView and viewPager always hold the same object.
@@ -38,7 +39,7 @@ public final class NonSwipeablePagerBinding {
   @NonNull
   public static NonSwipeablePagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492939, parent, false);
+    View root = inflater.inflate(R.layout.non_swipeable_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

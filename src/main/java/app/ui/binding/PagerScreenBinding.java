@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Typed references to a layout with a ConstraintLayout root that holds a ViewPager and two text
@@ -34,20 +35,20 @@ public final class PagerScreenBinding {
      * with the error below.
      */
     public static PagerScreenBinding bind(View view) {
-        int id = 2131297002;
+        int id = R.id.content_pager;
         ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, id);
         if (pager != null) {
-            id = 2131297215;
+            id = R.id.main_layout;
             ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (layoutContent != null) {
-                id = 2131297216;
+                id = R.id.framed_row_divider;
                 // Not cast, so any view type with this id is accepted.
                 View dividerTop = ViewBindings.findChildViewById(view, id);
                 if (dividerTop != null) {
-                    id = 2131297312;
+                    id = R.id.pager_screen_text_title;
                     AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (textTitle != null) {
-                        id = 2131297343;
+                        id = R.id.pager_screen_text_subtitle;
                         AppCompatTextView textSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (textSubtitle != null) {
                             return new PagerScreenBinding((ConstraintLayout) view, pager, layoutContent, dividerTop, textTitle, textSubtitle);

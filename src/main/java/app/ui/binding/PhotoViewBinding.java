@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * PhotoView binding class.
@@ -37,7 +38,7 @@ public final class PhotoViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated against parent without attaching, so the parent still supplies
         // layout params. It is added afterwards, so attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131493006, parent, false);
+        View root = inflater.inflate(R.layout.photo_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -18,6 +18,7 @@ import me.co.talderia.cosmetics.customViews.AddToCartLayout;
 import me.co.talderia.cosmetics.customViews.banners.LoopingBanners;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Typed references to a detail layout with a CoordinatorLayout root. Once bound, all thirteen
@@ -65,7 +66,7 @@ public final class ProductDetailBinding {
      * null parent with attachToParent true throws on addView.
      */
     public static ProductDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131492921, parent, false);
+        View view = inflater.inflate(R.layout.product_detail, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -87,47 +88,47 @@ public final class ProductDetailBinding {
      */
     public static ProductDetailBinding bind(View view) {
         // Reassigned before each lookup so the failure path can name the view that was not found.
-        int id = 2131296339;
+        int id = R.id.add_to_cart;
         AddToCartLayout addToCart = (AddToCartLayout) ViewBindings.findChildViewById(view, id);
         if (addToCart != null) {
-            id = 2131296396;
+            id = R.id.looping_banners;
             LoopingBanners banners = (LoopingBanners) ViewBindings.findChildViewById(view, id);
             if (banners != null) {
-                id = 2131296540;
+                id = R.id.collapsing_toolbar;
                 CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, id);
                 if (collapsingToolbar != null) {
-                    id = 2131296548;
+                    id = R.id.text_name;
                     AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (textName != null) {
-                        id = 2131296593;
+                        id = R.id.text_price;
                         AppCompatTextView textPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (textPrice != null) {
-                            id = 2131296741;
+                            id = R.id.layout_details;
                             ConstraintLayout layoutDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (layoutDetails != null) {
-                                id = 2131296764;
+                                id = R.id.recycler_related;
                                 RecyclerView recyclerRelated = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (recyclerRelated != null) {
-                                    id = 2131296797;
+                                    id = R.id.text_description;
                                     AppCompatTextView textDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (textDescription != null) {
-                                        id = 2131297131;
+                                        id = R.id.divider_line;
                                         // Not cast, so any view type with this id is accepted.
                                         View dividerTop = ViewBindings.findChildViewById(view, id);
                                         if (dividerTop != null) {
-                                            id = 2131297142;
+                                            id = R.id.product_detail_layout_actions;
                                             LinearLayout layoutActions = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (layoutActions != null) {
                                                 // ButtonFormBinding and ProfileOptionsBinding look
                                                 // up this same id. Each lookup searches only under
                                                 // the view passed to bind.
-                                                id = 2131297270;
+                                                id = R.id.info_text;
                                                 AppCompatTextView textBadge = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (textBadge != null) {
-                                                    id = 2131297284;
+                                                    id = R.id.material_toolbar;
                                                     MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                     if (toolbar != null) {
-                                                        id = 2131297375;
+                                                        id = R.id.video_player;
                                                         YouTubePlayerView videoPlayer = (YouTubePlayerView) ViewBindings.findChildViewById(view, id);
                                                         if (videoPlayer != null) {
                                                             // The root is cast only after every child is found.

@@ -18,6 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of one inflated product-detail layout. Only bind creates it, and only after
@@ -111,7 +112,7 @@ public final class ProductDetailBinding2 {
       ViewGroup parent, boolean attachToParent) {
     // Attach is always passed as false. With true the inflater returns the parent, and bind would
     // search and cast the wrong view. Passing parent still lets the root take its layout params.
-    View root = inflater.inflate(2131492912, parent, false);
+    View root = inflater.inflate(R.layout.product_detail2, parent, false);
     // If attachToParent is true and parent is null, the addView call throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -129,97 +130,97 @@ public final class ProductDetailBinding2 {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131296376;
+      id = R.id.app_bar_layout;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131296386;
+      id = R.id.product_detail2_recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131296502;
+      id = R.id.product_image;
       ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = 2131296540;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131296575;
+      id = R.id.info_container;
       LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = 2131296604;
+      id = R.id.product_detail2_title_text;
       com.google.android.material.textview.MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296609;
+      id = R.id.product_detail2_subtitle_text;
       com.google.android.material.textview.MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131296697;
+      id = R.id.product_detail2_price_text;
       AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131296777;
+      id = R.id.product_detail2_rating_text;
       com.google.android.material.textview.MaterialTextView ratingText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = 2131296949;
+      id = R.id.reviews_text;
       com.google.android.material.textview.MaterialTextView reviewsText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewsText == null) {
         break missingId;
       }
 
-      id = 2131296976;
+      id = R.id.stock_text;
       com.google.android.material.textview.MaterialTextView stockText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (stockText == null) {
         break missingId;
       }
 
-      id = 2131297041;
+      id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131297042;
+      id = R.id.bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = 2131297043;
+      id = R.id.product_detail2_action_button;
       AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131297284;
+      id = R.id.material_toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131297306;
+      id = R.id.chip_layout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds typed references to the views of one inflated profile card layout. Instances come only
@@ -100,7 +101,7 @@ public final class ProfileCardBinding {
      * a null parent fails in addView.
      */
     public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493111, parent, false);
+        View view = inflater.inflate(R.layout.profile_card_view, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -116,57 +117,57 @@ public final class ProfileCardBinding {
         // Always holds the last id tried, so the exception below names only the first missing
         // view, not every missing one.
         int id;
-        id = 2131296378;
+        id = R.id.avatar_image;
         // A view found under this id but of another type fails the cast with ClassCastException,
         // not the missing-view exception below.
         ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (avatarImage != null) {
-            id = 2131296572;
+            id = R.id.badge_image;
             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badgeImage != null) {
-                id = 2131296575;
+                id = R.id.info_container;
                 LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (infoLayout != null) {
-                    id = 2131296580;
+                    id = R.id.hero_chip;
                     MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
-                        id = 2131296586;
+                        id = R.id.name_text;
                         AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (captionText != null) {
-                            id = 2131296606;
+                            id = R.id.code_text;
                             AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (subtitleText != null) {
-                                id = 2131296607;
+                                id = R.id.price_text;
                                 AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (priceText != null) {
-                                    id = 2131296608;
+                                    id = R.id.phone_text;
                                     AppCompatTextView ratingText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (ratingText != null) {
-                                        id = 2131296611;
+                                        id = R.id.date_text;
                                         AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (dateText != null) {
-                                            id = 2131296613;
+                                            id = R.id.tags_layout;
                                             LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (tagsLayout != null) {
-                                                id = 2131296923;
+                                                id = R.id.text_caption;
                                                 AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (countText != null) {
-                                                    id = 2131296948;
+                                                    id = R.id.duration_text;
                                                     AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                     if (durationText != null) {
-                                                        id = 2131296975;
+                                                        id = R.id.footer_value;
                                                         AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                         if (statusText != null) {
-                                                            id = 2131297051;
+                                                            id = R.id.description_text;
                                                             MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                             if (descriptionText != null) {
-                                                                id = 2131297063;
+                                                                id = R.id.profile_card_view_detail_text;
                                                                 AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (detailText != null) {
-                                                                    id = 2131297265;
+                                                                    id = R.id.cover_image;
                                                                     ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                     if (thumbnail != null) {
-                                                                        id = 2131297266;
+                                                                        id = R.id.profile_card_inner;
                                                                         // This card view is a child looked up by id,
                                                                         // separate from the CardView root returned by
                                                                         // getRoot.

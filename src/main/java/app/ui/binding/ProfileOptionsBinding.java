@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import me.co.talderia.cosmetics.customViews.ProfileOption;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Typed references to the views of a layout whose root is a NestedScrollView. Once bound, every
@@ -62,54 +63,54 @@ public final class ProfileOptionsBinding {
     public static ProfileOptionsBinding bind(View view) {
         // One variable is reassigned before each lookup, so after a failure it holds the id that
         // was not found, and the shared error path below can name it.
-        int id = 2131296270;
+        int id = R.id.option_one;
         // The cast assumes the view with this id is a ProfileOption. Another type throws
         // ClassCastException instead of the missing-view error.
         ProfileOption optionOne = (ProfileOption) ViewBindings.findChildViewById(view, id);
         if (optionOne != null) {
-            id = 2131296359;
+            id = R.id.option_two;
             ProfileOption optionTwo = (ProfileOption) ViewBindings.findChildViewById(view, id);
             if (optionTwo != null) {
-                id = 2131296427;
+                id = R.id.layout_options;
                 LinearLayout layoutOptions = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (layoutOptions != null) {
-                    id = 2131296451;
+                    id = R.id.option_three;
                     ProfileOption optionThree = (ProfileOption) ViewBindings.findChildViewById(view, id);
                     if (optionThree != null) {
-                        id = 2131296647;
+                        id = R.id.image_avatar;
                         ImageView imageAvatar = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageAvatar != null) {
-                            id = 2131296651;
+                            id = R.id.profile_options_text_title;
                             AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (textTitle != null) {
-                                id = 2131296667;
+                                id = R.id.option_four;
                                 ProfileOption optionFour = (ProfileOption) ViewBindings.findChildViewById(view, id);
                                 if (optionFour != null) {
-                                    id = 2131296720;
+                                    id = R.id.video_button_image;
                                     ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (layoutHeader != null) {
-                                        id = 2131296806;
+                                        id = R.id.option_five;
                                         ProfileOption optionFive = (ProfileOption) ViewBindings.findChildViewById(view, id);
                                         if (optionFive != null) {
-                                            id = 2131296918;
+                                            id = R.id.option_six;
                                             ProfileOption optionSix = (ProfileOption) ViewBindings.findChildViewById(view, id);
                                             if (optionSix != null) {
-                                                id = 2131296921;
+                                                id = R.id.option_seven;
                                                 ProfileOption optionSeven = (ProfileOption) ViewBindings.findChildViewById(view, id);
                                                 if (optionSeven != null) {
-                                                    id = 2131296922;
+                                                    id = R.id.option_eight;
                                                     ProfileOption optionEight = (ProfileOption) ViewBindings.findChildViewById(view, id);
                                                     if (optionEight != null) {
-                                                        id = 2131297020;
+                                                        id = R.id.text_subtitle;
                                                         AppCompatTextView textSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                         if (textSubtitle != null) {
-                                                            id = 2131297044;
+                                                            id = R.id.layout_footer;
                                                             LinearLayout layoutFooter = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (layoutFooter != null) {
-                                                                id = 2131297240;
+                                                                id = R.id.option_nine;
                                                                 ProfileOption optionNine = (ProfileOption) ViewBindings.findChildViewById(view, id);
                                                                 if (optionNine != null) {
-                                                                    id = 2131297270;
+                                                                    id = R.id.info_text;
                                                                     AppCompatTextView textCaption = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textCaption != null) {
                                                                         // The root is cast only after every child is found,

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
 import me.co.talderia.cosmetics.customViews.ProfileOption;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding for a NestedScrollView holding three required ProfileOption views and a required text
@@ -59,7 +60,7 @@ public final class ProfileOptionsBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the scroll root instead of parent; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131492935, parent, false);
+    View root = inflater.inflate(R.layout.profile_options2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +74,25 @@ public final class ProfileOptionsBinding2 {
     // Lookups run in field order and stop at the first absent child, which alone is named in the
     // exception.
     missingId: {
-      id = 2131296493;
+      id = R.id.option1;
       ProfileOption option1 = ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
-      id = 2131296561;
+      id = R.id.option2;
       ProfileOption option2 = ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
-      id = 2131296920;
+      id = R.id.option3;
       ProfileOption option3 = ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.info_text;
       // Typed as AppCompatTextView, so a MaterialTextView under this id also passes; the same id
       // is bound in other layouts as MaterialTextView.
       AppCompatTextView poweredBy = ViewBindings.findChildViewById(rootView, id);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * View binding for a layout whose root is a list.
@@ -49,7 +50,7 @@ public final class RecyclerViewBinding2 {
 
     public static RecyclerViewBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
                                              boolean attachToParent) {
-        View root = inflater.inflate(2131492903, parent, false);
+        View root = inflater.inflate(R.layout.recycler_view2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Same shape as RowHeaderBinding, differing only in the layout it inflates and the id used for
@@ -34,7 +35,7 @@ public final class RowDetailBinding {
     }
 
     public static RowDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493114, parent, false);
+        View view = inflater.inflate(R.layout.row_detail, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -46,15 +47,15 @@ public final class RowDetailBinding {
      */
     public static RowDetailBinding bind(View view) {
         int id;
-        id = 2131296369;
+        id = R.id.row_detail_label;
         MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (label != null) {
-            id = 2131297054;
+            id = R.id.row_icon;
             ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 // Stored in the value field. The variable name does not change which field
                 // receives it.
-                id = 2131297270;
+                id = R.id.info_text;
                 MaterialTextView updatedDate = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                 if (updatedDate != null) {
                     return new RowDetailBinding((LinearLayout) view, label, icon, updatedDate);

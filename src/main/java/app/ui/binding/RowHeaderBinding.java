@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 public final class RowHeaderBinding {
     private final LinearLayout root;
@@ -34,7 +35,7 @@ public final class RowHeaderBinding {
     }
 
     public static RowHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493112, parent, false);
+        View view = inflater.inflate(R.layout.row_header, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -43,13 +44,13 @@ public final class RowHeaderBinding {
 
     public static RowHeaderBinding bind(View view) {
         int id;
-        id = 2131296536;
+        id = R.id.row_header_label;
         MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (label != null) {
-            id = 2131297054;
+            id = R.id.row_icon;
             ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
-                id = 2131297270;
+                id = R.id.info_text;
                 // This view is stored in the value field. The same id is bound to hintText in
                 // DetailPanelBinding, and what it finds depends on the layout passed to bind.
                 MaterialTextView updatedDate = (MaterialTextView) ViewBindings.findChildViewById(view, id);

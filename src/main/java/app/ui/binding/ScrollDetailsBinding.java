@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding for a scrolling details screen: a NestedScrollView root and 28 required children, each
@@ -175,7 +176,7 @@ public final class ScrollDetailsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the inflated root instead of parent; attaching is done by addView
     // below.
-    View root = inflater.inflate(2131492931, parent, false);
+    View root = inflater.inflate(R.layout.scroll_details, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -190,7 +191,7 @@ public final class ScrollDetailsBinding {
     // Lookups run in field order and stop at the first absent child, so the exception names only
     // that one and later ids are never searched.
     missingId: {
-      id = 2131296346;
+      id = R.id.action_buttons;
       // findChildViewById is generic, so a view with this id but of another type throws
       // ClassCastException here instead of reaching the null check.
       RecyclerView actionButtons = ViewBindings.findChildViewById(rootView, id);
@@ -198,73 +199,73 @@ public final class ScrollDetailsBinding {
         break missingId;
       }
 
-      id = 2131296347;
+      id = R.id.actions_list;
       RecyclerView actionsList = ViewBindings.findChildViewById(rootView, id);
       if (actionsList == null) {
         break missingId;
       }
 
-      id = 2131296348;
+      id = R.id.detail_rows;
       RecyclerView detailRows = ViewBindings.findChildViewById(rootView, id);
       if (detailRows == null) {
         break missingId;
       }
 
-      id = 2131296567;
+      id = R.id.hero_title;
       MaterialTextView heroTitle = ViewBindings.findChildViewById(rootView, id);
       if (heroTitle == null) {
         break missingId;
       }
 
-      id = 2131296569;
+      id = R.id.hero_subtitle;
       MaterialTextView heroSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (heroSubtitle == null) {
         break missingId;
       }
 
-      id = 2131296575;
+      id = R.id.info_container;
       ConstraintLayout heroCard = ViewBindings.findChildViewById(rootView, id);
       if (heroCard == null) {
         break missingId;
       }
 
-      id = 2131296580;
+      id = R.id.hero_chip;
       MaterialTextView heroChip = ViewBindings.findChildViewById(rootView, id);
       if (heroChip == null) {
         break missingId;
       }
 
-      id = 2131296736;
+      id = R.id.left_text_view;
       MaterialTextView leftTextView = ViewBindings.findChildViewById(rootView, id);
       if (leftTextView == null) {
         break missingId;
       }
 
-      id = 2131296995;
+      id = R.id.left_value;
       MaterialTextView leftValue = ViewBindings.findChildViewById(rootView, id);
       if (leftValue == null) {
         break missingId;
       }
 
-      id = 2131297015;
+      id = R.id.middle_text_view;
       MaterialTextView middleTextView = ViewBindings.findChildViewById(rootView, id);
       if (middleTextView == null) {
         break missingId;
       }
 
-      id = 2131297192;
+      id = R.id.right_text_view;
       MaterialTextView rightTextView = ViewBindings.findChildViewById(rootView, id);
       if (rightTextView == null) {
         break missingId;
       }
 
-      id = 2131297195;
+      id = R.id.right_value;
       MaterialTextView rightValue = ViewBindings.findChildViewById(rootView, id);
       if (rightValue == null) {
         break missingId;
       }
 
-      id = 2131297196;
+      id = R.id.stats_layout;
       ConstraintLayout statsLayout = ViewBindings.findChildViewById(rootView, id);
       if (statsLayout == null) {
         break missingId;
@@ -272,92 +273,92 @@ public final class ScrollDetailsBinding {
 
       // The same id is looked up in ImageRecyclerBinding and ProfileOptionsBinding2; ids are
       // shared by name across layouts, so this is the same child name in each.
-      id = 2131297270;
+      id = R.id.info_text;
       MaterialTextView statsLine1First = ViewBindings.findChildViewById(rootView, id);
       if (statsLine1First == null) {
         break missingId;
       }
 
-      id = 2131297293;
+      id = R.id.stats_line1_second;
       MaterialTextView statsLine1Second = ViewBindings.findChildViewById(rootView, id);
       if (statsLine1Second == null) {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.stats_line2_first;
       MaterialTextView statsLine2First = ViewBindings.findChildViewById(rootView, id);
       if (statsLine2First == null) {
         break missingId;
       }
 
-      id = 2131297295;
+      id = R.id.stats_line2_second;
       MaterialTextView statsLine2Second = ViewBindings.findChildViewById(rootView, id);
       if (statsLine2Second == null) {
         break missingId;
       }
 
-      id = 2131297296;
+      id = R.id.stats_line3_first;
       MaterialTextView statsLine3First = ViewBindings.findChildViewById(rootView, id);
       if (statsLine3First == null) {
         break missingId;
       }
 
-      id = 2131297297;
+      id = R.id.stats_line3_second;
       MaterialTextView statsLine3Second = ViewBindings.findChildViewById(rootView, id);
       if (statsLine3Second == null) {
         break missingId;
       }
 
-      id = 2131297298;
+      id = R.id.stats_line4_first;
       MaterialTextView statsLine4First = ViewBindings.findChildViewById(rootView, id);
       if (statsLine4First == null) {
         break missingId;
       }
 
-      id = 2131297299;
+      id = R.id.stats_line4_second;
       MaterialTextView statsLine4Second = ViewBindings.findChildViewById(rootView, id);
       if (statsLine4Second == null) {
         break missingId;
       }
 
-      id = 2131297301;
+      id = R.id.stats_line5_first;
       MaterialTextView statsLine5First = ViewBindings.findChildViewById(rootView, id);
       if (statsLine5First == null) {
         break missingId;
       }
 
-      id = 2131297302;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131297303;
+      id = R.id.bottom_line;
       // Looked up as a plain View, so any widget type under this id is accepted.
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = 2131297305;
+      id = R.id.bottom_value;
       MaterialTextView bottomValue = ViewBindings.findChildViewById(rootView, id);
       if (bottomValue == null) {
         break missingId;
       }
 
-      id = 2131297306;
+      id = R.id.chip_layout;
       ConstraintLayout chipLayout = ViewBindings.findChildViewById(rootView, id);
       if (chipLayout == null) {
         break missingId;
       }
 
-      id = 2131297307;
+      id = R.id.chip_value;
       MaterialTextView chipValue = ViewBindings.findChildViewById(rootView, id);
       if (chipValue == null) {
         break missingId;
       }
 
-      id = 2131297308;
+      id = R.id.chip_line;
       // Also typed as a plain View; only its presence is checked.
       View chipLine = ViewBindings.findChildViewById(rootView, id);
       if (chipLine == null) {

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import me.co.talderia.cosmetics.customViews.EditTextLayout;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of the scrolling form layout.
@@ -48,7 +49,7 @@ public final class ScrollFormBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the return value. Attaching happens below and needs
     // a non-null parent.
-    View root = inflater.inflate(2131492916, parent, false);
+    View root = inflater.inflate(R.layout.scroll_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +61,19 @@ public final class ScrollFormBinding {
     // in the exception.
     int id;
     missingId: {
-      id = 2131296445;
+      id = R.id.button_submit;
       AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296513;
+      id = R.id.input_layout;
       EditTextLayout inputLayout = (EditTextLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.info_text;
       AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

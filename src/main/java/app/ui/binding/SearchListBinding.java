@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Typed views of the search list layout. emptyState wraps an included layout in its own
@@ -54,7 +55,7 @@ public final class SearchListBinding {
     }
 
     public static SearchListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131492937, parent, false);
+        View view = inflater.inflate(R.layout.search_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -64,19 +65,19 @@ public final class SearchListBinding {
     public static SearchListBinding bind(View view) {
         // Holds the last id tried, so the exception below names the first missing view.
         int id;
-        id = 2131296764;
+        id = R.id.recycler_related;
         RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (list != null) {
-            id = 2131296955;
+            id = R.id.header_layout;
             ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (container != null) {
-                id = 2131297208;
+                id = R.id.top_label;
                 AppCompatTextView heading = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (heading != null) {
-                    id = 2131297280;
+                    id = R.id.search_input;
                     AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                     if (searchInput != null) {
-                        id = 2131297338;
+                        id = R.id.included_section;
                         // The included view must be present here. It is then handed to
                         // DialogActionBinding.bind, and anything that call throws propagates from
                         // here rather than as the message below.
@@ -85,7 +86,7 @@ public final class SearchListBinding {
                             // The nested binding is built before clearIcon is checked, so it is
                             // created even when this method then fails on clearIcon.
                             DialogActionBinding emptyState = DialogActionBinding.bind(emptyStateView);
-                            id = 2131297361;
+                            id = R.id.logo_image;
                             ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (clearIcon != null) {
                                 return new SearchListBinding((ConstraintLayout) view, list, container,

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import me.co.talderia.cosmetics.customViews.MyEditText;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of one inflated layout whose root is a NestedScrollView. Every field is set once
@@ -121,7 +122,7 @@ public final class SearchResultsBinding {
         // The parent is passed with attachToParent false so the inflater can build the root's
         // LayoutParams from its layout_ attributes without adding it. Attaching, if asked for,
         // happens below.
-        View root = inflater.inflate(2131492895, parent, false);
+        View root = inflater.inflate(R.layout.search_results, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must not be null or this call throws.
             parent.addView(root);
@@ -142,7 +143,7 @@ public final class SearchResultsBinding {
         // that was missing. The lookup order decides which ID is reported when several views are
         // absent.
         missingId: {
-            id = 2131296329;
+            id = R.id.search_results_action_button;
             // findChildViewById searches below rootView, not rootView itself. The result is cast
             // to the declared type, so a view of another class under this ID throws
             // ClassCastException here rather than breaking out.
@@ -151,91 +152,91 @@ public final class SearchResultsBinding {
                 break missingId;
             }
 
-            id = 2131296330;
+            id = R.id.count_text;
             AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131296388;
+            id = R.id.close_button;
             ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = 2131296389;
+            id = R.id.status_text;
             AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = 2131296392;
+            id = R.id.search_results_subtitle_text;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131296393;
+            id = R.id.results_list;
             RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
             if (resultsList == null) {
                 break missingId;
             }
 
-            id = 2131296394;
+            id = R.id.hero_image;
             ImageView headerThumbnail = ViewBindings.findChildViewById(rootView, id);
             if (headerThumbnail == null) {
                 break missingId;
             }
 
-            id = 2131296419;
+            id = R.id.search_results_search_edit_text;
             MyEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
                 break missingId;
             }
 
-            id = 2131296420;
+            id = R.id.search_results_title_text;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296720;
+            id = R.id.video_button_image;
             ImageView heroImage = ViewBindings.findChildViewById(rootView, id);
             if (heroImage == null) {
                 break missingId;
             }
 
-            id = 2131296731;
+            id = R.id.action_row;
             LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
-            id = 2131296811;
+            id = R.id.header_row;
             ConstraintLayout headerRow = ViewBindings.findChildViewById(rootView, id);
             if (headerRow == null) {
                 break missingId;
             }
 
-            id = 2131297130;
+            id = R.id.action_secondary_button;
             AppCompatButton actionSecondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (actionSecondaryButton == null) {
                 break missingId;
             }
 
-            id = 2131297138;
+            id = R.id.results_separator;
             View resultsSeparator = ViewBindings.findChildViewById(rootView, id);
             if (resultsSeparator == null) {
                 break missingId;
             }
 
-            id = 2131297153;
+            id = R.id.search_results_confirm_button;
             AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = 2131297154;
+            id = R.id.footer_row;
             ConstraintLayout footerRow = ViewBindings.findChildViewById(rootView, id);
             if (footerRow == null) {
                 break missingId;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import me.co.talderia.cosmetics.customViews.EditTextLayout;
 
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Typed references to the views of a form layout with a NestedScrollView root. Once bound, all
@@ -63,7 +64,7 @@ public final class SettingsFormBinding {
      * null parent with attachToParent true throws on addView.
      */
     public static SettingsFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131492920, parent, false);
+        View view = inflater.inflate(R.layout.settings_form, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -86,45 +87,45 @@ public final class SettingsFormBinding {
     public static SettingsFormBinding bind(View view) {
         // Reassigned before every lookup so that the failure path reports the id that was not
         // found.
-        int id = 2131296405;
+        int id = R.id.layout_header;
         ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutHeader != null) {
-            id = 2131296445;
+            id = R.id.button_submit;
             AppCompatButton buttonSubmit = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (buttonSubmit != null) {
-                id = 2131296458;
+                id = R.id.image_logo;
                 ImageView imageLogo = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageLogo != null) {
-                    id = 2131296459;
+                    id = R.id.settings_form_text_title;
                     AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (textTitle != null) {
-                        id = 2131296462;
+                        id = R.id.card_panel;
                         CardView cardPanel = (CardView) ViewBindings.findChildViewById(view, id);
                         if (cardPanel != null) {
-                            id = 2131296463;
+                            id = R.id.field_input;
                             EditTextLayout fieldInput = (EditTextLayout) ViewBindings.findChildViewById(view, id);
                             if (fieldInput != null) {
-                                id = 2131296644;
+                                id = R.id.layout_content;
                                 ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (layoutContent != null) {
-                                    id = 2131296702;
+                                    id = R.id.text_label;
                                     AppCompatTextView textLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (textLabel != null) {
-                                        id = 2131296778;
+                                        id = R.id.text_message;
                                         AppCompatTextView textMessage = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (textMessage != null) {
-                                            id = 2131297126;
+                                            id = R.id.layout_actions;
                                             LinearLayout layoutActions = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (layoutActions != null) {
-                                                id = 2131297131;
+                                                id = R.id.divider_line;
                                                 // Kept as a plain View with no cast, so any view
                                                 // type with this id is accepted.
                                                 View dividerTop = ViewBindings.findChildViewById(view, id);
                                                 if (dividerTop != null) {
-                                                    id = 2131297132;
+                                                    id = R.id.settings_form_divider_bottom;
                                                     View dividerBottom = ViewBindings.findChildViewById(view, id);
                                                     if (dividerBottom != null) {
-                                                        id = 2131297235;
+                                                        id = R.id.recycler_items;
                                                         RecyclerView recyclerItems = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                         if (recyclerItems != null) {
                                                             // The root is cast only after all children are

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * View binding for a card layout with a shapeable image.
@@ -53,7 +54,7 @@ public final class ShapeableCardBinding {
         missingId: {
 
             // divider is typed as a plain View, so any view class with this ID satisfies it.
-            id = 2131296404;
+            id = R.id.shapeable_card_divider;
 
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
@@ -61,7 +62,7 @@ public final class ShapeableCardBinding {
             }
 
 
-            id = 2131296740;
+            id = R.id.image;
 
             ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
@@ -69,7 +70,7 @@ public final class ShapeableCardBinding {
             }
 
 
-            id = 2131296779;
+            id = R.id.shapeable_card_button;
 
             AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
@@ -77,7 +78,7 @@ public final class ShapeableCardBinding {
             }
 
 
-            id = 2131297242;
+            id = R.id.shapeable_card_title;
 
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
@@ -85,7 +86,7 @@ public final class ShapeableCardBinding {
             }
 
 
-            id = 2131297270;
+            id = R.id.info_text;
 
             AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
@@ -105,7 +106,7 @@ public final class ShapeableCardBinding {
      */
     public static ShapeableCardBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                              boolean attachToParent) {
-        View root = inflater.inflate(2131492984, parent, false);
+        View root = inflater.inflate(R.layout.shapeable_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -19,6 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import me.co.talderia.cosmetics.customViews.AddToCartLayout;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the 25 views of the shop home layout. Only bind constructs it, and only once every lookup
@@ -139,7 +140,7 @@ public final class ShopHomeBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach is always false. With true the inflater returns the parent, and bind would cast and
     // search that instead of the inflated root.
-    View root = inflater.inflate(2131492914, parent, false);
+    View root = inflater.inflate(R.layout.shop_home, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -156,37 +157,37 @@ public final class ShopHomeBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131296321;
+      id = R.id.header_text;
       AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131296332;
+      id = R.id.filter_bar;
       LinearLayout filterBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterBar == null) {
         break missingId;
       }
 
-      id = 2131296339;
+      id = R.id.add_to_cart;
       AddToCartLayout addToCartLayout = (AddToCartLayout) ViewBindings.findChildViewById(rootView, id);
       if (addToCartLayout == null) {
         break missingId;
       }
 
-      id = 2131296351;
+      id = R.id.section_title;
       MaterialTextView sectionTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }
 
-      id = 2131296355;
+      id = R.id.banner_container;
       LinearLayout bannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = 2131296357;
+      id = R.id.banner_divider;
       // bannerDivider and footerDivider are kept as plain View, so any view class under their ids
       // is accepted and no cast can fail for them.
       View bannerDivider = ViewBindings.findChildViewById(rootView, id);
@@ -194,109 +195,109 @@ public final class ShopHomeBinding {
         break missingId;
       }
 
-      id = 2131296394;
+      id = R.id.hero_image;
       ImageView heroImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (heroImage == null) {
         break missingId;
       }
 
-      id = 2131296413;
+      id = R.id.promo_heading;
       MaterialTextView promoHeading = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (promoHeading == null) {
         break missingId;
       }
 
-      id = 2131296484;
+      id = R.id.product_list;
       RecyclerView productList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
-      id = 2131296681;
+      id = R.id.promo_container;
       FrameLayout promoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (promoContainer == null) {
         break missingId;
       }
 
-      id = 2131296765;
+      id = R.id.promo_title;
       MaterialTextView promoTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (promoTitle == null) {
         break missingId;
       }
 
-      id = 2131296766;
+      id = R.id.category_row;
       LinearLayout categoryRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryRow == null) {
         break missingId;
       }
 
-      id = 2131296767;
+      id = R.id.category_list;
       RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoryList == null) {
         break missingId;
       }
 
-      id = 2131296934;
+      id = R.id.chip_scroll;
       HorizontalScrollView chipScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (chipScroll == null) {
         break missingId;
       }
 
-      id = 2131296959;
+      id = R.id.chip_row;
       LinearLayout chipRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chipRow == null) {
         break missingId;
       }
 
-      id = 2131296960;
+      id = R.id.empty_text;
       AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131296961;
+      id = R.id.error_text;
       AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = 2131297072;
+      id = R.id.search_button;
       AppCompatButton searchButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = 2131297116;
+      id = R.id.search_view;
       SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = 2131297128;
+      id = R.id.shop_home_footer_text;
       MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131297131;
+      id = R.id.divider_line;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
-      id = 2131297145;
+      id = R.id.loading_shimmer;
       ShimmerFrameLayout loadingShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingShimmer == null) {
         break missingId;
       }
 
-      id = 2131297175;
+      id = R.id.price_label;
       MaterialTextView priceLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
-      id = 2131297204;
+      id = R.id.shop_home_subtitle_text;
       MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -304,7 +305,7 @@ public final class ShopHomeBinding {
 
       // The same id is bound as a MaterialToolbar in ProductDetailBinding2. The lookup only
       // searches this root, so each layout decides the class found under it.
-      id = 2131297284;
+      id = R.id.material_toolbar;
       LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;

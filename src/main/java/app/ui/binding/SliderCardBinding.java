@@ -85,7 +85,7 @@ public final class SliderCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind gets the card root. A parent, if given, only supplies
     // layout params.
-    View root = inflater.inflate(2131492982, parent, false);
+    View root = inflater.inflate(R.layout.slider_card, parent, false);
     // A true flag needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);

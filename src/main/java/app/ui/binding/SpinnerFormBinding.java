@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Spinner form binding class.
@@ -54,7 +55,7 @@ public final class SpinnerFormBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so parent only supplies layout params.
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131493013, parent, false);
+        View root = inflater.inflate(R.layout.spinner_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,25 +72,25 @@ public final class SpinnerFormBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             // Lookups run in this order, and the first id that is not found is the one named.
-            id = 2131297020;
+            id = R.id.text_subtitle;
             AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = 2131297021;
+            id = R.id.spinner;
             Spinner spinner = ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }
 
-            id = 2131297023;
+            id = R.id.spinner_form_label;
             AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = 2131297025;
+            id = R.id.spinner_form_footer_layout;
             ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;

@@ -74,7 +74,7 @@ public final class StatsTextBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so inflate returns the layout root and not the parent. A
     // non-null parent still supplies layout params, and the add happens below.
-    View root = inflater.inflate(2131493128, parent, false);
+    View root = inflater.inflate(R.layout.stats_text, parent, false);
     // A true flag needs a non-null parent, because addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);

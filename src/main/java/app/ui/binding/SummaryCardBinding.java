@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Typed view references for the summary card layout. Only bind creates instances, and only after
@@ -65,7 +66,7 @@ public final class SummaryCardBinding {
     }
 
     public static SummaryCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493113, parent, false);
+        View view = inflater.inflate(R.layout.summary_card, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -79,34 +80,34 @@ public final class SummaryCardBinding {
      */
     public static SummaryCardBinding bind(View view) {
         int id;
-        id = 2131296378;
+        id = R.id.avatar_image;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon != null) {
-            id = 2131296586;
+            id = R.id.name_text;
             AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (nameText != null) {
-                id = 2131296606;
+                id = R.id.code_text;
                 AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (codeText != null) {
-                    id = 2131296608;
+                    id = R.id.phone_text;
                     AppCompatTextView phoneText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (phoneText != null) {
-                        id = 2131296611;
+                        id = R.id.date_text;
                         AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (emailText != null) {
-                            id = 2131296923;
+                            id = R.id.text_caption;
                             AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (addressText != null) {
-                                id = 2131296948;
+                                id = R.id.duration_text;
                                 AppCompatTextView websiteText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (websiteText != null) {
-                                    id = 2131296975;
+                                    id = R.id.footer_value;
                                     AppCompatTextView notesText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (notesText != null) {
-                                        id = 2131297051;
+                                        id = R.id.description_text;
                                         MaterialTextView badgeText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                         if (badgeText != null) {
-                                            id = 2131297265;
+                                            id = R.id.cover_image;
                                             ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (image != null) {
                                                 // The root must be a CardView, and the cast happens

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Switch button binding class.
@@ -75,7 +76,7 @@ public final class SwitchButtonBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, so parent only supplies layout params. The
         // addView below needs a non-null parent.
-        View root = inflater.inflate(2131492929, parent, false);
+        View root = inflater.inflate(R.layout.switch_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,7 +90,7 @@ public final class SwitchButtonBinding {
         missingId: {
             // Lookups run in this order, so when several views are missing, only the first absent
             // id is reported.
-            id = 2131296955;
+            id = R.id.header_layout;
             // The result is cast on assignment. A view with this id but of another type throws
             // ClassCastException, not the missing-view error.
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -97,37 +98,37 @@ public final class SwitchButtonBinding {
                 break missingId;
             }
 
-            id = 2131296968;
+            id = R.id.switch_button_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131296972;
+            id = R.id.switch_button_action_button;
             AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131296973;
+            id = R.id.frame_layout;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = 2131297049;
+            id = R.id.switch_compat;
             SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
             if (switchCompat == null) {
                 break missingId;
             }
 
-            id = 2131297270;
+            id = R.id.info_text;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131297361;
+            id = R.id.logo_image;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;

@@ -61,7 +61,7 @@ public final class TabbedPagerBinding {
   public static TabbedPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so that the CoordinatorLayout root, not the parent, reaches bind.
-    View root = inflater.inflate(2131492900, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_pager, parent, false);
     // A true flag with a null parent throws when addView runs.
     if (attachToParent) {
       parent.addView(root);

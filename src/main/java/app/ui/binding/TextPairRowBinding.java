@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Binding for a row with two required text children; it searches the same two ids as
@@ -42,7 +43,7 @@ public final class TextPairRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so inflate returns the row, not parent; parent, when given, still
     // supplies layout params.
-    View root = inflater.inflate(2131493106, parent, false);
+    View root = inflater.inflate(R.layout.text_pair_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +56,13 @@ public final class TextPairRowBinding {
     int id;
     // Stops at the first missing child; only that child's id reaches the message.
     missingId: {
-      id = 2131296610;
+      id = R.id.first;
       MaterialTextView first = ViewBindings.findChildViewById(rootView, id);
       if (first == null) {
         break missingId;
       }
 
-      id = 2131296612;
+      id = R.id.second;
       MaterialTextView second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;

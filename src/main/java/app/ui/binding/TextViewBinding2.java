@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * The layout's root is itself the text view, so bind does no child lookups and both fields refer
@@ -34,7 +35,7 @@ public final class TextViewBinding2 {
   @NonNull
   public static TextViewBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493109, parent, false);
+    View root = inflater.inflate(R.layout.text_view2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 public final class TextViewItemBinding {
     private final MaterialTextView root;
@@ -35,7 +36,7 @@ public final class TextViewItemBinding {
     public static TextViewItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching; it is added to parent below only when asked. parent may be
         // null only when attachToParent is false.
-        View view = inflater.inflate(2131493152, parent, false);
+        View view = inflater.inflate(R.layout.text_view_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

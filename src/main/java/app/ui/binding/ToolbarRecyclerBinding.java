@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import me.co.talderia.cosmetics.R;
 
 /**
  * View binding for a layout with a toolbar and a list.
@@ -55,7 +56,7 @@ public final class ToolbarRecyclerBinding {
         int id;
         missingId: {
 
-            id = 2131296336;
+            id = R.id.toolbar_recycler_title;
 
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
@@ -63,7 +64,7 @@ public final class ToolbarRecyclerBinding {
             }
 
 
-            id = 2131296354;
+            id = R.id.toolbar_recycler_list;
 
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
@@ -73,7 +74,7 @@ public final class ToolbarRecyclerBinding {
 
             // divider and shadow are only checked for presence, so any View subclass with these
             // IDs is accepted.
-            id = 2131297132;
+            id = R.id.settings_form_divider_bottom;
 
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
@@ -81,7 +82,7 @@ public final class ToolbarRecyclerBinding {
             }
 
 
-            id = 2131297133;
+            id = R.id.shadow;
 
             View shadow = ViewBindings.findChildViewById(rootView, id);
             if (shadow == null) {
@@ -89,7 +90,7 @@ public final class ToolbarRecyclerBinding {
             }
 
 
-            id = 2131297270;
+            id = R.id.info_text;
 
             AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
@@ -97,7 +98,7 @@ public final class ToolbarRecyclerBinding {
             }
 
 
-            id = 2131297284;
+            id = R.id.material_toolbar;
 
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
@@ -122,7 +123,7 @@ public final class ToolbarRecyclerBinding {
     public static ToolbarRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                boolean attachToParent) {
         // Attaching by hand keeps the inflated root as the value passed to bind.
-        View root = inflater.inflate(2131492902, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

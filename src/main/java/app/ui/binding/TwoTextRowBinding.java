@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Holds the views of one inflated row: a LinearLayout root with two required text children, each
@@ -42,7 +43,7 @@ public final class TwoTextRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the row itself rather than parent; parent, when
     // given, still supplies the row's layout params.
-    View root = inflater.inflate(2131493105, parent, false);
+    View root = inflater.inflate(R.layout.two_text_row, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -55,13 +56,13 @@ public final class TwoTextRowBinding {
     // On the first missing child, id still holds its resource id for the error message.
     int id;
     missingId: {
-      id = 2131296610;
+      id = R.id.first;
       MaterialTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131296612;
+      id = R.id.second;
       MaterialTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -45,7 +45,7 @@ public final class TwoTextRowBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives the row root. A true flag below requires a
     // non-null parent.
-    View root = inflater.inflate(2131493130, parent, false);
+    View root = inflater.inflate(R.layout.two_text_row2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

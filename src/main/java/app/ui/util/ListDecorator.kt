@@ -217,7 +217,7 @@ fun TextView.setCompoundDrawables(
 fun List<CustomNavButton>.animateSelectedTab(selectedIndex: Int) {
   for ((index, navButton) in this.withIndex()) {
     val accentColor = ContextCompat.getColor(navButton.context, R.color.text_accent)
-    val hintColor = ContextCompat.getColor(navButton.context, 2131034975)
+    val hintColor = ContextCompat.getColor(navButton.context, R.color.label_normal)
     val navIcon = navButton.icon
     if (selectedIndex == index) {
       val anim = AnimationUtils.loadAnimation(navIcon.context, R.anim.rotate_nav)

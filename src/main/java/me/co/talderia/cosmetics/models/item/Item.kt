@@ -13,6 +13,7 @@ import java.util.ArrayList
 import java.util.Locale
 import me.co.talderia.cosmetics.models.cart.AvailableDeliveryType
 import me.co.talderia.cosmetics.models.categories.Label
+import me.co.talderia.cosmetics.R
 
 data class Item(
         val error: String? = null,
@@ -156,13 +157,13 @@ data class Item(
         when {
             discounts.isEmpty() -> {
                 priceTxt.text = PriceFormatter.format(priceWithTax)
-                priceTxt.setTextColor(ContextCompat.getColor(context, 2131034975))
+                priceTxt.setTextColor(ContextCompat.getColor(context, R.color.label_normal))
                 oldPriceTxt.visibility = View.GONE
             }
 
             discounts.size == 1 -> {
                 priceTxt.text = PriceFormatter.format(discounts[0].endPrice)
-                priceTxt.setTextColor(ContextCompat.getColor(context, 2131034964))
+                priceTxt.setTextColor(ContextCompat.getColor(context, R.color.red_bf))
                 oldPriceTxt.visibility = View.VISIBLE
 
                 oldPriceTxt.setPriceText(priceWithTax, discounts[0].typeOfDiscount == "Akcija")
@@ -170,7 +171,7 @@ data class Item(
 
             else -> {
                 priceTxt.text = lowestPrice()
-                priceTxt.setTextColor(ContextCompat.getColor(context, 2131034964))
+                priceTxt.setTextColor(ContextCompat.getColor(context, R.color.red_bf))
 
                 // Any single "Akcija" discount among several is enough to switch the old-price
                 // styling.

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import kotlin.jvm.internal.Intrinsics;
+import me.co.talderia.cosmetics.R;
 
 public final class FaqActivity extends FaqActivityBase  {
     private WebContentBinding binding;
@@ -25,10 +26,10 @@ public final class FaqActivity extends FaqActivityBase  {
         configureWindow(true);
 
         // The same color resource drives both the theme and the toolbar.
-        ContextUtilsKt.applyStatusBarColor(this, 2131034994);
-        setToolbarColor(2131034994);
+        ContextUtilsKt.applyStatusBarColor(this, R.color.screen_accent);
+        setToolbarColor(R.color.screen_accent);
 
-        String string = getString(2131886395);
+        String string = getString(R.string.faq_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         setHeaderText(string);
 

@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import me.co.talderia.cosmetics.models.PaymentCard;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Lists payment cards. Delete mode shows a delete control on every row and disables the
@@ -88,8 +89,8 @@ public final class PaymentCardsAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(paymentCard, "card");
             DetailRowBinding rowLayoutBinding = this.binding;
             Glide.with(rowLayoutBinding.getRoot().getContext()).load(paymentCard.getCardVendorImageUrl()).into(rowLayoutBinding.avatarView);
-            rowLayoutBinding.emailView.setText(rowLayoutBinding.getRoot().getContext().getString(2131886219, paymentCard.getTokenNumber()));
-            rowLayoutBinding.nameView.setText(rowLayoutBinding.getRoot().getContext().getString(2131886391, paymentCard.getExpMonth(), paymentCard.getExpYear()));
+            rowLayoutBinding.emailView.setText(rowLayoutBinding.getRoot().getContext().getString(R.string.card, paymentCard.getTokenNumber()));
+            rowLayoutBinding.nameView.setText(rowLayoutBinding.getRoot().getContext().getString(R.string.card_expiration, paymentCard.getExpMonth(), paymentCard.getExpYear()));
             View defaultCardLbl = rowLayoutBinding.defaultCardLbl;
             Intrinsics.checkNotNullExpressionValue(defaultCardLbl, "defaultCardLbl");
             // The label shows only on the main card.
@@ -103,7 +104,7 @@ public final class PaymentCardsAdapter extends RecyclerView.Adapter {
                 View setAsDefaultCardBtn = rowLayoutBinding.setAsDefaultCardBtn;
                 Intrinsics.checkNotNullExpressionValue(setAsDefaultCardBtn, "setAsDefaultCardBtn");
                 setAsDefaultCardBtn.setVisibility(View.GONE);
-                rowLayoutBinding.nameView.setTextColor(ContextCompat.getColor(rowLayoutBinding.getRoot().getContext(), 2131034246));
+                rowLayoutBinding.nameView.setTextColor(ContextCompat.getColor(rowLayoutBinding.getRoot().getContext(), R.color.text_neutral));
             } else {
                 View cardExpiredLyt = rowLayoutBinding.cardExpiredLyt;
                 Intrinsics.checkNotNullExpressionValue(cardExpiredLyt, "cardExpiredLyt");
@@ -111,12 +112,12 @@ public final class PaymentCardsAdapter extends RecyclerView.Adapter {
                 View setAsDefaultCardBtn = rowLayoutBinding.setAsDefaultCardBtn;
                 Intrinsics.checkNotNullExpressionValue(setAsDefaultCardBtn, "setAsDefaultCardBtn");
                 setAsDefaultCardBtn.setVisibility(!paymentCard.isMainCard()? View.VISIBLE: View.GONE);
-                rowLayoutBinding.nameView.setTextColor(ContextCompat.getColor(rowLayoutBinding.getRoot().getContext(), 2131034975));
+                rowLayoutBinding.nameView.setTextColor(ContextCompat.getColor(rowLayoutBinding.getRoot().getContext(), R.color.label_normal));
             }
             // In delete mode the set-default button is disabled and recoloured, but its visibility
             // still follows the rules above.
             rowLayoutBinding.setAsDefaultCardBtn.setEnabled(!deleteEnabled);
-            rowLayoutBinding.setAsDefaultCardBtn.setTextColor(ContextCompat.getColor(rowLayoutBinding.getRoot().getContext(), deleteEnabled ? 2131034246 : 2131034252));
+            rowLayoutBinding.setAsDefaultCardBtn.setTextColor(ContextCompat.getColor(rowLayoutBinding.getRoot().getContext(), deleteEnabled ? R.color.text_neutral : R.color.label_selected));
             View deleteLyt = rowLayoutBinding.deleteLyt;
             Intrinsics.checkNotNullExpressionValue(deleteLyt, "deleteLyt");
             deleteLyt.setVisibility(deleteEnabled? View.VISIBLE: View.GONE);

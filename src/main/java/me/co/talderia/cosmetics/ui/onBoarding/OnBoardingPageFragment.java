@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import onboarding.OnBoardingViewModel;
+import me.co.talderia.cosmetics.R;
 
 /**
  * One onboarding page. It takes its index from arguments and shows the title and icon the view
@@ -56,7 +57,7 @@ public final class OnBoardingPageFragment extends BaseFragment {
     private final Lazy viewModelLazy;
 
     public OnBoardingPageFragment() {
-        super(2131492996);
+        super(R.layout.badge_item);
         // The owner is this fragment itself, so each page gets its own view model. NONE skips
         // locking, so the lazies must only be read from one thread.
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);

@@ -18,6 +18,7 @@ import app.core2.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Full-screen camera scanner. When started with a positive REQUEST_CODE extra, it returns the
@@ -114,9 +115,9 @@ public final class ScanActivity extends ScanActivityBase implements ZXingScanner
                 // 0 is PERMISSION_GRANTED. A denial shows an error and closes the scanner, so
                 // onResume does not ask again.
                 if (grantResults[0] == 0) {
-                    ToastUtilsKt.showToast(2131886214, this);
+                    ToastUtilsKt.showToast(R.string.camera_permission_granted, this);
                 } else {
-                    ToastUtilsKt.showToast(2131886213, this);
+                    ToastUtilsKt.showToast(R.string.camera_permission_denied, this);
                     finish();
                 }
             }

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.ContextUtilsKt;
 import app.ui.util.ListDecoratorKt;
+import me.co.talderia.cosmetics.R;
 
 public final class AboutBFActivity extends AboutBaseActivity {
    @Override
@@ -21,9 +22,9 @@ public final class AboutBFActivity extends AboutBaseActivity {
       this.setContentView(binding.getRoot());
       setupToolbar(true);
       // The status bar and toolbar take the same colour resource so that they match.
-      ContextUtilsKt.applyStatusBarColor(this, 2131034994);
-      this.setToolbarColor(2131034994);
-      String headerText = this.getString(2131886181);
+      ContextUtilsKt.applyStatusBarColor(this, R.color.screen_accent);
+      this.setToolbarColor(R.color.screen_accent);
+      String headerText = this.getString(R.string.about_bf_title);
       Intrinsics.checkNotNullExpressionValue(headerText, "getString(...)");
       this.setHeaderText(headerText);
       WebView webview = binding.webView;

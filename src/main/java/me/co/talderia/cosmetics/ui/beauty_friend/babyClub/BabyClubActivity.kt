@@ -52,7 +52,7 @@ class BabyClubActivity : BabyClubBaseActivity(), DatePickerDialog.OnDateSetListe
         datePicker.setAccentColor(
             ContextCompat.getColor(
                 this,
-                2131034964,
+                R.color.red_bf,
             ),
         )
         datePicker.setTitle(getString(R.string.date_of_birth))
@@ -232,10 +232,10 @@ class BabyClubActivity : BabyClubBaseActivity(), DatePickerDialog.OnDateSetListe
                 showSignUpForm()
             } else {
                 showUserAction(
-                    2131165534,
+                    R.drawable.ic_baby_club_info,
                     getString(R.string.disclaimer_title),
                     getString(R.string.disclaimer_message),
-                    2131886757,
+                    R.string.btn_understood,
                 )
             }
         }

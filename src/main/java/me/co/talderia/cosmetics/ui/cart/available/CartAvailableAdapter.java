@@ -22,6 +22,7 @@ import me.co.talderia.cosmetics.models.cart.CartItem;
 import app.ui.util.ListDecoratorKt;
 import app.ui.util.PriceFormatter;
 import app.ui.util.ToastUtilsKt;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Adapter for displaying cart items
@@ -140,7 +141,7 @@ public final class CartAvailableAdapter extends ListAdapter {
             // Product category
             binding.captionText.setText(item.getArticleDetails().getClassifiers());
             // Quantity text
-            binding.descriptionText.setText(context.getString(2131886754, Integer.valueOf(item.getQuantity())));
+            binding.descriptionText.setText(context.getString(R.string.quantity_count, Integer.valueOf(item.getQuantity())));
 
             String saleDiscountType = item.getSaleDiscountType();
             // Matching is exact and case-sensitive. Null or any other value hides both badges, and
@@ -170,7 +171,7 @@ public final class CartAvailableAdapter extends ListAdapter {
                     ToastUtilsKt.negativePercent(item.getBfDiscountPercentageArticle())
             );
             binding.ratingText.setBackground(
-                    ContextCompat.getDrawable(context, item.getBfDiscountIndicatorArticle() ? 2131165695 : 2131165696)
+                    ContextCompat.getDrawable(context, item.getBfDiscountIndicatorArticle() ? R.drawable.bg_dark_gray_badge : R.drawable.bg_light_gray_badge)
             );
 
             // Show delivery badge
@@ -179,7 +180,7 @@ public final class CartAvailableAdapter extends ListAdapter {
             // Show BF cart discount if applicable
             binding.detailText.setVisibility(item.getBfDiscountIndicatorCart() ? View.VISIBLE : View.GONE);
             // The percentage is joined with "%" before formatting, for example 15 becomes "15%".
-            binding.detailText.setText(context.getString(2131886230, item.getBfDiscountPercentageCart() + "%"));
+            binding.detailText.setText(context.getString(R.string.special_bottom_discount_percentage, item.getBfDiscountPercentageCart() + "%"));
 
             // Show price information
             if (item.getBfDiscountIndicatorArticle() || item.getBfDiscountIndicatorCart()) {
@@ -190,7 +191,7 @@ public final class CartAvailableAdapter extends ListAdapter {
                 binding.avatarImage.setVisibility(View.VISIBLE);
                 binding.priceText.setVisibility(View.VISIBLE);
                 binding.priceText.setText(PriceFormatter.format(item.getDiscountedPrice()));
-                binding.priceText.setTextColor(ContextCompat.getColor(context, 2131034964));
+                binding.priceText.setTextColor(ContextCompat.getColor(context, R.color.red_bf));
             } else if (item.getSaleDiscountIndicator()) {
                 // Same layout as the BF branch, but the new price keeps its default color.
                 ListDecoratorKt.setPriceText(binding.durationText, item.getFullPrice(), true);

@@ -10,6 +10,7 @@ import app.ui.binding.RowHeaderBinding;
 import java.util.List;
 
 import me.co.talderia.cosmetics.models.Card;
+import me.co.talderia.cosmetics.R;
 
 public final class CartCardsAdapter extends RecyclerView.Adapter {
     /**
@@ -67,7 +68,7 @@ public final class CartCardsAdapter extends RecyclerView.Adapter {
             RowHeaderBinding binding = this.binding;
             // The icon follows Card's selected flag, so a selection change shows only after the
             // row is rebound.
-            binding.icon.setImageResource(card.getSelected() ? 2131165490 : 2131165489);
+            binding.icon.setImageResource(card.getSelected() ? R.drawable.ic_check_circle : R.drawable.ic_unchecked_list);
             binding.value.setText(card.getName());
             // Shown as a plain decimal with no grouping, for example 1500 becomes "1500".
             binding.label.setText(String.valueOf(card.getPoints()));

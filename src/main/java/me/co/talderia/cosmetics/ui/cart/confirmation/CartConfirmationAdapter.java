@@ -16,6 +16,7 @@ import java.util.List;
 import me.co.talderia.cosmetics.models.cart.CartItem;
 
 import app.ui.util.PriceFormatter;
+import me.co.talderia.cosmetics.R;
 
 public final class CartConfirmationAdapter extends RecyclerView.Adapter {
     /**
@@ -88,7 +89,7 @@ public final class CartConfirmationAdapter extends RecyclerView.Adapter {
             binding.text2.setVisibility(cartItem.getQuantity() > 1 ? View.VISIBLE : View.GONE);
             // The text is set even when the view is hidden. Only a quantity above 1 shows it, so
             // 1, 0 or a negative value leave it hidden.
-            binding.text2.setText(binding.getRoot().getContext().getString(2131886755, Integer.valueOf(cartItem.getQuantity())));
+            binding.text2.setText(binding.getRoot().getContext().getString(R.string.cart_item_quantity, Integer.valueOf(cartItem.getQuantity())));
 
             // Show price information
             Context context = binding.getRoot().getContext();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core2.BaseActivity;
+import me.co.talderia.cosmetics.R;
 
 public final class CartPaymentActivity extends CartPaymentBaseActivity {
   private ProfileCardBinding2 binding;
@@ -19,7 +20,7 @@ public final class CartPaymentActivity extends CartPaymentBaseActivity {
     this.binding = ProfileCardBinding2.inflate(this.getLayoutInflater());
     this.setContentView(this.binding.getRoot());
 
-    this.setHeaderText(this.getString(2131886220));
+    this.setHeaderText(this.getString(R.string.payment_result_title));
     setupToolbar(false);
     // نقاط الهدية
     final int giftDots = this.getIntent().getIntExtra("INTENT_GIFT_DOTS", 0);
@@ -67,17 +68,17 @@ public final class CartPaymentActivity extends CartPaymentBaseActivity {
     DialogActionBinding dialog = this.binding.includedLayout;
     dialog.root.setVisibility(View.VISIBLE);
 
-    dialog.icon.setImageResource(2131165533);
+    dialog.icon.setImageResource(R.drawable.ic_payment_result);
 
     // set message
     TextView message = dialog.messageText;
-    message.setText(this.getString(2131886699));
+    message.setText(this.getString(R.string.payment_unpaid_message));
 
     TextView title = dialog.titleText;
-    title.setText(this.getString(2131886698));
+    title.setText(this.getString(R.string.payment_unpaid_title));
 
     // action button
-    dialog.positiveButton.setText(this.getString(2131886680));
+    dialog.positiveButton.setText(this.getString(R.string.btn_continue));
     dialog.positiveButton.setOnClickListener(it -> CartPaymentActivity.onPaymentButtonClick(CartPaymentActivity.this, it));
     return dialog;
   }
@@ -93,17 +94,17 @@ public final class CartPaymentActivity extends CartPaymentBaseActivity {
     DialogActionBinding dialog = this.binding.includedLayout;
     dialog.root.setVisibility(View.VISIBLE);
 
-    dialog.icon.setImageResource(2131165533);
+    dialog.icon.setImageResource(R.drawable.ic_payment_result);
 
     // set message
     TextView message = dialog.messageText;
-    message.setText(this.getString(2131886717));
+    message.setText(this.getString(R.string.payment_paid_message));
 
     TextView title = dialog.titleText;
-    title.setText(this.getString(2131886716));
+    title.setText(this.getString(R.string.payment_paid_title));
 
     // action button
-    dialog.positiveButton.setText(this.getString(2131886680));
+    dialog.positiveButton.setText(this.getString(R.string.btn_continue));
     dialog.positiveButton.setOnClickListener(it -> CartPaymentActivity.onPaidButtonClick(CartPaymentActivity.this, it));
     return dialog;
   }

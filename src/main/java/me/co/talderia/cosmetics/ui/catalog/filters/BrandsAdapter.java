@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Lists selected brand names plus the "ADD_NEW_BRANDS" sentinel item. The sentinel is drawn as a
@@ -78,10 +79,10 @@ public final class BrandsAdapter extends ListAdapter<String, BrandsAdapter.Brand
         icon.setVisibility(View.GONE);
 
         // make the label field bold
-      it.text.setText(it.getRoot().getContext().getString(2131886129));
+      it.text.setText(it.getRoot().getContext().getString(R.string.add_more_brands));
         it.text.setTypeface(null, Typeface.BOLD);
-        it.text.setTextColor(ContextCompat.getColor(it.getRoot().getContext(), 2131034252));
-        it.getRoot().setBackgroundResource(2131165665);
+        it.text.setTextColor(ContextCompat.getColor(it.getRoot().getContext(), R.color.label_selected));
+        it.getRoot().setBackgroundResource(R.drawable.bg_brand_row_add);
       } else {
          // show brand logo
         View icon = it.image;
@@ -89,10 +90,10 @@ public final class BrandsAdapter extends ListAdapter<String, BrandsAdapter.Brand
 
         // set the brand name
         it.text.setText(brand);
-        it.text.setTextColor(ContextCompat.getColor(it.getRoot().getContext(), 2131034975));
+        it.text.setTextColor(ContextCompat.getColor(it.getRoot().getContext(), R.color.label_normal));
         // set the un bold the label
         it.text.setTypeface(null, Typeface.NORMAL);
-        it.getRoot().setBackgroundResource(2131165664);
+        it.getRoot().setBackgroundResource(R.drawable.bg_brand_row);
       }
     }
 

@@ -24,6 +24,7 @@ import me.co.talderia.cosmetics.api.old.ErrorHandler;
 import me.co.talderia.cosmetics.api.old.generics.Resource;
 import me.co.talderia.cosmetics.api.old.generics.Status;
 import me.co.talderia.cosmetics.customViews.phoneLyt.PhoneLayout;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Collects a phone number and submits it; with IS_KEYCHAIN set it only shows an informational
@@ -86,12 +87,12 @@ public final class AddUserActivity extends AddUserActivityBase {
 
         if(intent.getBooleanExtra("IS_KEYCHAIN",false)){
 
-            binding.imageView.setImageResource(2131165515);
-            binding.subtitleText.setText(getString(2131886143));
+            binding.imageView.setImageResource(R.drawable.img_keychain_card);
+            binding.subtitleText.setText(getString(R.string.keychain_card_info));
             // INVISIBLE keeps the hidden views' layout space.
             binding.phoneLayout.setVisibility(View.INVISIBLE);
             binding.titleText.setVisibility(View.INVISIBLE);
-            binding.button.setText(getString(2131886176));
+            binding.button.setText(getString(R.string.btn_back_to_cards));
             binding.button.setOnClickListener(view -> activity.finish());
         }
         else {
@@ -152,11 +153,11 @@ public final class AddUserActivity extends AddUserActivityBase {
             }
             case SUCCESS: {
                 activity.showProgressBar(false);
-                String title = activity.getString(2131886454);
+                String title = activity.getString(R.string.member_added_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String message = activity.getString(2131886453);
+                String message = activity.getString(R.string.member_added_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                activity.showUserAction(2131165525, title, message, 2131886682);
+                activity.showUserAction(R.drawable.ic_member_added, title, message, R.string.btn_done_close);
                 break;
             }
             // Any status not listed above throws.

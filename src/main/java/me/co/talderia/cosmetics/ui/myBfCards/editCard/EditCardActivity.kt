@@ -136,7 +136,7 @@ class EditCardActivity : EditCardBaseActivity(), CardBackgroundAdapter.OnBackgro
     private fun showDeleteDialog() {
         MaterialAlertDialogBuilder(
             this, R.style.ErrorDialogStyle
-        ).setTitle(getString(2131886768))
+        ).setTitle(getString(R.string.delete_keychain_card_title))
             .setMessage(getString(R.string.ComCard12))
             .setPositiveButton(R.string.GPAY766) { _, _ ->
                 deleteCard()

@@ -21,6 +21,7 @@ import me.co.talderia.cosmetics.models.order.Order;
 import me.co.talderia.cosmetics.models.order.delivery.OrderDelivery;
 
 import kotlin.jvm.internal.Intrinsics;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Each order row nests a horizontal CartItemAdapter; taps on its items are forwarded through this
@@ -174,7 +175,7 @@ public final class OrdersAdapter extends ListAdapter<Order, OrdersAdapter.OrderV
          binding.itemList.setAdapter(adapter);
          adapter.submitList(current.getCart().getAllAvailableArticles());
          // The label follows the selectable flag as read at bind time.
-         binding.actionButton.setText(binding.getRoot().getContext().getString(ordersAdapter.isSelectable() ? 2131886198 : 2131886866));
+         binding.actionButton.setText(binding.getRoot().getContext().getString(ordersAdapter.isSelectable() ? R.string.order_again : R.string.order_track));
       }
    }
 

@@ -14,6 +14,7 @@ import app.ui.util.ContextUtilsKt;
 import app.ui.util.ListDecoratorKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Shows the app's about page in a WebView. The theme and the toolbar use the same colour resource.
@@ -26,9 +27,9 @@ public final class AboutAppActivity extends AboutAppActivityBase {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setContentView(inflate.getRoot());
         setStatusBar(true);
-        ContextUtilsKt.applyStatusBarColor(this, 2131034994);
-        setToolbarColor(2131034994);
-        String string = getString(2131886109);
+        ContextUtilsKt.applyStatusBarColor(this, R.color.screen_accent);
+        setToolbarColor(R.color.screen_accent);
+        String string = getString(R.string.about_app_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         setHeaderText(string);
         WebView webView = inflate.webView;

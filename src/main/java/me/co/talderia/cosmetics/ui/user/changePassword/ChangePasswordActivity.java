@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import password.ChangePasswordViewModel;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Change-password form built on AddressFormBinding3. phoneField holds the old password, nameField
@@ -79,7 +80,7 @@ public final class ChangePasswordActivity extends ChangePasswordActivityBase {
                 // On success the progress bar is hidden and the screen closes.
                 case SUCCESS:
                     showProgressBar(false);
-                    ToastUtilsKt.showToast(2131886254, ChangePasswordActivity.this);
+                    ToastUtilsKt.showToast(R.string.password_changed, ChangePasswordActivity.this);
                     finish();
                     break;
                 // Any status not handled above throws.

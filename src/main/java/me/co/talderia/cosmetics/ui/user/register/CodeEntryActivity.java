@@ -9,6 +9,7 @@ import app.core2.BaseActivity;
 import app.ui.binding.ScrollFormBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Returns a card number to its caller; it only checks the length of the entry.
@@ -27,7 +28,7 @@ public final class CodeEntryActivity extends CodeEntryActivityBase {
             activity.finish();
             return;
         }
-        binding.inputLayout.setError(2131886267);
+        binding.inputLayout.setError(R.string.card_number_invalid);
     }
 
     @Override

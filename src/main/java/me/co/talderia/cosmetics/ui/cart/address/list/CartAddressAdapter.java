@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import me.co.talderia.cosmetics.models.cart.CartAddress;
+import me.co.talderia.cosmetics.R;
 
 /**
  * Lists cart addresses. Tapping a row selects it and tapping imageText edits it. items is kept
@@ -101,7 +102,7 @@ public final class CartAddressAdapter extends RecyclerView.Adapter {
          // selection.
          binding.imageText.setOnClickListener(view -> onEditClick(adapter, cartAddress, view));
          // The badge shows one of two drawables depending on whether this address is selected.
-         binding.image.setImageResource(cartAddress.getSelected() ? 2131165490 : 2131165489);
+         binding.image.setImageResource(cartAddress.getSelected() ? R.drawable.ic_check_circle : R.drawable.ic_unchecked_list);
          View defaultAddressLbl = binding.secondText;
          Intrinsics.checkNotNullExpressionValue(defaultAddressLbl, "defaultAddressLbl");
          byte visibility;

@@ -15,6 +15,7 @@ import app.ui.binding.HeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import me.co.talderia.cosmetics.models.Notification;
+import me.co.talderia.cosmetics.R;
 
 /**
  * List adapter for notifications; rows are diffed by NotificationDiffCallback and clicks go to the
@@ -110,7 +111,7 @@ public final class NotificationsAdapter extends ListAdapter<Notification, Notifi
             headerBinding.titleView.setText(notification.getDate());
             // Status 0 picks the first colour and shows the badge; any other status picks the
             // second colour and hides the badge.
-            headerBinding.titleView.setTextColor(ContextCompat.getColor(headerBinding.getRoot().getContext(), notification.getStatus() == 0 ? 2131034964 : 2131034246));
+            headerBinding.titleView.setTextColor(ContextCompat.getColor(headerBinding.getRoot().getContext(), notification.getStatus() == 0 ? R.color.red_bf : R.color.text_neutral));
             headerBinding.badgeView.setVisibility(notification.getStatus() == 0 ? 0 : 8);
         }
     }

@@ -31,6 +31,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 
 import app.ui.util.ToastUtilsKt;
+import me.co.talderia.cosmetics.R;
 
 public final class RegisterActivity extends RegisterActivityBase {
     private DetailPanelBinding binding;
@@ -186,7 +187,7 @@ public final class RegisterActivity extends RegisterActivityBase {
             if (barcode.length() > 0) {
                 checkUser(barcode);
             } else {
-                ToastUtilsKt.showToast(2131886177, this);
+                ToastUtilsKt.showToast(R.string.scan_empty_barcode, this);
             }
         } else if (requestCode == 127) {
             // Code 127 brings "CARD_NUMBER", which is looked up without an emptiness check.
