@@ -62,13 +62,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             itemBinding.labelText.setTextColor(clrMenu);
             ImageViewCompat.setImageTintList(itemBinding.imageView, ColorStateList.valueOf(clrMenu));
             // Both branches set the divider and the background, because a recycled holder keeps
-            // whatever the previous item left. 0 is VISIBLE, 8 is GONE and -1 is opaque white.
+            // whatever the previous item left. -1 is opaque white.
             if (category.getSelected()) {
-                itemBinding.dividerTop.setVisibility(0);
+                itemBinding.dividerTop.setVisibility(View.VISIBLE);
                 itemBinding.getRootView().setBackgroundColor(ContextCompat.getColor(itemBinding.getRootView().getContext(), R.color.divider_lighter));
                 return;
             }
-            itemBinding.dividerTop.setVisibility(8);
+            itemBinding.dividerTop.setVisibility(View.GONE);
             itemBinding.getRootView().setBackgroundColor(-1);
         }
     }

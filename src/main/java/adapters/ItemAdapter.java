@@ -121,7 +121,7 @@ public final class ItemAdapter extends ListAdapter {
         private final void bindBabyClubDiscount(String label, boolean multiplier) {
             AppCompatTextView appCompatTextView = this.binding.caption;
             appCompatTextView.setText(label);
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
             int backgroundRes = multiplier ? R.drawable.bg_label_subtitle_blue_mlpr : R.drawable.bg_label_subtitle_blue;
             appCompatTextView.setBackground(ContextCompat.getDrawable(this.binding.getRootCard().getContext(), backgroundRes));
         }
@@ -180,7 +180,7 @@ public final class ItemAdapter extends ListAdapter {
         private final void bindAkcijaDiscount(Discount discount, boolean multiplier) {
             AppCompatTextView appCompatTextView = this.binding.title;
             appCompatTextView.setText(ToastUtilsKt.negativePercent(discount.getDiscountWithPercentage()));
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
             int backgroundRes = multiplier ? R.drawable.bg_label_title_red_mlpr : R.drawable.bg_label_title_red;
             appCompatTextView.setBackground(ContextCompat.getDrawable(this.binding.getRootCard().getContext(), backgroundRes));
         }
@@ -258,7 +258,7 @@ public final class ItemAdapter extends ListAdapter {
         private final void bindBeautyFriendDiscount(String label, boolean multiplier) {
             AppCompatTextView appCompatTextView = this.binding.subtitle;
             appCompatTextView.setText(label);
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
             int backgroundRes = multiplier ? R.drawable.bg_label_caption_blue_mlpr : R.drawable.bg_label_caption_blue;
             Context context = this.binding.getRootCard().getContext();
             appCompatTextView.setBackground(ContextCompat.getDrawable(context, backgroundRes));

@@ -157,9 +157,9 @@ public final class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.
             binding.fifthText.setText(discount.getNumberOfPointsBf() > 0 ? binding.getRoot().getContext().getString(R.string.bf_points_info, Integer.valueOf(discount.getNumberOfPointsBf())) : "");
             TextView textView2 = binding.firstText;
             Intrinsics.checkNotNullExpressionValue(textView2, "babyClubInfo");
-            // 0 is VISIBLE and 8 is GONE. The info line shows only for Baby club, but its text and
+            // The info line shows only for Baby club, but its text and
             // listener below are set on every row.
-            textView2.setVisibility(Intrinsics.areEqual(discount.getTypeOfDiscount(), "Baby club") ? 0 : 8);
+            textView2.setVisibility(Intrinsics.areEqual(discount.getTypeOfDiscount(), "Baby club") ? View.VISIBLE : View.GONE);
             // setText resets the text before the append, so a recycled holder does not collect one
             // more link on each bind.
             binding.firstText.setText(binding.getRoot().getContext().getString(R.string.bf_points_discount_info));

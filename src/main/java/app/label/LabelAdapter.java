@@ -71,8 +71,8 @@ public final class LabelAdapter extends ListAdapter {
 
             View check = binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(check, "check");
-            // 8 is View.GONE, so the check mark is never shown in this list.
-            check.setVisibility(8);
+            // The check mark is never shown in this list.
+            check.setVisibility(View.GONE);
 
             binding.primaryText.setText(current.getLabel());
 

@@ -116,14 +116,13 @@ public final class CartAdapter extends ListAdapter {
             itemBinding.subtitleText.setText(current.getArticleDetails().getClassifiers());
             itemBinding.headerText.setText(String.valueOf(current.getQuantity()));
             View limitedPrice = itemBinding.badgeImage;
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            limitedPrice.setVisibility(current.getArticleDetails().isPriceLimited() ? 0 : 8);
+            limitedPrice.setVisibility(current.getArticleDetails().isPriceLimited() ? View.VISIBLE : View.GONE);
             ImageView imageView = itemBinding.rightIcon;
             Context context = itemBinding.getRootView().getContext();
             imageView.setImageDrawable(current.getDeliveryIcon(context));
             itemBinding.titleText.setText(current.getDeliveryType());
             View discountCartLbl = itemBinding.detailText;
-            discountCartLbl.setVisibility(current.getBfDiscountIndicatorCart() ? 0 : 8);
+            discountCartLbl.setVisibility(current.getBfDiscountIndicatorCart() ? View.VISIBLE : View.GONE);
             TextView textView = itemBinding.detailText;
             // The text is set even when the label is hidden. A percentage of 20 is passed as
             // "20%".
@@ -134,23 +133,23 @@ public final class CartAdapter extends ListAdapter {
             String saleDiscountType = current.getSaleDiscountType();
             if (Objects.equals(saleDiscountType, "Baby club")) {
                 View discountBc = itemBinding.priceText;
-                discountBc.setVisibility(0);
+                discountBc.setVisibility(View.VISIBLE);
                 itemBinding.priceText.setText(ToastUtilsKt.negativePercent(current.getSaleDiscountPercentage()));
                 View discountSale = itemBinding.statusText;
-                discountSale.setVisibility(8);
+                discountSale.setVisibility(View.GONE);
             } else {
                 if (Objects.equals(saleDiscountType, "Akcija")) {
                     View discountSale2 = itemBinding.statusText;
-                    discountSale2.setVisibility(0);
+                    discountSale2.setVisibility(View.VISIBLE);
                     itemBinding.statusText.setText(ToastUtilsKt.negativePercent(current.getSaleDiscountPercentage()));
                     View discountBc2 = itemBinding.priceText;
-                    discountBc2.setVisibility(8);
+                    discountBc2.setVisibility(View.GONE);
                 }
                 else{
                 View discountBc2 = itemBinding.priceText;
-                discountBc2.setVisibility(8);
+                discountBc2.setVisibility(View.GONE);
                 View discountSale3 = itemBinding.statusText;
-                discountSale3.setVisibility(8);}
+                discountSale3.setVisibility(View.GONE);}
 
             }
 
@@ -161,9 +160,9 @@ public final class CartAdapter extends ListAdapter {
                 AppCompatTextView oldPrice = itemBinding.labelThree;
                 ListDecoratorKt.setPriceText(oldPrice, current.getFullPrice(), true);
                 View arrow = itemBinding.leftIcon;
-                arrow.setVisibility(0);
+                arrow.setVisibility(View.VISIBLE);
                 View newPrice = itemBinding.labelTwo;
-                newPrice.setVisibility(0);
+                newPrice.setVisibility(View.VISIBLE);
                 itemBinding.labelTwo.setText(PriceFormatter.format(current.getDiscountedPrice()));
                 itemBinding.labelTwo.setTextColor(ContextCompat.getColor(itemBinding.getRootView().getContext(), R.color.red_bf));
                 return;
@@ -173,9 +172,9 @@ public final class CartAdapter extends ListAdapter {
                 AppCompatTextView oldPrice2 = itemBinding.labelThree;
                 ListDecoratorKt.setPriceText(oldPrice2, current.getFullPrice(), true);
                 View arrow2 = itemBinding.leftIcon;
-                arrow2.setVisibility(0);
+                arrow2.setVisibility(View.VISIBLE);
                 View newPrice2 = itemBinding.labelTwo;
-                newPrice2.setVisibility(0);
+                newPrice2.setVisibility(View.VISIBLE);
                 itemBinding.labelTwo.setText(PriceFormatter.format(current.getDiscountedPrice()));
                 itemBinding.labelTwo.setTextColor(newPriceColors);
                 return;
@@ -186,9 +185,9 @@ public final class CartAdapter extends ListAdapter {
             AppCompatTextView oldPrice3 = itemBinding.labelThree;
             ListDecoratorKt.removeStrikeThrough(oldPrice3);
             View arrow3 = itemBinding.leftIcon;
-            arrow3.setVisibility(8);
+            arrow3.setVisibility(View.GONE);
             View newPrice3 = itemBinding.labelTwo;
-            newPrice3.setVisibility(8);
+            newPrice3.setVisibility(View.GONE);
         }
     }
 

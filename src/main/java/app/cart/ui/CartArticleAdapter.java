@@ -134,9 +134,9 @@ public final class CartArticleAdapter extends ListAdapter {
             binding.subtitleText.setText(item.getArticleDetails().getClassifiers());
             binding.headerText.setText(String.valueOf(item.getQuantity()));
             View limitedPrice = binding.badgeImage;
-            // 0 is View.VISIBLE and 8 is View.GONE. Every view gets an explicit state because
+            // Every view gets an explicit state because
             // recycled holders keep the previous item's state.
-            limitedPrice.setVisibility(item.getArticleDetails().isPriceLimited() ? 0 : 8);
+            limitedPrice.setVisibility(item.getArticleDetails().isPriceLimited() ? View.VISIBLE : View.GONE);
             // The article percentage is always shown. Its indicator only chooses between the dark
             // and light badge backgrounds.
             binding.detailText.setText(ToastUtilsKt.negativePercent(item.getBfDiscountPercentageArticle()));
@@ -153,24 +153,24 @@ public final class CartArticleAdapter extends ListAdapter {
             String saleDiscountType = item.getSaleDiscountType();
             if (Objects.equals(saleDiscountType, "Baby club")) {
                 View discountBc = binding.priceText;
-                discountBc.setVisibility(0);
+                discountBc.setVisibility(View.VISIBLE);
                 binding.priceText.setText(ToastUtilsKt.negativePercent(item.getSaleDiscountPercentage()));
                 View discountSale = binding.footerText;
-                discountSale.setVisibility(8);
+                discountSale.setVisibility(View.GONE);
             } else if (Objects.equals(saleDiscountType, "Akcija")) {
                 View discountSale = binding.footerText;
-                discountSale.setVisibility(0);
+                discountSale.setVisibility(View.VISIBLE);
                 binding.footerText.setText(ToastUtilsKt.negativePercent(item.getSaleDiscountPercentage()));
                 View discountBc = binding.priceText;
-                discountBc.setVisibility(8);
+                discountBc.setVisibility(View.GONE);
             } else {
                 View discountBc = binding.priceText;
-                discountBc.setVisibility(8);
+                discountBc.setVisibility(View.GONE);
                 View discountSale = binding.footerText;
-                discountSale.setVisibility(8);
+                discountSale.setVisibility(View.GONE);
             }
             View discountCartLabel = binding.statusText;
-            discountCartLabel.setVisibility(item.getBfDiscountIndicatorCart() ? 0 : 8);
+            discountCartLabel.setVisibility(item.getBfDiscountIndicatorCart() ? View.VISIBLE : View.GONE);
             binding.statusText.setText(binding.getRootView().getContext().getString(R.string.special_bottom_discount_percentage, item.getBfDiscountPercentageCart() + "%"));
             // Either Bf indicator takes precedence over the sale indicator, and only this branch
             // colours the new price red.
@@ -178,9 +178,9 @@ public final class CartArticleAdapter extends ListAdapter {
                 AppCompatTextView oldPrice = binding.labelThree;
                 ListDecoratorKt.setPriceText(oldPrice, item.getFullPrice(), true);
                 View arrow = binding.leftIcon;
-                arrow.setVisibility(0);
+                arrow.setVisibility(View.VISIBLE);
                 View newPrice = binding.labelTwo;
-                newPrice.setVisibility(0);
+                newPrice.setVisibility(View.VISIBLE);
                 binding.labelTwo.setText(PriceFormatter.format(item.getDiscountedPrice()));
                 binding.labelTwo.setTextColor(ContextCompat.getColor(binding.getRootView().getContext(), R.color.red_bf));
                 return;
@@ -189,9 +189,9 @@ public final class CartArticleAdapter extends ListAdapter {
                 AppCompatTextView oldPrice = binding.labelThree;
                 ListDecoratorKt.setPriceText(oldPrice, item.getFullPrice(), true);
                 View arrow = binding.leftIcon;
-                arrow.setVisibility(0);
+                arrow.setVisibility(View.VISIBLE);
                 View newPrice = binding.labelTwo;
-                newPrice.setVisibility(0);
+                newPrice.setVisibility(View.VISIBLE);
                 binding.labelTwo.setText(PriceFormatter.format(item.getDiscountedPrice()));
                 binding.labelTwo.setTextColor(newPriceColors);
                 return;
@@ -202,9 +202,9 @@ public final class CartArticleAdapter extends ListAdapter {
             AppCompatTextView oldPrice = binding.labelThree;
             ListDecoratorKt.removeStrikeThrough(oldPrice);
             View arrow = binding.leftIcon;
-            arrow.setVisibility(8);
+            arrow.setVisibility(View.GONE);
             View newPrice = binding.labelTwo;
-            newPrice.setVisibility(8);
+            newPrice.setVisibility(View.GONE);
         }
     }
 

@@ -65,7 +65,7 @@ public final class CartItemAdapter extends ListAdapter {
             binding.nameText.setText(current.getArticleDetails().getClassifiers());
             binding.badgeText.setText(binding.getRoot().getContext().getString(R.string.cart_item_quantity, current.getQuantity()));
             View discountCartLabel = binding.phoneText;
-            discountCartLabel.setVisibility(current.getBfDiscountIndicatorCart() ? 0 : 8);
+            discountCartLabel.setVisibility(current.getBfDiscountIndicatorCart() ? View.VISIBLE : View.GONE);
             // The text is filled even while the label is hidden. For example, percentage 20 is
             // passed to the string as "20%".
             binding.phoneText.setText(binding.getRoot().getContext().getString(R.string.special_bottom_discount_percentage, current.getBfDiscountPercentageCart() + "%"));
@@ -74,21 +74,21 @@ public final class CartItemAdapter extends ListAdapter {
             // null, hides both.
             if (Objects.equals(saleDiscountType, "Baby club")) {
                 View discountBc = binding.codeText;
-                discountBc.setVisibility(0);
+                discountBc.setVisibility(View.VISIBLE);
                 binding.codeText.setText(ToastUtilsKt.negativePercent(current.getSaleDiscountPercentage()));
                 View discountSale = binding.emailText;
-                discountSale.setVisibility(8);
+                discountSale.setVisibility(View.GONE);
             } else if (Objects.equals(saleDiscountType, "Akcija")) {
                 View discountSale = binding.emailText;
-                discountSale.setVisibility(0);
+                discountSale.setVisibility(View.VISIBLE);
                 binding.emailText.setText(ToastUtilsKt.negativePercent(current.getSaleDiscountPercentage()));
                 View discountBc = binding.codeText;
-                discountBc.setVisibility(8);
+                discountBc.setVisibility(View.GONE);
             } else {
                 View discountBc = binding.codeText;
-                discountBc.setVisibility(8);
+                discountBc.setVisibility(View.GONE);
                 View discountSale = binding.emailText;
-                discountSale.setVisibility(8);
+                discountSale.setVisibility(View.GONE);
             }
             // Checked before the sale indicator, so an item with both flags shows the red
             // discounted price.
@@ -96,9 +96,9 @@ public final class CartItemAdapter extends ListAdapter {
                 AppCompatTextView oldPrice = binding.notesText;
                 ListDecoratorKt.setPriceText(oldPrice, current.getFullPrice(), true);
                 View arrow = binding.icon;
-                arrow.setVisibility(0);
+                arrow.setVisibility(View.VISIBLE);
                 View newPrice = binding.websiteText;
-                newPrice.setVisibility(0);
+                newPrice.setVisibility(View.VISIBLE);
                 binding.websiteText.setText(PriceFormatter.format(current.getDiscountedPrice()));
                 binding.websiteText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.red_bf));
                 return;
@@ -107,9 +107,9 @@ public final class CartItemAdapter extends ListAdapter {
                 AppCompatTextView oldPrice = binding.notesText;
                 ListDecoratorKt.setPriceText(oldPrice, current.getFullPrice(), true);
                 View arrow = binding.icon;
-                arrow.setVisibility(0);
+                arrow.setVisibility(View.VISIBLE);
                 View newPrice = binding.websiteText;
-                newPrice.setVisibility(0);
+                newPrice.setVisibility(View.VISIBLE);
                 binding.websiteText.setText(PriceFormatter.format(current.getDiscountedPrice()));
                 binding.websiteText.setTextColor(defaultNewPriceColors);
                 return;
@@ -120,9 +120,9 @@ public final class CartItemAdapter extends ListAdapter {
             AppCompatTextView oldPrice = binding.notesText;
             ListDecoratorKt.removeStrikeThrough(oldPrice);
             View arrow = binding.icon;
-            arrow.setVisibility(8);
+            arrow.setVisibility(View.GONE);
             View newPrice = binding.websiteText;
-            newPrice.setVisibility(8);
+            newPrice.setVisibility(View.GONE);
         }
     }
 

@@ -59,9 +59,9 @@ public final class ActionAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(current, "current");
             View view = this.binding.imageView;
             Intrinsics.checkNotNullExpressionValue(view, "check");
-            // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows collapse the check image
+            // Unselected rows collapse the check image
             // instead of leaving a gap.
-            view.setVisibility(Intrinsics.areEqual(ActionAdapter.this.selectedName, current.getName()) ? 0 : 8);
+            view.setVisibility(Intrinsics.areEqual(ActionAdapter.this.selectedName, current.getName()) ? View.VISIBLE : View.GONE);
             this.binding.labelText.setText(current.getName());
             this.binding.labelText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), Intrinsics.areEqual(ActionAdapter.this.selectedName, current.getName()) ? R.color.label_selected : R.color.label_normal));
         }

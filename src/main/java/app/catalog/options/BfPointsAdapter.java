@@ -59,8 +59,8 @@ public final class BfPointsAdapter extends RecyclerView.Adapter {
             boolean selected = Intrinsics.areEqual(BfPointsAdapter.this.selectedValue, String.valueOf(current.getNum_of_points()));
             View view = this.binding.imageView;
             Intrinsics.checkNotNullExpressionValue(view, "check");
-            // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows collapse the check image.
-            view.setVisibility(selected ? 0 : 8);
+            // Unselected rows collapse the check image.
+            view.setVisibility(selected ? View.VISIBLE : View.GONE);
             // The label is a formatted string resource whose single argument is the point count.
             this.binding.labelText.setText(this.binding.getRoot().getContext().getString(R.string.bf_points_option, new Object[]{Integer.valueOf(current.getNum_of_points())}));
             this.binding.labelText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), selected ? R.color.label_selected : R.color.label_normal));

@@ -56,9 +56,9 @@ public final class SubcategoryAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(current, "current");
             View view = this.binding.imageView;
             Intrinsics.checkNotNullExpressionValue(view, "check");
-            // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows collapse the check image.
+            // Unselected rows collapse the check image.
             // The same code comparison drives the color below.
-            view.setVisibility(Intrinsics.areEqual(SubcategoryAdapter.this.selectedCode, current.getCategoryCode()) ? 0 : 8);
+            view.setVisibility(Intrinsics.areEqual(SubcategoryAdapter.this.selectedCode, current.getCategoryCode()) ? View.VISIBLE : View.GONE);
             this.binding.labelText.setText(current.getCategoryDescription());
             this.binding.labelText.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), Intrinsics.areEqual(SubcategoryAdapter.this.selectedCode, current.getCategoryCode()) ? R.color.label_selected : R.color.label_normal));
         }

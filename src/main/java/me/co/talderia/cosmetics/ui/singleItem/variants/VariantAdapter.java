@@ -103,9 +103,9 @@ public final class VariantAdapter extends RecyclerView.Adapter {
             imageTextRowBinding.titleText.setText(item.getClassifier(VariantAdapter.getVariant(variantAdapter).getSelectedName()));
             View check = imageTextRowBinding.imageFirst;
             Intrinsics.checkNotNullExpressionValue(check, "check");
-            // The check mark is VISIBLE (0) only for the selected variation and GONE (8)
+            // The check mark is VISIBLE only for the selected variation and GONE
             // otherwise, so a recycled row never keeps a stale mark.
-            check.setVisibility(item.isVariableSelected(VariantAdapter.getVariant(variantAdapter).getSelectedValue()) ? 0 : 8);
+            check.setVisibility(item.isVariableSelected(VariantAdapter.getVariant(variantAdapter).getSelectedValue()) ? View.VISIBLE : View.GONE);
             Context context3 = imageTextRowBinding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             AppCompatTextView appCompatTextView = imageTextRowBinding.subtitleText;

@@ -106,13 +106,13 @@ public final class NotificationsAdapter extends ListAdapter<Notification, Notifi
             NotificationsAdapter notificationsAdapter = NotificationsAdapter.this;
             headerBinding.valueView.setText(notification.getTitle());
             headerBinding.subtitleView.setText(notification.getSubtitle());
-            // 0 is View.VISIBLE and 8 is View.GONE, so the icon shows only in selection mode.
-            headerBinding.iconView.setVisibility(notificationsAdapter.isSelectionMode() ? 0 : 8);
+            // The icon shows only in selection mode.
+            headerBinding.iconView.setVisibility(notificationsAdapter.isSelectionMode() ? View.VISIBLE : View.GONE);
             headerBinding.titleView.setText(notification.getDate());
             // Status 0 picks the first colour and shows the badge; any other status picks the
             // second colour and hides the badge.
             headerBinding.titleView.setTextColor(ContextCompat.getColor(headerBinding.getRoot().getContext(), notification.getStatus() == 0 ? R.color.red_bf : R.color.text_neutral));
-            headerBinding.badgeView.setVisibility(notification.getStatus() == 0 ? 0 : 8);
+            headerBinding.badgeView.setVisibility(notification.getStatus() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
