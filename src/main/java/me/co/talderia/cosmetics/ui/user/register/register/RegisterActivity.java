@@ -36,10 +36,10 @@ import me.co.talderia.cosmetics.R;
 public final class RegisterActivity extends RegisterActivityBase {
     private DetailPanelBinding binding;
     /**
-     * Created on the first getViewModel32() call and scoped to this activity's store; the producer
+     * Created on the first getViewModel() call and scoped to this activity's store; the producer
      * is null, so the default creation extras are used.
      */
-    private final Lazy viewModel32 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+    private final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
 
     public static Unit onLookupResult(RegisterActivity activity, String barcode, Resource resource) {
         return handleUserLookup(activity, barcode, resource);
@@ -127,7 +127,7 @@ public final class RegisterActivity extends RegisterActivityBase {
         Function1 onResult = response -> onLookupResult(this, barcode, (Resource) response);
         // Each call registers another observer; because it is tied to this activity's lifecycle,
         // it is removed when the activity is destroyed.
-        getViewModel32().lookupUser(barcode).observe(this, new FunctionObserver(onResult));
+        getViewModel().lookupUser(barcode).observe(this, new FunctionObserver(onResult));
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class RegisterActivity extends RegisterActivityBase {
         }
     }
 
-    private final RegisterViewModel getViewModel32() {
-        return (RegisterViewModel) this.viewModel32.getValue();
+    private final RegisterViewModel getViewModel() {
+        return (RegisterViewModel) this.viewModel.getValue();
     }
 }
