@@ -244,7 +244,7 @@ public final class ItemAdapter extends ListAdapter {
             Number numberOfPointsMultiplier = item.getNumberOfPointsMultiplier();
             if (numberOfPointsMultiplier != null) {
                 // intValue drops any fraction, so 1.5 shows as "x1".
-                int multiplierValue = ((Number) numberOfPointsMultiplier).intValue();
+                int multiplierValue = numberOfPointsMultiplier.intValue();
                 AppCompatTextView appCompatTextView = this.binding.label;
                 appCompatTextView.setText("x" + multiplierValue);
                 appCompatTextView.setVisibility(View.VISIBLE);

@@ -34,8 +34,7 @@ public final class DeliveryTypeAdapter extends RecyclerView.Adapter<DeliveryType
     }
 
     @Override
-    public void onBindViewHolder(DeliveryTypeViewHolder deliveryTypeViewHolder, int i) {
-        DeliveryTypeViewHolder holder = (DeliveryTypeViewHolder) deliveryTypeViewHolder;
+    public void onBindViewHolder(DeliveryTypeViewHolder holder, int i) {
         // The list is raw. An element that is not an AvailableDeliveryType throws
         // ClassCastException here.
         holder.bind((AvailableDeliveryType) this.items.get(i));

@@ -41,8 +41,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.
     }
 
     @Override
-    public void onBindViewHolder(DiscountViewHolder discountViewHolder, int i) {
-        DiscountViewHolder holder = (DiscountViewHolder) discountViewHolder;
+    public void onBindViewHolder(DiscountViewHolder holder, int i) {
         // The list is raw. An element that is not a Discount throws ClassCastException.
         holder.bind((Discount) this.items.get(i));
     }

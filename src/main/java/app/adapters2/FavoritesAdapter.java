@@ -37,8 +37,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
     }
 
     @Override
-    public void onBindViewHolder(FavoritesViewHolder favoritesViewHolder, int i) {
-        FavoritesViewHolder holder = (FavoritesViewHolder) favoritesViewHolder;
+    public void onBindViewHolder(FavoritesViewHolder holder, int i) {
         holder.bind((FavoritesList) this.items.get(i));
     }
 

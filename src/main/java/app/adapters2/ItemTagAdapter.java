@@ -45,8 +45,7 @@ public final class ItemTagAdapter extends RecyclerView.Adapter<ItemTagAdapter.It
     }
 
     @Override
-    public void onBindViewHolder(ItemTagViewHolder itemTagViewHolder, int i) {
-        ItemTagViewHolder holder = (ItemTagViewHolder) itemTagViewHolder;
+    public void onBindViewHolder(ItemTagViewHolder holder, int i) {
         holder.bind((ItemTag) this.items.get(i));
     }
 

@@ -23,8 +23,7 @@ public final class LabelAdapter extends ListAdapter<Label, LabelAdapter.LabelVie
     }
 
     @Override
-    public void onBindViewHolder(LabelViewHolder labelViewHolder, int i) {
-        LabelViewHolder holder = (LabelViewHolder) labelViewHolder;
+    public void onBindViewHolder(LabelViewHolder holder, int i) {
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         // getItem returns a Label, so the cast cannot fail. The null check rejects null entries.

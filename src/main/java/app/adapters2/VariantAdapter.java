@@ -45,8 +45,7 @@ public final class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.Va
     }
 
     @Override
-    public void onBindViewHolder(VariantViewHolder variantViewHolder, int i) {
-        VariantViewHolder holder = (VariantViewHolder) variantViewHolder;
+    public void onBindViewHolder(VariantViewHolder holder, int i) {
         holder.bind((Variant) this.items.get(i));
     }
 

@@ -130,11 +130,11 @@ public abstract class AppPreferences {
             }
 
             Gson gson = new Gson();
-            Card[] cardArray = (Card[]) gson.fromJson(
+            Card[] cardArray = gson.fromJson(
                     string, Card[].class);
 
             Intrinsics.checkNotNullExpressionValue(cardArray, "fromJson(...)");
-            return (Card[]) cardArray;
+            return cardArray;
         }
 
         public final String getFirebaseToken() {

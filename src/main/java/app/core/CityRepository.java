@@ -67,7 +67,7 @@ public final class CityRepository {
         String strC = ToastUtilsKt.readRawText(R.raw.cities, context);
         List<City> list = cities;
         Gson gson = new Gson();
-        City[] cityArr = (City[]) gson.fromJson(strC, City[].class);
+        City[] cityArr = gson.fromJson(strC, City[].class);
 
         Intrinsics.checkNotNullExpressionValue(cityArr, "fromJson(...)");
         CollectionsKt.addAll(list, cityArr);

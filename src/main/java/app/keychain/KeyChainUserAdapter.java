@@ -44,7 +44,7 @@ public final class KeyChainUserAdapter extends ListAdapter {
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            KeyChainUserAdapter.getListener(adapter).onItemClick((KeyChainUser) KeyChainUserAdapter.itemAt(adapter, position));
+            KeyChainUserAdapter.getListener(adapter).onItemClick(KeyChainUserAdapter.itemAt(adapter, position));
         }
 
         public final void bind(KeyChainUser keyChainUser) {

@@ -17,7 +17,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder {
      * Fails at construction on null, so the lazy drawables never get null resources.
      */
     public BitmapDrawableTranscoder(Resources resources) {
-        this.resources = (Resources) Preconditions.checkNotNull(resources);
+        this.resources = Preconditions.checkNotNull(resources);
     }
 
     @Override

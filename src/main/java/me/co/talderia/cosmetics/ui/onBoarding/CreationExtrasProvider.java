@@ -22,7 +22,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
     public final CreationExtras invoke() {
         Function0<CreationExtras> function0 = this.extrasProducer;
         if (function0 != null) {
-            CreationExtras creationExtras = (CreationExtras) function0.invoke();
+            CreationExtras creationExtras = function0.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }

@@ -45,7 +45,7 @@ public class ApiResponse<T> {
             String message = "";
             try {
                 // Non-JSON error text fails to parse and yields a message with the status code.
-                ErrorResponse errorResponse = (ErrorResponse)(new Gson().fromJson(errorMsg, ErrorResponse.class));
+                ErrorResponse errorResponse = new Gson().fromJson(errorMsg, ErrorResponse.class);
                 message = errorResponse != null ? errorResponse.getResponse() : "Greška " + response.code();
             } catch (JsonSyntaxException e) {
                 message = "Greška " + response.code();

@@ -61,7 +61,7 @@ public final class BrandsAdapter extends ListAdapter<String, BrandsAdapter.Brand
       if (Objects.equals(adapter.getItem(position), "ADD_NEW_BRANDS")) {
         adapter.listener.onAddBrandsClicked();
       } else {
-        adapter.listener.onBrandRemoved((String) adapter.getItem(position));
+        adapter.listener.onBrandRemoved(adapter.getItem(position));
       }
 
     }

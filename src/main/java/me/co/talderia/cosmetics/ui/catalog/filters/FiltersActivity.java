@@ -44,7 +44,7 @@ public final class FiltersActivity extends FiltersBaseActivity implements Brands
       filtersExtra = (Filters) (it instanceof Filters ? it : null);
     }
     // With no filters passed in, editing starts from a default set.
-    this.filters = (Filters) (filtersExtra != null ? filtersExtra : new Filters());
+    this.filters = filtersExtra != null ? filtersExtra : new Filters();
 
     RadioFormBinding form = this.binding;
     // apply filter when clicked on apply button.

@@ -65,7 +65,7 @@ public final class CardBackgroundAdapter extends ListAdapter<CardBackground, Car
 
     @Override
     public void onBindViewHolder(CardBackgroundViewHolder cardBackgroundViewHolder, int i) {
-        CardBackground background = (CardBackground) getItem(i);
+        CardBackground background = getItem(i);
         Glide.with(cardBackgroundViewHolder.itemView.getContext()).load(background.getCard_background()).into(cardBackgroundViewHolder.getThumbnail());
 
         // The click listener is set again on every bind, so a recycled holder reports the
