@@ -27,7 +27,7 @@ public final class ItemAdapter extends ListAdapter {
 
     public interface ItemClickListener {
         void onItemClick(Item item);
-        void onItemDetails(Item item);
+        void onAddToCartClick(Item item);
     }
 
     public ItemAdapter(ItemClickListener listener) {
@@ -97,14 +97,14 @@ public final class ItemAdapter extends ListAdapter {
             super(binding.getRoot());
             this.binding = binding;
             // A tap on the whole row reports onItemClick, and a tap on the label reports
-            // onItemDetails. The index is read from the holder at click time, not captured when
+            // onAddToCartClick. The index is read from the holder at click time, not captured when
             // the row was bound.
             binding
                     .getRoot().setOnClickListener(view ->
                     handleItemClick(ItemAdapter.this, ItemViewHolder.this, view));
                 binding
                         .labelText.setOnClickListener(view ->
-                                handleDetailsClick(ItemAdapter.this, ItemViewHolder.this, view));
+                                handleAddToCartClick(ItemAdapter.this, ItemViewHolder.this, view));
             // The shared row's label reads "Delete" (the list screen removes); here it adds to the cart.
             binding.labelText.setText(me.co.talderia.cosmetics.R.string.add_to_cart);
         }
@@ -117,12 +117,12 @@ public final class ItemAdapter extends ListAdapter {
             ItemAdapter.getListener(adapter).onItemClick(ItemAdapter.getItem(adapter, position));
         }
 
-        private static final void handleDetailsClick(ItemAdapter adapter, ItemViewHolder holder, View view) {
+        private static final void handleAddToCartClick(ItemAdapter adapter, ItemViewHolder holder, View view) {
             int position = holder.getBindingAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            ItemAdapter.getListener(adapter).onItemDetails(ItemAdapter.getItem(adapter, position));
+            ItemAdapter.getListener(adapter).onAddToCartClick(ItemAdapter.getItem(adapter, position));
         }
 
         public final void bind(Item item) {

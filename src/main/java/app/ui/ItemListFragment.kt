@@ -78,7 +78,7 @@ internal class ItemListFragment : HiltFragmentBase(R.layout.main_list),
         mBinding.includeLayout.dialog.isVisible = true
         mBinding.includeLayout.primaryButton.setText(R.string.title_settings)
         mBinding.includeLayout.primaryButton.setOnClickListener {
-            goTo.showSettings()
+            goTo.showCatalog()
         }
         mBinding.includeLayout.icon.setImageResource(R.drawable.ic_sentiment_dissatisfied)
         mBinding.includeLayout.headerText.text = getString(R.string.empty_response_title)
@@ -127,7 +127,7 @@ internal class ItemListFragment : HiltFragmentBase(R.layout.main_list),
         goTo.singleItemPage(item.db_id, false)
     }
 
-    override fun onItemDetails(item: Item) {
+    override fun onAddToCartClick(item: Item) {
         addToCart(item.db_id)
     }
 

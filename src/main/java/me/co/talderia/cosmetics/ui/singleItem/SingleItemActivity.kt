@@ -92,7 +92,7 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
             recyclerView5.adapter = similarItemsAdapter
             recyclerView7.adapter = sameBrandAdapter
             view4.setOnClickListener {
-                goTo.showPromo(
+                goTo.showWebPage(
                     getString(R.string.purchase_agreement_title),
                     ApiConfig.instance.getPagesUrl() + "terms-of-purchase"
                 )
@@ -103,9 +103,9 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
             }
             imageView3.setOnClickListener {
                 if (FeatureFlags.isLoggedIn()) {
-                    goTo.hideLoading()
+                    goTo.showCart()
                 } else {
-                    goTo.showEmptyState()
+                    goTo.showLoginTab()
                 }
             }
 
@@ -115,7 +115,7 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
                         addToFavorites()
                     else removeFromFavorites()
                 } else {
-                    goTo.showEmptyState()
+                    goTo.showLoginTab()
                 }
             }
             button.setOnClickListener {
@@ -125,8 +125,8 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
                     if (viewModel.cartItemIds.contains(viewModel.currentItemId)) {
                         openCartDialog()
                     } else
-                        loadItem(null, textView16.text.toString().toInt())
-                } else goTo.showEmptyState()
+                        addToCart(null, textView16.text.toString().toInt())
+                } else goTo.showLoginTab()
             }
         }
         setQuantity(1)
@@ -183,10 +183,10 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
         setQuantity(1)
     }
 
-    private fun loadItem(itemId: Int? = null, quantity: Int? = null) {
+    private fun addToCart(itemId: Int? = null, quantity: Int? = null) {
         // Each action registers itself with its own arguments first, so a retry repeats the last
         // request exactly.
-        setRetryAction { loadItem(itemId, quantity) }
+        setRetryAction { addToCart(itemId, quantity) }
         viewModel.launchAddToCart(itemId, quantity)
     }
 
@@ -205,9 +205,9 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
         viewModel.launchLoadFavoriteLists(showList)
     }
 
-    private fun loadItemById(arg: Int) {
-        setRetryAction { loadItemById(arg) }
-        viewModel.launchLoadItem(arg)
+    private fun loadItemById(itemId: Int) {
+        setRetryAction { loadItemById(itemId) }
+        viewModel.launchLoadItem(itemId)
     }
 
     /**
@@ -616,7 +616,7 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
         spannable.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    goTo.showPromo(
+                    goTo.showWebPage(
                         getString(R.string.purchase_agreement_title),
                         ApiConfig.instance.getPagesUrl() + "terms-of-purchase"
                     )
@@ -655,7 +655,7 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
     }
 
     override fun onAddToCartClick(itemDbId: Int, clickedView: ImageView) {
-        loadItem(itemDbId)
+        addToCart(itemDbId)
     }
 
     override fun onItemClick(item: Item) {
@@ -665,7 +665,7 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
     override fun onFavoriteClick(item: Item) {
         if (FeatureFlags.isLoggedIn())
             viewModel.toggleFavorite(item)
-        else goTo.showEmptyState()
+        else goTo.showLoginTab()
     }
 
     override fun onCartClick() {
@@ -704,7 +704,7 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
     override fun onVariantSelected(variant: Variant) {
         // Nothing opens when the variant has no selected name.
         variant.selectedName?.let {
-            goTo.showCategory(viewModel.currentItemId, it)
+            goTo.showVariants(viewModel.currentItemId, it)
         }
     }
 
