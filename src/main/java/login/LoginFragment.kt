@@ -30,7 +30,7 @@ class LoginFragment : BaseFragment(R.layout.login_form) {
         binding.emailField.setToggleVisible(true)
         binding.emailField.setOnDoneAction { binding.saveButton.performClick() }
         binding.saveButton.setOnClickListener { login() }
-        binding.nextButton.setOnClickListener { screen.goTo.close() }
+        binding.nextButton.setOnClickListener { screen.goTo.showRegister() }
         binding.subtitleText.setOnClickListener {
             startActivity(Intent(requireContext(), ForgotPasswordActivity::class.java))
         }
@@ -52,7 +52,7 @@ class LoginFragment : BaseFragment(R.layout.login_form) {
         showBaseProgressBar(event is LoginViewModel.LoginEvent.Loading)
         when (event) {
             // Logged in: the main screen is built again, now for the user
-            is LoginViewModel.LoginEvent.Idle -> screen.goTo.setCartCount(0)
+            is LoginViewModel.LoginEvent.Idle -> screen.goTo.showMainTab(0)
             is LoginViewModel.LoginEvent.ConfigLoaded -> event.data.problemWithRegistering.firstOrNull()?.let { help ->
                 binding.noteText.text = help.getTxt(requireContext())
                 binding.noteText.setOnClickListener { help.makeAction(requireActivity()) }

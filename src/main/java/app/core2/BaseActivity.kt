@@ -88,7 +88,7 @@ abstract class BaseActivity : RootActivity() {
                     is UserViewModel.UiState.ConfigLoaded ->
                         openDialer(state.config.supportPhoneNumber)
 
-                    is UserViewModel.UiState.Deleted -> goTo.setCartCount(0)
+                    is UserViewModel.UiState.Deleted -> goTo.showMainTab(0)
                 }
             }
         }
@@ -225,7 +225,7 @@ abstract class BaseActivity : RootActivity() {
 
             R.string.btn_login,
             R.string.login,
-            R.string.btn_understood -> goTo.showEmptyState()
+            R.string.btn_understood -> goTo.showLoginTab()
 
             R.string.btn_continue,
             R.string.fill_for_me -> (this as RegistrationSliderActivity).advanceSlide()

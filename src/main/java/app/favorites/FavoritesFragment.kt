@@ -48,12 +48,12 @@ class FavoritesFragment : BaseFragment(R.layout.list_progress), FavoritesListDet
     override fun onFavoriteSelected(favoritesList: FavoritesList) {
         if (favoritesList.id == 0) {
             if (FeatureFlags.isEnabled()) {
-                goTo.showProductList(this)
+                goTo.showFavorites(this)
             } else {
-                goTo.showEmptyState()
+                goTo.showLoginTab()
             }
         } else {
-            goTo.showProductAt(this, favoritesList.id, favoritesList.name)
+            goTo.showShoppingList(this, favoritesList.id, favoritesList.name)
         }
     }
 

@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         binding.list.adapter = adapter
 
         binding.photo.setOnClickListener {
-            goTo.showSettings()
+            goTo.showCatalog()
         }
 
         binding.refreshLayout.setOnRefreshListener {
@@ -193,7 +193,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         // -1 means the cart button is not available
         binding.cartBtn.visibility = if (count != -1) View.VISIBLE else View.GONE
         // The click listener is re-set on every count change.
-        binding.cartBtn.setOnClickListener { goTo.hideLoading() }
+        binding.cartBtn.setOnClickListener { goTo.showCart() }
 
         if (count > 0) {
             binding.cartNumber.visibility = View.VISIBLE
@@ -366,7 +366,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         AnalyticsTracker.logCategoryClick(itemsHolder.name)
         // An empty category_id leads to settings instead of the catalog.
         if(itemsHolder.category_id.isEmpty()){
-            goTo.showSettings()
+            goTo.showCatalog()
         }
         else{
             goTo.catalogWithParams(
@@ -389,7 +389,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
 
     override fun onGiveawayLinkClicked(link: String) {
         AnalyticsTracker.logPrizeGameClick(link)
-        goTo.showError("trend", link)
+        goTo.showEventDetails("trend", link)
     }
 
     override fun onItemClicked(item: Item) {
@@ -399,7 +399,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
 
     override fun onPopularCategoriesMore() {
         AnalyticsTracker.logSpecialsClick("katalog")
-        goTo.showSettings()
+        goTo.showCatalog()
     }
 
     override fun onItemInCartClicked() {
@@ -424,7 +424,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
     }
 
     private fun onNotificationsClick() {
-        goTo.showProductDetails(this)
+        goTo.showNotifications(this)
     }
 
 

@@ -59,7 +59,7 @@ class KeyChainListFragment : InjectableFragment(R.layout.list_item), KeyChainUse
             visibility = View.VISIBLE
             setOnClickListener {
                 // The button passes on the same flag the fragment was created with.
-                goTo.setRefreshing(requireArguments().getBoolean("IS_KEYCHAIN_CARD"))
+                goTo.showAddUser(requireArguments().getBoolean("IS_KEYCHAIN_CARD"))
             }
         }
 

@@ -84,7 +84,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showLoading() {
+    public void showAvailableItems() {
         // Opens the available-items screen with no extras.
         Intent intent = new Intent(this.activity, CartAvailableItemsActivity.class);
         this.activity.startActivity(intent);
@@ -104,13 +104,13 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void hideLoading() {
+    public void showCart() {
         Intent intent = new Intent(this.activity, CartActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void setCartCount(int tab) {
+    public void showMainTab(int tab) {
         Intent intent = new Intent(this.activity, MainActivity.class);
         // new task that clears the existing back stack
         intent.setFlags(268468224);
@@ -123,7 +123,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void setWishlistCount(int orderId) {
+    public void showOrderDetails(int orderId) {
         Intent intent = new Intent(this.activity, OrderDetailsActivity.class);
         intent.putExtra("ORDER_ID", orderId);
         this.activity.startActivity(intent);
@@ -142,7 +142,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showDeliveryType(DeliveryType deliveryType) {
+    public void showFastDelivery(DeliveryType deliveryType) {
         Intrinsics.checkNotNullParameter(deliveryType, "delivery");
         Intent intent = new Intent(this.activity, CartFastDeliveryActivity.class);
         intent.putExtra("INTENT_DELIVERY", deliveryType);
@@ -157,7 +157,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showMessage(int notificationId, String type) {
+    public void showNotificationDetails(int notificationId, String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intent intent = new Intent(this.activity, NotificationDetailsActivity.class);
         intent.putExtra("EXTRA_NOTIFICATION_ID", notificationId);
@@ -166,25 +166,25 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLoginTab() {
         Intent intent = new Intent(this.activity, MainActivity.class);
-        // Tab 3 is fixed. Unlike setCartCount, no flags are set and the caller is not finished, so
+        // Tab 3 is fixed. Unlike showMainTab, no flags are set and the caller is not finished, so
         // the existing back stack stays.
         intent.putExtra("INTENT_MAIN_PAGE_TAB", 3);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showItemCount(int orderId) {
+    public void showOrderStatus(int orderId) {
         Intent intent = new Intent(this.activity, OrderStatusActivity.class);
         intent.putExtra("ORDER_ID", orderId);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showUserProfile(User user) {
+    public void showDeleteUser(User user) {
         Intrinsics.checkNotNullParameter(user, "user");
-        // The User is attached under "USER", the same key that showAccount and showProfile use for
+        // The User is attached under "USER", the same key that showMyCards and showEditProfile use for
         // their screens.
         Intent intent = new Intent(this.activity, DeleteUserActivity.class);
         intent.putExtra("USER", user);
@@ -192,7 +192,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showFilterDialog(boolean saveCard, int cartId, String cardToken, int giftDots, String address, String fastDeliveryDetails) {
+    public void showSavedCardPayment(boolean saveCard, int cartId, String cardToken, int giftDots, String address, String fastDeliveryDetails) {
         Intrinsics.checkNotNullParameter(address, "address");
         // Shares its target with showPayment, but sends the save-card, cart id and token extras
         // instead of INTENT_PAYMENT_DATA.
@@ -216,7 +216,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showProductDetails(BaseFragment baseFragment) {
+    public void showNotifications(BaseFragment baseFragment) {
         Intrinsics.checkNotNullParameter(baseFragment, "fragment");
         Intent intent = new Intent(this.activity, NotificationsActivity.class);
         // Started through the fragment, so the result goes to the fragment's onActivityResult
@@ -225,7 +225,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showCategory(int itemDbId, String variantName) {
+    public void showVariants(int itemDbId, String variantName) {
         Intrinsics.checkNotNullParameter(variantName, "variantName");
         Intent intent = new Intent(this.activity, VariantsActivity.class);
         intent.putExtra("ITEM_DB_ID", itemDbId);
@@ -234,7 +234,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showHome() {
+    public void showCodeEntry() {
         Intent intent = new Intent(this.activity, CodeEntryActivity.class);
         // Code entry reports back under request code 127.
         this.activity.startActivityForResult(intent, 127);
@@ -257,7 +257,7 @@ public final class ActivityNavigator implements ShopView {
     @Override
     public void cartFinishedScreen(int order_id, String title, String message, boolean show_place_another_order_button) {
         // A finished cart is shown as its order's details.
-        setWishlistCount(order_id);
+        showOrderDetails(order_id);
     }
 
     @Override
@@ -289,60 +289,60 @@ public final class ActivityNavigator implements ShopView {
                 // A non-blank link is treated as an event id and opens that event's details. A
                 // blank link opens the list for the type.
                 if (StringsKt.trim(shortcut.getLink()).toString().length() > 0) {
-                    this.showError(shortcut.getType(), shortcut.getLink());
+                    this.showEventDetails(shortcut.getType(), shortcut.getLink());
                     break;
                 }
-                this.showWebPage(shortcut.getType());
+                this.showEvents(shortcut.getType());
                 break;
             }
             case "beauty_friend": {
-                // beauty_friend opens BFActivity through showSearch, with no extras.
-                this.showSearch();
+                // beauty_friend opens BFActivity through showBeautyFriend, with no extras.
+                this.showBeautyFriend();
             }
         }
     }
 
     @Override
-    public void showProductList(BaseFragment baseFragment) {
+    public void showFavorites(BaseFragment baseFragment) {
         Intrinsics.checkNotNullParameter(baseFragment, "fragment");
         Intent intent = new Intent(this.activity, FavoritesListDetailsActivity.class);
-        // The result goes to the fragment under code 121, the same code showProductAt uses, so
+        // The result goes to the fragment under code 121, the same code showShoppingList uses, so
         // both land in one handler.
         baseFragment.startActivityForResult(intent, 121);
     }
 
     @Override
-    public void showCard(Card card) {
+    public void showEditCard(Card card) {
         Intrinsics.checkNotNullParameter(card, "card");
         Intent intent = new Intent(this.activity, EditCardActivity.class);
         intent.putExtra("CARD", card);
-        // The Card object travels under "CARD". showSavedCard uses the same key and request code
+        // The Card object travels under "CARD". showCardDetails uses the same key and request code
         // 123, so the handler cannot tell the two apart by code.
         this.activity.startActivityForResult(intent, 123);
     }
 
     @Override
-    public void showProductAt(BaseFragment baseFragment, int listId, String listName) {
+    public void showShoppingList(BaseFragment baseFragment, int listId, String listName) {
         Intrinsics.checkNotNullParameter(baseFragment, "fragment");
         Intrinsics.checkNotNullParameter(listName, "listName");
         Intent intent = new Intent(this.activity, FavoritesListDetailsActivity.class);
         intent.putExtra("EXTRA_SHOPPING_LIST_ID", listId);
         intent.putExtra("EXTRA_SHOPPING_LIST_NAME", listName);
-        // Same target and request code as showProductList, but this one carries the list id and
+        // Same target and request code as showFavorites, but this one carries the list id and
         // name.
         baseFragment.startActivityForResult(intent, 121);
     }
 
     @Override
-    public void showSearch() {
+    public void showBeautyFriend() {
         Intent intent = new Intent(this.activity, BFActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showOrder(int cartId) {
+    public void showActiveCart(int cartId) {
         Intent intent = new Intent(this.activity, CartActivity.class);
-        // CartActivity is also started by hideLoading with no extras and by showTab with
+        // CartActivity is also started by showCart with no extras and by showCompletedCart with
         // COMPLETED_CART_ID. The receiver has to cope with each extra being absent.
         intent.putExtra("CART_ID", cartId);
         this.activity.startActivity(intent);
@@ -356,7 +356,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showAccount(User user) {
+    public void showMyCards(User user) {
         Intrinsics.checkNotNullParameter(user, "user");
         Intent intent = new Intent(this.activity, MyCardsActivity.class);
         intent.putExtra("USER", user);
@@ -364,19 +364,19 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void close() {
+    public void showRegister() {
         Intent intent = new Intent(this.activity, RegisterActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showCheckout() {
+    public void showFaq() {
         Intent intent = new Intent(this.activity, FaqActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showWebPage(String eventType) {
+    public void showEvents(String eventType) {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         Intent intent = new Intent(this.activity, EventsActivity.class);
         intent.putExtra("EVENT_TYPE", eventType);
@@ -384,7 +384,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showSettings() {
+    public void showCatalog() {
         // Opens the catalog with no extras, unlike catalogWithParams.
         Intent intent = new Intent(this.activity, CatalogActivity.class);
         this.activity.startActivity(intent);
@@ -405,13 +405,13 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void dismiss() {
+    public void showPaymentCards() {
         Intent intent = new Intent(this.activity, MyPaymentCardsActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showSavedCard(Card card) {
+    public void showCardDetails(Card card) {
         Intrinsics.checkNotNullParameter(card, "card");
         Intent intent = new Intent(this.activity, CardDetailsActivity.class);
         intent.putExtra("CARD", card);
@@ -419,9 +419,9 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showRating(int cardId, int keychainId) {
+    public void showCartBfCards(int cardId, int keychainId) {
         Intent intent = new Intent(this.activity, CartBFCardsActivity.class);
-        // Here "CARD" holds an int id, while showCard and showSavedCard put a Card object under
+        // Here "CARD" holds an int id, while showEditCard and showCardDetails put a Card object under
         // the same key. The reader must match the type its screen receives.
         intent.putExtra("CARD", cardId);
         intent.putExtra("KEYCHAIN", keychainId);
@@ -429,13 +429,13 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void refresh() {
+    public void showChangePassword() {
         Intent intent = new Intent(this.activity, ChangePasswordActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showBanners(ArrayList selectedBrands) {
+    public void showBrands(ArrayList selectedBrands) {
         Intrinsics.checkNotNullParameter(selectedBrands, "selectedBrands");
         Activity activity = this.activity;
         Intent intent = new Intent(this.activity, BrandsActivity.class);
@@ -447,20 +447,20 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void setRefreshing(boolean isKeychain) {
+    public void showAddUser(boolean isKeychain) {
         Intent intent = new Intent(this.activity, AddUserActivity.class);
         intent.putExtra("IS_KEYCHAIN", isKeychain);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void goBack() {
+    public void showCallCenter() {
         Intent intent = new Intent(this.activity, CallCenterActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showTitle(String message) {
+    public void showCartMessage(String message) {
         Intent intent = new Intent(this.activity, CartMessageActivity.class);
         // The key is lowercase "message", unlike the other keys here, and message may be null.
         intent.putExtra("message", message);
@@ -468,7 +468,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void applyFilters(Filters filters) {
+    public void showFilters(Filters filters) {
         Intrinsics.checkNotNullParameter(filters, "filters");
         Intent intent = new Intent(this.activity, FiltersActivity.class);
         intent.putExtra("INTENT_FILTERS", filters);
@@ -477,7 +477,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showPromo(String title, String page) {
+    public void showWebPage(String title, String page) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(page, "page");
         Intent intent = new Intent(this.activity, WebActivity.class);
@@ -487,7 +487,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showWelcome() {
+    public void showScan() {
         Intent intent = new Intent(this.activity, ScanActivity.class);
         // The request code is sent both as an extra and as the actual request code. Change them
         // together so the scan screen's copy stays correct.
@@ -524,7 +524,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showError(String type, String eventId) {
+    public void showEventDetails(String type, String eventId) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         Intent intent = new Intent(this.activity, EventDetailsActivity.class);
@@ -534,19 +534,19 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showLogin() {
+    public void showPartners() {
         Intent intent = new Intent(this.activity, PartnersActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showRegister() {
+    public void showProfileSettings() {
         Intent intent = new Intent(this.activity, ProfileSettingsActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showProfile(User user) {
+    public void showEditProfile(User user) {
         Intrinsics.checkNotNullParameter(user, "user");
         Intent intent = new Intent(this.activity, EditProfileActivity.class);
         intent.putExtra("USER", user);
@@ -554,15 +554,15 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showTab(int completedCartId) {
+    public void showCompletedCart(int completedCartId) {
         Intent intent = new Intent(this.activity, CartActivity.class);
-        // A completed cart is sent under its own key, separate from CART_ID in showOrder.
+        // A completed cart is sent under its own key, separate from CART_ID in showActiveCart.
         intent.putExtra("COMPLETED_CART_ID", completedCartId);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showCart() {
+    public void showOnBoarding() {
         Intent intent = new Intent(this.activity, OnBoardingActivity.class);
         this.activity.startActivity(intent);
         // Onboarding replaces the current activity, which is finished right after starting it.
@@ -570,7 +570,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showWishlist() {
+    public void showOrders() {
         Intent intent = new Intent(this.activity, OrdersActivity.class);
         this.activity.startActivity(intent);
     }
@@ -608,28 +608,28 @@ public final class ActivityNavigator implements ShopView {
                     // A non-blank link is passed as the event id, untrimmed. A blank link falls
                     // through to the list of that type.
                     if (StringsKt.trim(link).toString().length() > 0) {
-                        // The type was already checked non-null above, so showError's checks pass
+                        // The type was already checked non-null above, so showEventDetails's checks pass
                         // on the type.
                         String slideType = slide.getType();
                         String eventId = slide.getLink();
-                        this.showError(slideType, eventId);
+                        this.showEventDetails(slideType, eventId);
                         break;
                     }
-                    this.showWebPage(slide.getType());
+                    this.showEvents(slide.getType());
                 }
             }
         }
     }
 
     @Override
-    public void showNotifications() {
+    public void showPaymentTypes() {
         // Opens payment types with no extras.
         Intent intent = new Intent(this.activity, CartPaymentTypesActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void showAddress(CartAddress cartAddress, AddressType addressType) {
+    public void showEditAddress(CartAddress cartAddress, AddressType addressType) {
         Intrinsics.checkNotNullParameter(addressType, "page");
         Intent intent = new Intent(this.activity, CartEditAddressActivity.class);
         // cartAddress is not checked and may be null. Address edits return under request code 133.
@@ -639,7 +639,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showOffline() {
+    public void showConfirmCity() {
         Intent intent = new Intent(this.activity, ConfirmCityActivity.class);
         this.activity.startActivity(intent);
     }

@@ -29,76 +29,76 @@ public interface ShopView {
      abstract class CartNavigatorDefaults {
 
         /**
-         * Bit 1 forces the consent flag to false; with mask 1, passing true still yields false.
+         * Bit 1 forces the sign-up flag to false; with mask 1, passing true still yields false.
          */
-        public static void babyClub(ShopView shopView,boolean babyClubConsentRequired, int mask, Object secondAddress) {
-            if (secondAddress != null) {
+        public static void babyClub(ShopView shopView,boolean signUp, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: babyClub");
             }
             if((mask & 1) != 0) {
-                babyClubConsentRequired = false;
+                signUp = false;
             }
-            shopView.babyClub(babyClubConsentRequired);
+            shopView.babyClub(signUp);
         }
 
         /**
          * Bit 1 would be sliderType, which has no default and is always passed through. With mask
-         * 14, text becomes empty and both numbers become 0.
+         * 14, barcode becomes empty and both ids become 0.
          */
         public static void slider(ShopView shopView,
                                   SliderType sliderType,
-                                  String text,
-                                  int first,
-                                  int second,
+                                  String barcode,
+                                  int userDbId,
+                                  int userId,
                                   int mask,
-                                  Object secondUnused) {
-            if (secondUnused != null) {
+                                  Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: slider");
             }
             if ((mask & 2) != 0) {
-                text = "";
+                barcode = "";
             }
             if ((mask & 4) != 0) {
-                first = 0;
+                userDbId = 0;
             }
             if ((mask & 8) != 0) {
-                second = 0;
+                userId = 0;
             }
-            shopView.slider(sliderType, text, first, second);
+            shopView.slider(sliderType, barcode, userDbId, userId);
         }
 
 
         /**
-         * The int named orderNumber is the mask, not an order value; bit 1 sets orderID to 0.
+         * Bit 1 sets cartId to 0.
          */
         public static void cartConfirmation(  ShopView shopView,
-                                              int orderID,
-                                    int orderNumber,
+                                              int cartId,
+                                    int mask,
                                     Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: cartConfirmation");
             }
-            if ((orderNumber & 1) != 0) {
-                orderID = 0;
+            if ((mask & 1) != 0) {
+                cartId = 0;
             }
-            shopView.cartConfirmation(orderID);
+            shopView.cartConfirmation(cartId);
         }
 
         /**
-         * The int named orderNumber is the mask; bit 2 replaces showSettingsDialog with null.
+         * Bit 2 replaces addressId with null.
          */
         public static void cartAddressList(ShopView shopView,
                                            AddressType addressType,
-                                           Integer showSettingsDialog,
-                                           int orderNumber,
+                                           Integer addressId,
+                                           int mask,
                                            Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: cartAddressList");
             }
-            if ((orderNumber & 2) != 0) {
-                showSettingsDialog = null;
+            if ((mask & 2) != 0) {
+                addressId = null;
             }
-            shopView.cartAddressList(addressType, showSettingsDialog);
+            shopView.cartAddressList(addressType, addressId);
         }
 
         /**
@@ -121,33 +121,33 @@ public interface ShopView {
             shopView.cartFinishedScreen(order_id, title, message, showPlaceAnotherOrderButton);
         }
         /**
-         * Bit 2 turns uncommonNumber off; productID is always passed as given.
+         * Bit 2 turns fromCategories off; itemDbId is always passed as given.
          */
-        public static void singleItemPage(ShopView shopView,int productID, boolean uncommonNumber, int mask, Object marker){
+        public static void singleItemPage(ShopView shopView,int itemDbId, boolean fromCategories, int mask, Object marker){
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: singleItemPage");
             }
 
             if ((mask & 2) != 0) {
-                uncommonNumber = false;
+                fromCategories = false;
             }
-            shopView.singleItemPage(productID, uncommonNumber);
+            shopView.singleItemPage(itemDbId, fromCategories);
         }
 
         /**
          * Bits 1 through 256 cover the nine arguments after shopView, in order. Omitted strings
-         * become empty, except categoryID.
+         * become empty, except mainCategoryCode.
          */
         public static void catalogWithParams(
                 ShopView shopView,
-                String str,
-                String value,
-                String categoryID,
-                String manufacturerID,
-                String screenTitle,
-                String description,
-                String image,
-                String extra,
+                String name,
+                String mainCategoryName,
+                String mainCategoryCode,
+                String categoryCode,
+                String subCategoryCode,
+                String actionFilter,
+                String numberOfPointsBf,
+                String labels,
                 Filters filters,
                 int mask,
                 Object marker) {
@@ -155,93 +155,84 @@ public interface ShopView {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: catalogWithParams");
             }
             if ((mask & 1) != 0) {
-                str = "";
+                name = "";
             }
             if ((mask & 2) != 0) {
-                value = "";
+                mainCategoryName = "";
             }
-            // categoryID defaults to "0" rather than an empty string.
+            // mainCategoryCode defaults to "0" rather than an empty string.
             if ((mask & 4) != 0) {
-                categoryID = "0";
+                mainCategoryCode = "0";
             }
-            String category = categoryID;
-            String manufacturer = (mask & 8) != 0 ? "" : manufacturerID;
-            String screenTitle2 = (mask & 16) != 0 ? "" : screenTitle;
-            String description2 = (mask & 32) != 0 ? "" : description;
-            String image2 = (mask & 64) != 0 ? "" : image;
-            // Bit 256 builds a new Filters with fixed arguments. Values go by position, so the
-            // interface's parameter names differ from these local names.
-            shopView.catalogWithParams(str, value, category, manufacturer, screenTitle2, description2, image2, (mask & 128) != 0 ? "" : extra, (mask & 256) != 0 ? new Filters() : filters);
+            // Bit 256 builds a new Filters with fixed arguments.
+            shopView.catalogWithParams(name, mainCategoryName, mainCategoryCode, (mask & 8) != 0 ? "" : categoryCode, (mask & 16) != 0 ? "" : subCategoryCode, (mask & 32) != 0 ? "" : actionFilter, (mask & 64) != 0 ? "" : numberOfPointsBf, (mask & 128) != 0 ? "" : labels, (mask & 256) != 0 ? new Filters() : filters);
 
         }
     }
 
-    void showLogin();
-    void showRegister();
-    void showHome();
-    void showProfile(User user);
-    void showTitle(String title);
-    void showDeliveryType(DeliveryType deliveryType);
-    void showTab(int tabIndex);
-    void showProductDetails(BaseFragment fragment);
-    void showCard(Card card);
-    void showSearch();
+    void showPartners();
+    void showProfileSettings();
+    void showCodeEntry();
+    void showEditProfile(User user);
+    void showCartMessage(String message);
+    void showFastDelivery(DeliveryType deliveryType);
+    void showCompletedCart(int completedCartId);
+    void showNotifications(BaseFragment baseFragment);
+    void showEditCard(Card card);
+    void showBeautyFriend();
     void showSlide(Slide slide);
-    void showItemCount(int new_m);
-    void showNotifications();
-    void showWelcome();
-    void showEmptyState();
-    void showWebPage(String urlStr);
-    void showOrder(int orderId);
-    void showError(String title, String message);
-    void showMessage(int code, String str);
-    void showCategory(int categoryId, String categoryName);
-    void showCart();
-    void showUserProfile(User user);
-    void showWishlist();
+    void showOrderStatus(int orderId);
+    void showPaymentTypes();
+    void showScan();
+    void showLoginTab();
+    void showEvents(String eventType);
+    void showActiveCart(int cartId);
+    void showEventDetails(String type, String eventId);
+    void showNotificationDetails(int notificationId, String type);
+    void showVariants(int itemDbId, String variantName);
+    void showOnBoarding();
+    void showDeleteUser(User user);
+    void showOrders();
     void showShortcut(Shortcut shortcut);
-    void showProductAt(BaseFragment fragment , int position, String category);
-    void showProductList(BaseFragment fragment);
-    void showPayment(CartPayment payment,int orderId, String city, String street);
-    void showFilterDialog( boolean visible, int categoryID, String categoryName, int manufacturerID, String manufacturerName, String instance);
-    void showBanners(ArrayList banners);
-    void showCheckout();
-    void applyFilters(Filters newFilters);
-    void setWishlistCount(int count);
-    void setCartCount(int count);
-    void refresh();
-    void goBack();
-    void close();
-    void dismiss();
-    void showSettings();
-    void showAccount(User user);
-    void showPromo(String promoCode, String promoHowUse);
-    void showOffline();
-    void setRefreshing(boolean refreshing);
-    void showLoading();
-    void hideLoading();
-    void showAddress(CartAddress address, AddressType addressType);
-    void showRating(int orderId, int rating);
-    void singleItemPage(int productID,boolean uncommonNumber);
-    void showSavedCard(Card card);
+    void showShoppingList(BaseFragment baseFragment, int listId, String listName);
+    void showFavorites(BaseFragment baseFragment);
+    void showPayment(CartPayment cartPayment, int giftDots, String address, String fastDeliveryDetails);
+    void showSavedCardPayment(boolean saveCard, int cartId, String cardToken, int giftDots, String address, String fastDeliveryDetails);
+    void showBrands(ArrayList selectedBrands);
+    void showFaq();
+    void showFilters(Filters filters);
+    void showOrderDetails(int orderId);
+    void showMainTab(int tab);
+    void showChangePassword();
+    void showCallCenter();
+    void showRegister();
+    void showPaymentCards();
+    void showCatalog();
+    void showMyCards(User user);
+    void showWebPage(String title, String page);
+    void showConfirmCity();
+    void showAddUser(boolean isKeychain);
+    void showAvailableItems();
+    void showCart();
+    void showEditAddress(CartAddress cartAddress, AddressType addressType);
+    void showCartBfCards(int cardId, int keychainId);
+    void singleItemPage(int itemDbId, boolean fromCategories);
+    void showCardDetails(Card card);
 
-    void slider(SliderType sliderType, String text, int first, int second);
+    void slider(SliderType sliderType, String barcode, int userDbId, int userId);
 
-    void cartConfirmation(  int order_id);
+    void cartConfirmation(int cartId);
 
     /**
-     * A null showSettingsDialog is the default that cartAddressList supplies.
+     * A null addressId is the default that cartAddressList supplies.
      */
-    void cartAddressList(  AddressType addressType, Integer showSettingsDialog);
+    void cartAddressList(AddressType addressType, Integer addressId);
 
     void cartFinishedScreen(int order_id, String title, String message, boolean show_place_another_order_button);
 
-    /**
-     * The helper's value lands in manufacturerId and its manufacturerID lands in q, by position.
-     */
-    void catalogWithParams(String str, String manufacturerId, String category_id, String q, String browse_list_name, String description, String image, String extra, Filters filters);
+    void catalogWithParams(String name, String mainCategoryName, String mainCategoryCode, String categoryCode, String subCategoryCode, String actionFilter, String numberOfPointsBf, String labels, Filters filters);
 
-    void babyClub(boolean babyClubConsentRequired);
+    void babyClub(boolean signUp);
 
     void showCartPayment(int giftDots, String address, String fastDeliveryDetails, boolean isPayed);
 }

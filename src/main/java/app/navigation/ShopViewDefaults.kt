@@ -17,4 +17,4 @@ fun ShopView.catalogWithParams(
         actionFilter, numberOfPointsBf, labels, filters, mask, null)
 }
 
-fun ShopView.singleItemPage(productID: Int) = ShopView.CartNavigatorDefaults.singleItemPage(this, productID, false, 2, null)
+fun ShopView.singleItemPage(itemDbId: Int) = ShopView.CartNavigatorDefaults.singleItemPage(this, itemDbId, false, 2, null)

@@ -75,7 +75,7 @@ class ProfileFragment : ProfileBaseFragment(R.layout.profile_options) {
                             bindUser(response.user)
                         }
                         is ProfileViewModel.UiState.Empty -> {
-                            goTo.setCartCount(0)
+                            goTo.showMainTab(0)
                         }
                         is ProfileViewModel.UiState.Loading -> Unit
                     }
@@ -85,7 +85,7 @@ class ProfileFragment : ProfileBaseFragment(R.layout.profile_options) {
     }
 
     private fun onCloseClicked(view: View) {
-        goTo.dismiss()
+        goTo.showPaymentCards()
     }
 
     private fun onAddressesClicked(view: View) {
@@ -93,7 +93,7 @@ class ProfileFragment : ProfileBaseFragment(R.layout.profile_options) {
     }
 
     private fun onOrdersClicked(view: View) {
-        goTo.goBack()
+        goTo.showCallCenter()
     }
 
     private fun onLogoutClicked(view: View) {
@@ -159,29 +159,29 @@ class ProfileFragment : ProfileBaseFragment(R.layout.profile_options) {
 
     private fun onEditClicked(view: View) {
         // currentUser is lateinit, so tapping edit before any user has been bound throws.
-        goTo.showAccount(currentUser)
+        goTo.showMyCards(currentUser)
     }
 
     private fun onAboutClicked(view: View) {
         val str = getString(R.string.title_about_app)
-        goTo.showPromo(str, ApiConfig.pagesUrl + "app")
+        goTo.showWebPage(str, ApiConfig.pagesUrl + "app")
     }
 
     private fun onPrivacyClicked(view: View) {
-        goTo.showWishlist()
+        goTo.showOrders()
     }
 
     private fun onSupportClicked(view: View) {
-        goTo.showCheckout()
+        goTo.showFaq()
     }
 
     private fun onTermsClicked(view: View) {
         val str = getString(R.string.title_purchase_terms)
-        goTo.showPromo(str, "${ApiConfig.pagesUrl}terms-of-purchase")
+        goTo.showWebPage(str, "${ApiConfig.pagesUrl}terms-of-purchase")
     }
 
     // Favourites button clicked
     private fun onFavouritesClicked(view: View) {
-        goTo.showRegister()
+        goTo.showProfileSettings()
     }
 }

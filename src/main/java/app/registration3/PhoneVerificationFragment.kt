@@ -236,7 +236,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.checkout) {
 
     private fun openTermsOfUse(v: View) {
         // The path is appended directly, so pagesUrl must end with a separator.
-        goTo.showPromo(getString(R.string.title_terms_of_use), ApiConfig.pagesUrl + "terms-of-use")
+        goTo.showWebPage(getString(R.string.title_terms_of_use), ApiConfig.pagesUrl + "terms-of-use")
     }
 
     private val viewModel by viewModels<PhoneVerificationViewModel>()

@@ -36,7 +36,7 @@ class CartAddressOptionsFragment(
    }
    private fun editAddress(view: View) {
       this.dismiss()
-      goTo.showAddress(cartAddress, page)
+      goTo.showEditAddress(cartAddress, page)
    }
    /**
     * The host must be a CartAddressListActivity; any other activity makes the cast throw.

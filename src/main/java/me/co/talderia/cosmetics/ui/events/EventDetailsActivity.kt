@@ -91,7 +91,7 @@ class EventDetailsActivity : EventDetailsActivityBase(),
 
     override fun onFavoriteClick(item: Item) {
         if (FeatureFlags.isLoggedIn()) viewModel.toggleFavorite(item)
-        else goTo.showEmptyState()
+        else goTo.showLoginTab()
     }
 
     override fun onAddToCartClick(itemId: Int, clickedView: ImageView) {
@@ -99,7 +99,7 @@ class EventDetailsActivity : EventDetailsActivityBase(),
         // addToCart is requested.
         this.clickedView = clickedView
         if (FeatureFlags.isLoggedIn()) viewModel.addToCart(itemId)
-        else goTo.showEmptyState()
+        else goTo.showLoginTab()
     }
 
     override fun onItemClick(itemId: Int) {
@@ -135,7 +135,7 @@ class EventDetailsActivity : EventDetailsActivityBase(),
     }
 
     private fun openCartFor(view: View) {
-        goTo.hideLoading()
+        goTo.showCart()
     }
 
     override fun onDestroy() {

@@ -25,7 +25,7 @@ class EventsActivity : EventsActivityBase(),
     override fun onEventClick(position: Int) {
         // The event type and the clicked position are passed on, with the position converted to a
         // string.
-        goTo.showError(eventType, position.toString())
+        goTo.showEventDetails(eventType, position.toString())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -83,7 +83,7 @@ class MainActivity : MainActivityBase() {
         selectTab(initialTab)
 
         if (FeatureFlags.isEnabled() && !AppPreferences.instance.isCityConfirmed) {
-            goTo.showOffline()
+            goTo.showConfirmCity()
         }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The request repeats on
@@ -128,7 +128,7 @@ class MainActivity : MainActivityBase() {
                 val maxPrice = uri.getQueryParam("maxPrice").orEmpty()
 
                 // numberOfPointsBf is left out here, so a link carrying only that parameter falls
-                // through to showSettings.
+                // through to showCatalog.
                 val sendParams = listOf(brandCode, subCatCode, catCode, actionFilter, name, brand, labels, order, minPrice, maxPrice)
                     .any { !it.isBlank() }
 
@@ -136,28 +136,28 @@ class MainActivity : MainActivityBase() {
                 // name appears in any segment.
                 when (host) {
                     "events" -> {
-                        goTo.showWebPage("event")
+                        goTo.showEvents("event")
                     }
                     "game-promotions" -> {
-                        goTo.showWebPage("event")
+                        goTo.showEvents("event")
                     }
                     "trends" -> {
-                        goTo.showWebPage("trend")
+                        goTo.showEvents("trend")
                     }
                     "pharmacist-advice" -> {
-                        goTo.showWebPage("pharmacy")
+                        goTo.showEvents("pharmacy")
                     }
                     "recipes" -> {
-                        goTo.showWebPage("organic_place")
+                        goTo.showEvents("organic_place")
                     }
                     "beauty-friend" -> {
-                        goTo.showSearch()
+                        goTo.showBeautyFriend()
                     }
                     "baby-club" -> {
                         goTo.babyClub(false)
                     }
                     "partners" -> {
-                        goTo.showLogin()
+                        goTo.showPartners()
                     }
                     "locations" -> {
                         lifecycleScope.launch {
@@ -173,13 +173,13 @@ class MainActivity : MainActivityBase() {
                         // last segment is all digits, then a results grid when any filter is set,
                         // and otherwise opens settings.
                         when {
-                            pathSegments.contains("trends") && productId != null -> goTo.showError("trend", "$productId")
-                            pathSegments.contains("events") && productId != null -> goTo.showError("event", "$productId")
-                            pathSegments.contains("pharmacist-advice") && productId != null -> goTo.showError("pharmacy", "$productId")
-                            pathSegments.contains("recipes") && productId != null -> goTo.showError("organic_place", "$productId")
+                            pathSegments.contains("trends") && productId != null -> goTo.showEventDetails("trend", "$productId")
+                            pathSegments.contains("events") && productId != null -> goTo.showEventDetails("event", "$productId")
+                            pathSegments.contains("pharmacist-advice") && productId != null -> goTo.showEventDetails("pharmacy", "$productId")
+                            pathSegments.contains("recipes") && productId != null -> goTo.showEventDetails("organic_place", "$productId")
                             pathSegments.contains("products") && prodId != null -> goTo.singleItemPage(prodId, false)
                             pathSegments.contains("products") && sendParams -> goTo.catalogWithParams(name, brandCode, categoryCode = catCode, subCategoryCode = subCatCode, actionFilter = actionFilter, numberOfPointsBf = numberOfPointsBf, labels = labels, filters = Filters(order, brand, minPrice, maxPrice))
-                            pathSegments.contains("products") -> goTo.showSettings()
+                            pathSegments.contains("products") -> goTo.showCatalog()
                             else -> { }
                         }
                     }

@@ -33,7 +33,7 @@ public final class OnBoardingActivity extends BaseOnBoardingActivity {
             // Completion is recorded only from this button, which OnBoardingPageChangeListener
             // shows only on the last page.
             AppPreferences.instance.markOnBoardingComplete();
-            getGoTo().setCartCount(0);
+            getGoTo().showMainTab(0);
         });
     }
 

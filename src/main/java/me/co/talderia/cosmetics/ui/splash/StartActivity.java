@@ -21,12 +21,12 @@ public final class StartActivity extends StartActivityBase {
     private static final void openNextScreen(StartActivity activity) {
         // The login state is read when the delay ends, not when the activity is created.
         if (AppPreferences.instance.isLoggedIn()) {
-            activity.getGoTo().setCartCount(0);
+            activity.getGoTo().showMainTab(0);
         } else if (AppPreferences.instance.isOnboardingDone()) {
             // Login is the main screen's last tab; onboarding is shown once, before it.
-            activity.getGoTo().showEmptyState();
+            activity.getGoTo().showLoginTab();
         } else {
-            activity.getGoTo().showCart();
+            activity.getGoTo().showOnBoarding();
         }
     }
 

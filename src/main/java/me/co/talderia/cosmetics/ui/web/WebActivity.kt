@@ -8,7 +8,7 @@ import app.ui.util.configureWebView
 /**
  * Shows one web page (terms, privacy, about, the BF program...): the title comes under
  * INTENT_WEB_TITLE and the page's full address under INTENT_WEB_PAGE, as the navigator's
- * showPromo puts them.
+ * showWebPage puts them.
  */
 class WebActivity : BaseActivity() {
 

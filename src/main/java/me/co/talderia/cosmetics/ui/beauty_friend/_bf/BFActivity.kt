@@ -24,7 +24,7 @@ class BFActivity : BeautyFriendBaseActivity() {
         }
 
         binding.rightCard.setOnClickListener {
-            goTo.setRefreshing(false)
+            goTo.showAddUser(false)
         }
 
         binding.bottomCard.setOnClickListener {
@@ -32,11 +32,11 @@ class BFActivity : BeautyFriendBaseActivity() {
         }
 
         binding.lastCard.setOnClickListener {
-            goTo.showLogin()
+            goTo.showPartners()
         }
 
         binding.leftCard.setOnClickListener {
-            goTo.showPromo(getString(R.string.beauty_friend), ApiConfig.getBaseUrl() + "program")
+            goTo.showWebPage(getString(R.string.beauty_friend), ApiConfig.getBaseUrl() + "program")
         }
 
         loadHome()

@@ -229,11 +229,11 @@ class CartConfirmationActivity : CartConfirmationActivityBase(), CartConfirmatio
     /**
      * This throws if the view model has no selected delivery type.
      */
-    private fun onExpressUpdateClicked() = goTo.showDeliveryType(viewModel.selectedDeliveryType!!)
+    private fun onExpressUpdateClicked() = goTo.showFastDelivery(viewModel.selectedDeliveryType!!)
 
-    private fun onDeliveryMessageClicked() = goTo.showTitle(deliveryMessage)
+    private fun onDeliveryMessageClicked() = goTo.showCartMessage(deliveryMessage)
 
-    private fun onCartDetailsClicked() = goTo.hideLoading()
+    private fun onCartDetailsClicked() = goTo.showCart()
 
     private fun onAddressChangeClicked() {
         goTo.cartAddressList(AddressType.CART_ADDRESSES, deliveryAddressId)
@@ -336,7 +336,7 @@ class CartConfirmationActivity : CartConfirmationActivityBase(), CartConfirmatio
         // The span covers only the piece just appended. For example, with a 10-character first
         // piece and a 5-character link piece, the span runs from 10 to 15.
         spannableStringBuilder.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) = goTo.showPromo(
+            override fun onClick(widget: View) = goTo.showWebPage(
                 getString(R.string.navigation_terms),
                 ApiConfig.pagesUrl + "terms-of-use"
             )
@@ -345,7 +345,7 @@ class CartConfirmationActivity : CartConfirmationActivityBase(), CartConfirmatio
         val terms2 = getString(R.string.cart_terms4)
         spannableStringBuilder.append(terms2)
         spannableStringBuilder.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) = goTo.showPromo(
+            override fun onClick(widget: View) = goTo.showWebPage(
                 getString(R.string.profile_privacy_policy),
                 ApiConfig.pagesUrl + "privacy-policy"
             )
@@ -372,15 +372,15 @@ class CartConfirmationActivity : CartConfirmationActivityBase(), CartConfirmatio
             )
 
             // Both a missing payment method and a complete checkout lead to the same screen.
-            paymentMethod == null -> goTo.showNotifications()
+            paymentMethod == null -> goTo.showPaymentTypes()
 
-            updateDelivery -> goTo.showDeliveryType(viewModel.selectedDeliveryType!!)
+            updateDelivery -> goTo.showFastDelivery(viewModel.selectedDeliveryType!!)
 
             deliveryType == null -> R.string.cart_delivery_window_error.showToast(
                 this@CartConfirmationActivity
             )
 
-            else -> goTo.showNotifications()
+            else -> goTo.showPaymentTypes()
         }
     }
 

@@ -467,7 +467,7 @@ class CartActivity :
         // Does nothing when no article is available. Checkout opens directly only when nothing is
         // unavailable.
         if (cart.allAvailableArticles.isEmpty()) return
-        if (cart.unavailableArticles.isEmpty()) goTo.cartConfirmation(0) else goTo.showLoading()
+        if (cart.unavailableArticles.isEmpty()) goTo.cartConfirmation(0) else goTo.showAvailableItems()
     }
 
     private fun requestCartRefresh() {
@@ -490,11 +490,11 @@ class CartActivity :
     }
 
     private fun openCartCard(cart: Cart, view: View) {
-        goTo.showRating(cart.externalCardId, cart.externalKeychainId)
+        goTo.showCartBfCards(cart.externalCardId, cart.externalKeychainId)
     }
 
     private fun openHome(view: View) {
-        goTo.showSettings()
+        goTo.showCatalog()
     }
 
     private fun onRetryUnavailable(view: View) {
@@ -593,7 +593,7 @@ class CartActivity :
             changeQuantity(item.db_id, 1)
             return
         }
-        goTo.showLogin()
+        goTo.showPartners()
     }
 
     override fun onCategoryClicked(category: PopularCategory) {
@@ -614,7 +614,7 @@ class CartActivity :
     override fun onItemsHolderClicked(itemsHolder: ItemsHolder) {
         // Holders without a category lead to the default screen instead of a catalog
         if (itemsHolder.category_id.isEmpty()) {
-            goTo.showSettings()
+            goTo.showCatalog()
             return
         }
         goTo.catalogWithParams(

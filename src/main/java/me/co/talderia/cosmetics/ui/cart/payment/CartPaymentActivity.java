@@ -84,7 +84,7 @@ public final class CartPaymentActivity extends CartPaymentBaseActivity {
   }
 
   private static void onPaymentButtonClick(CartPaymentActivity activity, View it) {
-    activity.getGoTo().setCartCount(0);
+    activity.getGoTo().showMainTab(0);
   }
 
   /**
@@ -110,6 +110,6 @@ public final class CartPaymentActivity extends CartPaymentBaseActivity {
   }
 
   private static void onPaidButtonClick(CartPaymentActivity activity, View it) {
-    activity.getGoTo().setCartCount(0);
+    activity.getGoTo().showMainTab(0);
   }
 }

@@ -185,7 +185,7 @@ class CartPaymentTypesActivity : CartPaymentTypesBaseActivity(), PaymentTypesAda
     }
 
     private fun startPayment(event: PaymentTypesViewModel.UiEvent.CardPaymentReady) {
-        goTo.showFilterDialog(
+        goTo.showSavedCardPayment(
             event.saveCard,
             event.cart.cartId,
             event.paymentId,

@@ -76,7 +76,7 @@ public final class FiltersActivity extends FiltersBaseActivity implements Brands
   }
 
   private static void onBrandsClicked(FiltersActivity activity, View it) {
-    activity.getGoTo().showBanners(activity.filters.getBrands());
+    activity.getGoTo().showBrands(activity.filters.getBrands());
   }
 
   private static void onClearClicked(FiltersActivity activity, RadioFormBinding form, View it) {
@@ -146,7 +146,7 @@ public final class FiltersActivity extends FiltersBaseActivity implements Brands
 
   @Override
   public void onAddBrandsClicked() {
-    this.getGoTo().showBanners(this.filters.getBrands());
+    this.getGoTo().showBrands(this.filters.getBrands());
   }
 
   @Override

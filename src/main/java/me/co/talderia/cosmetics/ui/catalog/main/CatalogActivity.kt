@@ -111,7 +111,7 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
         if (FeatureFlags.isLoggedIn()) {
             viewModel.toggleFavorite(item)
         } else {
-            goTo.showEmptyState()
+            goTo.showLoginTab()
         }
     }
 
@@ -407,7 +407,7 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
         if (FeatureFlags.isLoggedIn()) {
             viewModel.addToCart(position)
         } else {
-            goTo.showEmptyState()
+            goTo.showLoginTab()
         }
     }
 
@@ -548,11 +548,11 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
         }
 
         binding.promoContainer.setOnClickListener {
-            goTo.applyFilters(filters)
+            goTo.showFilters(filters)
         }
 
         binding.addToCartLayout.cartIcon.setOnClickListener {
-            goTo.hideLoading()
+            goTo.showCart()
         }
 
         // Read the initial values from the intent unless the view model is resetting

@@ -20,7 +20,7 @@ class MyCardsActivity : MyCardsBaseActivity(), CardListAdapter.CardActionListene
     private var swipeHelper: ItemTouchHelper? = null
 
     override fun onCardClicked(card: Card) {
-        goTo.showSavedCard(card)
+        goTo.showCardDetails(card)
     }
 
     override fun onCardsReordered(cards: ArrayList<Card>) {
@@ -28,7 +28,7 @@ class MyCardsActivity : MyCardsBaseActivity(), CardListAdapter.CardActionListene
     }
 
     override fun onCardEdit(card: Card) {
-        goTo.showCard(card)
+        goTo.showEditCard(card)
     }
 
     private fun refreshCards(cardsTemp: ArrayList<Card>) {

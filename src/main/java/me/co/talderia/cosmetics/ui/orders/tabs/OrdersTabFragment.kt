@@ -64,7 +64,7 @@ class OrdersTabFragment : ComponentFragment(R.layout.list_container_layout),
     }
 
     override fun onDetailsClick(cart: Cart) {
-        goTo.setWishlistCount(cart.cartId)
+        goTo.showOrderDetails(cart.cartId)
     }
 
     override fun onReorderClick(orderId: Int) {
@@ -77,11 +77,11 @@ class OrdersTabFragment : ComponentFragment(R.layout.list_container_layout),
     }
 
     override fun onTrackClick(orderId: Int) {
-        goTo.showItemCount(orderId)
+        goTo.showOrderStatus(orderId)
     }
 
     override fun onInvoiceClick(orderId: Int) {
-        goTo.showTab(orderId)
+        goTo.showCompletedCart(orderId)
     }
 
     /**
@@ -103,7 +103,7 @@ class OrdersTabFragment : ComponentFragment(R.layout.list_container_layout),
     }
 
     private fun navigateAndFinish(data: Int) {
-        goTo.showOrder(data)
+        goTo.showActiveCart(data)
         // Finishing the host activity keeps the orders list out of the back stack after
         // navigating.
         requireActivity().finish()

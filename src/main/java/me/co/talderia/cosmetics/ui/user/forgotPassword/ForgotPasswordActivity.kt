@@ -19,7 +19,7 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase() {
         hideKeyboard()
         // Index 2 is the last of the three pages.
         if (binding.viewPager.currentItem == 2) {
-            goTo.setCartCount(0)
+            goTo.showMainTab(0)
         } else {
             binding.viewPager.currentItem = binding.viewPager.currentItem + 1
         }

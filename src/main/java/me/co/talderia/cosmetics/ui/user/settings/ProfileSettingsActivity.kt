@@ -27,9 +27,9 @@ class ProfileSettingsActivity : SettingsBaseActivity() {
                     is ProfileSettingsViewModel.UiState.Loaded -> {
                         // Listeners are rebound on every Loaded state, so edit and delete always
                         // receive the most recently loaded user.
-                        binding.option3.setOnClickListener { goTo.showProfile(state.user) }
-                        binding.option2.setOnClickListener { goTo.showUserProfile(state.user) }
-                        binding.option1.setOnClickListener { goTo.refresh() }
+                        binding.option3.setOnClickListener { goTo.showEditProfile(state.user) }
+                        binding.option2.setOnClickListener { goTo.showDeleteUser(state.user) }
+                        binding.option1.setOnClickListener { goTo.showChangePassword() }
                     }
 
                     is ProfileSettingsViewModel.UiState.Failed -> {

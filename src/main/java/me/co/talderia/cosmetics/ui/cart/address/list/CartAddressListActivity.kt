@@ -108,7 +108,7 @@ class CartAddressListActivity : CartAddressListBaseActivity(), AddressListener {
         page = intent.getSerializableExtra("INTENT_PAGE") as AddressType
 
         binding.title.setOnClickListener {
-            goTo.showAddress(null, page)
+            goTo.showEditAddress(null, page)
         }
         binding.list.adapter = adapter
         binding.list.addDivider(

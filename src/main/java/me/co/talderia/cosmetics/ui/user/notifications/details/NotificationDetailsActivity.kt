@@ -37,7 +37,7 @@ class NotificationDetailsActivity : NotificationDetailsActivityBase(), ItemAdapt
         if (FeatureFlags.isLoggedIn())
              viewModel.toggleFavorite(item)
               else
-            goTo.showEmptyState()
+            goTo.showLoginTab()
     }
 
 
@@ -47,7 +47,7 @@ class NotificationDetailsActivity : NotificationDetailsActivityBase(), ItemAdapt
         if (FeatureFlags.isLoggedIn()) {
             viewModel.addToCart(quantity)
         } else {
-            goTo.showEmptyState()
+            goTo.showLoginTab()
         }
     }
 
@@ -83,7 +83,7 @@ class NotificationDetailsActivity : NotificationDetailsActivityBase(), ItemAdapt
         notificationType = intent.getStringExtra("EXTRA_NOTIFICATION_TYPE")!!
 
         binding.addToCartLayout.cartIcon.setOnClickListener {
-            goTo.hideLoading()
+            goTo.showCart()
         }
 
 

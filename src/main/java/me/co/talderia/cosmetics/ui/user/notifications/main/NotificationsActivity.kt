@@ -166,7 +166,7 @@ class NotificationsActivity :
     override fun onItemActionClick(position: Int) {
         notifications[position].status = 1
         adapter.notifyItemChanged(position)
-        goTo.showMessage(notifications[position].id, notifications[position].type)
+        goTo.showNotificationDetails(notifications[position].id, notifications[position].type)
     }
 
     private fun bindUnreadSwitch(isEnabled: Boolean) {

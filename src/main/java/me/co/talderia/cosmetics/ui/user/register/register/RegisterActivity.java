@@ -100,7 +100,7 @@ public final class RegisterActivity extends RegisterActivityBase {
     }
 
     private static final void onScanCardClick(RegisterActivity activity, View it) {
-        activity.getGoTo().showWelcome();
+        activity.getGoTo().showScan();
     }
 
     private static final void onLostCardClick(RegisterActivity activity, View it) {
@@ -113,7 +113,7 @@ public final class RegisterActivity extends RegisterActivityBase {
     }
 
     private static final void onManualEntryClick(RegisterActivity activity, View it) {
-        activity.getGoTo().showHome();
+        activity.getGoTo().showCodeEntry();
     }
 
     private static final void retryCheckUser(RegisterActivity activity, String barcode) {
