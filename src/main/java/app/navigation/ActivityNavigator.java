@@ -340,7 +340,7 @@ public final class ActivityNavigator implements ShopView {
     }
 
     @Override
-    public void showActiveCart(int cartId) {
+    public void showReorder(int cartId) {
         Intent intent = new Intent(this.activity, CartActivity.class);
         // CartActivity is also started by showCart with no extras and by showCompletedCart with
         // COMPLETED_CART_ID. The receiver has to cope with each extra being absent.
@@ -556,7 +556,7 @@ public final class ActivityNavigator implements ShopView {
     @Override
     public void showCompletedCart(int completedCartId) {
         Intent intent = new Intent(this.activity, CartActivity.class);
-        // A completed cart is sent under its own key, separate from CART_ID in showActiveCart.
+        // A completed cart is sent under its own key, separate from CART_ID in showReorder.
         intent.putExtra("COMPLETED_CART_ID", completedCartId);
         this.activity.startActivity(intent);
     }

@@ -186,7 +186,7 @@ public interface ShopView {
     void showScan();
     void showLoginTab();
     void showEvents(String eventType);
-    void showActiveCart(int cartId);
+    void showReorder(int cartId);
     void showEventDetails(String type, String eventId);
     void showNotificationDetails(int notificationId, String type);
     void showVariants(int itemDbId, String variantName);

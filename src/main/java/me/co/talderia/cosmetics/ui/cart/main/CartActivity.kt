@@ -34,7 +34,7 @@ import me.co.talderia.cosmetics.models.responses.PopularCategory
 
 /**
  * Cart screen in three modes. With no id extras it reloads the current cart on every resume. With
- * CART_ID it loads that cart by id. With COMPLETED_CART_ID it shows a read-only completed cart.
+ * CART_ID it reorders that cart. With COMPLETED_CART_ID it shows a read-only completed cart.
  */
 class CartActivity :
     CartBaseActivity(),
@@ -71,7 +71,7 @@ class CartActivity :
         setSupportActionBar(binding.topToolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.topToolbar.setNavigationIcon(R.drawable.ic_close_48dp)
-        binding.actionButton.setOnClickListener { openHome(it) }
+        binding.actionButton.setOnClickListener { openCatalog(it) }
         binding.primaryList.adapter = unavailableItemsAdapter
         binding.primaryList.addDivider(this, R.drawable.list_divider)
         binding.secondaryList.adapter = groupsAdapter
@@ -81,7 +81,7 @@ class CartActivity :
         // id 0 cannot be opened this way. If both extras are present, both loads start.
         if (intent.getIntExtra("CART_ID", 0) != 0) {
             openedByCartId = true
-            loadCartById(intent.getIntExtra("CART_ID", 0))
+            reorder(intent.getIntExtra("CART_ID", 0))
         }
         if (intent.getIntExtra("COMPLETED_CART_ID", 0) != 0) {
             openedByCompletedCartId = true
@@ -111,22 +111,22 @@ class CartActivity :
 
     private fun selectGroup(groupId: String) {
         retryAction = Runnable { selectGroup(groupId) }
-        viewModel.fetchItem(groupId)
+        viewModel.activateGroupDiscount(groupId)
     }
 
     private fun resetCartDiscount() {
         retryAction = Runnable { resetCartDiscount() }
-        viewModel.clearCart()
+        viewModel.deactivateCartDiscount()
     }
 
     private fun deselectGroup(groupId: String) {
         retryAction = Runnable { deselectGroup(groupId) }
-        viewModel.removeItem(groupId)
+        viewModel.deactivateGroupDiscount(groupId)
     }
 
-    private fun requestEmptyCart() {
-        retryAction = Runnable { requestEmptyCart() }
-        viewModel.fetchCart()
+    private fun loadSuggestedItems() {
+        retryAction = Runnable { loadSuggestedItems() }
+        viewModel.loadSuggestedItems()
     }
 
     private fun loadCart() {
@@ -136,12 +136,12 @@ class CartActivity :
 
     private fun loadCompletedCart(completedCartId: Int) {
         retryAction = Runnable { loadCompletedCart(completedCartId) }
-        viewModel.deleteItem(completedCartId)
+        viewModel.loadOrderDetails(completedCartId)
     }
 
-    private fun loadCartById(id: Int) {
-        retryAction = Runnable { loadCartById(id) }
-        viewModel.updatePrice(id)
+    private fun reorder(id: Int) {
+        retryAction = Runnable { reorder(id) }
+        viewModel.reorder(id)
     }
 
     /**
@@ -274,7 +274,7 @@ class CartActivity :
             )
 
             binding = this.binding
-            binding.tagText1.setOnClickListener { this.onRetryUnavailable(it) }
+            binding.tagText1.setOnClickListener { this.onRemoveUnavailable(it) }
 
             binding = this.binding
             binding.subtitleText.setCompoundDrawables(
@@ -339,7 +339,7 @@ class CartActivity :
 
         // With no available articles a further request is made, and that request becomes the retry
         // action.
-        if (cart.numberOfAvailableArticles == 0) requestEmptyCart()
+        if (cart.numberOfAvailableArticles == 0) loadSuggestedItems()
 
         bindDiscountOptions(cart)
 
@@ -470,11 +470,11 @@ class CartActivity :
         if (cart.unavailableArticles.isEmpty()) goTo.cartConfirmation(0) else goTo.showAvailableItems()
     }
 
-    private fun requestCartRefresh() {
+    private fun removeUnavailableItems() {
         // The retry here runs reloadCart, which resets the cart discount, not a repeat of
-        // checkout.
+        // the removal.
         retryAction = Runnable { reloadCart() }
-        viewModel.checkout()
+        viewModel.removeUnavailableItems()
     }
 
     private fun reloadCart() {
@@ -493,12 +493,12 @@ class CartActivity :
         goTo.showCartBfCards(cart.externalCardId, cart.externalKeychainId)
     }
 
-    private fun openHome(view: View) {
+    private fun openCatalog(view: View) {
         goTo.showCatalog()
     }
 
-    private fun onRetryUnavailable(view: View) {
-        requestCartRefresh()
+    private fun onRemoveUnavailable(view: View) {
+        removeUnavailableItems()
     }
 
     private fun finishActivity(view: View) {

@@ -41,7 +41,7 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
         class CountChanged(val count: Int) : CartEvent()
     }
 
-    private fun addToCart(id: Int) = viewModelScope.launch {
+    private fun addToFavorites(id: Int) = viewModelScope.launch {
         // catch only sees exceptions from the repository flow upstream of it; anything thrown
         // inside the collector bypasses it and fails the coroutine.
         repository.addItemToFavorites(id)
@@ -77,7 +77,7 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
      * getting flow object and collecting it
      *
      */
-    fun fetchItem(id: String) = viewModelScope.launch {
+    fun activateGroupDiscount(id: String) = viewModelScope.launch {
         repository.activateGroupDiscount(id)
             .catch(CartErrorHandler(this@CartViewModel))
             .collect(CartMessageCollector(this@CartViewModel, id))
@@ -101,7 +101,7 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
      * getting flow object and collecting it
      *
      */
-    fun clearCart() = viewModelScope.launch {
+    fun deactivateCartDiscount() = viewModelScope.launch {
         repository.deactivateCartDiscount()
             .catch { CartResultCollector.ErrorLogger(this@CartViewModel).resumeWithError(this, it) }
             .collect(CartResultCollector(this@CartViewModel))
@@ -113,7 +113,7 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
      * getting flow object and collecting it
      *
      */
-    fun removeItem(id: String) = viewModelScope.launch {
+    fun deactivateGroupDiscount(id: String) = viewModelScope.launch {
         repository.deactivateGroupDiscount(id)
             .catch { CartRefreshCollector.ErrorLogger(this@CartViewModel).resumeWithError(this, it) }
             .collect(CartRefreshCollector(this@CartViewModel))
@@ -125,7 +125,7 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
      * to repository getting flow object and collecting it
      *
      */
-    fun fetchCart() = viewModelScope.launch {
+    fun loadSuggestedItems() = viewModelScope.launch {
         repository.getArticlesInEmptyCart()
             .catch { EmptyCartCategoryCollector.ErrorLogger(this@CartViewModel).resumeWithError(this, it) }
             .collect(EmptyCartCategoryCollector(this@CartViewModel))
@@ -149,7 +149,7 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
      * getting flow object and collecting it
      *
      */
-    fun deleteItem(id: Int) = viewModelScope.launch {
+    fun loadOrderDetails(id: Int) = viewModelScope.launch {
         repository.getOrderDetails(id)
             .catch { OrderLoadErrorEffect(this@CartViewModel).create(this, it) }
             .collect(OrderLoadResourceEffect(this@CartViewModel))
@@ -162,11 +162,11 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
      *
      */
     fun toggleFavorite(item: Item) {
-        // A count of zero or below, including a negative one, takes the addToCart branch.
+        // A count of zero or below, including a negative one, takes the addToFavorites branch.
         if (item.favorite_lists_count > 0) {
             removeFromFavorites(item.db_id)
         } else {
-            addToCart(item.db_id)
+            addToFavorites(item.db_id)
         }
     }
 
@@ -176,7 +176,7 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
      * getting flow object and collecting it
      *
      */
-    fun checkout() = viewModelScope.launch {
+    fun removeUnavailableItems() = viewModelScope.launch {
         repository.removeUnavailableItems()
             .catch { CartSyncErrorEffect(this@CartViewModel).create(this, it) }
             .collect(CartSyncResourceEffect(this@CartViewModel))
@@ -188,8 +188,8 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
      * getting flow object and collecting it
      *
      */
-    fun updatePrice(productId: Int) = viewModelScope.launch {
-        repository.reorder(productId)
+    fun reorder(cartId: Int) = viewModelScope.launch {
+        repository.reorder(cartId)
             .catch { ErrorCollector(this@CartViewModel).invoke(it) }
             .collect(ReorderResourceCollector(this@CartViewModel))
     }

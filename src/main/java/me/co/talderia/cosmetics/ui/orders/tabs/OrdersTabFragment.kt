@@ -103,7 +103,7 @@ class OrdersTabFragment : ComponentFragment(R.layout.list_container_layout),
     }
 
     private fun navigateAndFinish(data: Int) {
-        goTo.showActiveCart(data)
+        goTo.showReorder(data)
         // Finishing the host activity keeps the orders list out of the back stack after
         // navigating.
         requireActivity().finish()
