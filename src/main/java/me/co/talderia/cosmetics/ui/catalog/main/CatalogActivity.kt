@@ -163,7 +163,7 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
 
             // After the categories are shown, this only refreshes the cart through the view model,
             // without a loader.
-            fetchMainCategories(false)
+            fetchUserData(false)
         } else {
             val msg = getString(R.string.server_error)
             msg.showSnackbarAction(this)
@@ -635,21 +635,21 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
         // The first resume directly follows onCreate, which has just started loading. Only later
         // resumes refresh the cart and favorites.
         if (resumed) {
-            fetchMainCategories(true)
-            fetchFilters(true)
+            fetchUserData(true)
+            fetchCart(true)
         } else {
             resumed = true
         }
     }
 
-    fun fetchFilters(show: Boolean) {
-        setRetryAction { fetchFilters(show) }
-        viewModel.loadFavorites(show)
+    fun fetchCart(refresh: Boolean) {
+        setRetryAction { fetchCart(refresh) }
+        viewModel.loadCart(refresh)
     }
 
-    private fun fetchMainCategories(show: Boolean) {
-        setRetryAction { fetchMainCategories(show) }
-        viewModel.loadUserData(show)
+    private fun fetchUserData(refresh: Boolean) {
+        setRetryAction { fetchUserData(refresh) }
+        viewModel.loadUserData(refresh)
     }
 
     private fun searchItems(cid: String) {

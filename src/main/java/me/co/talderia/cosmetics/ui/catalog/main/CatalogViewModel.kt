@@ -393,7 +393,7 @@ class CatalogViewModel(
             if (refresh) {
                 refreshItems()
             } else {
-                loadCart()
+                loadActions()
             }
             return@launch
         }
@@ -427,9 +427,9 @@ class CatalogViewModel(
                         }
                         // The cart request always runs after favorites. It re-flags the items only
                         // when refresh is true, while actions are loaded only when it is false.
-                        loadFavorites(refresh)
+                        loadCart(refresh)
                         if (!refresh) {
-                            loadCart()
+                            loadActions()
                         }
                     }
                     is Resource.Error -> {
@@ -511,7 +511,7 @@ class CatalogViewModel(
         }
     }
 
-    fun loadCart() = viewModelScope.launch {
+    fun loadActions() = viewModelScope.launch {
 
         repository.getActions()
             .catch { t ->
@@ -549,9 +549,9 @@ class CatalogViewModel(
     }
 
     /**
-     * Despite its name, this requests the cart and rebuilds cartIds from it.
+     * Requests the cart and rebuilds cartIds from it.
      */
-    fun loadFavorites(
+    fun loadCart(
         refresh:Boolean
     )=viewModelScope.launch {
         if (!FeatureFlags.isLoggedIn())
