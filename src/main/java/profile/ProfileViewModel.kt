@@ -48,7 +48,7 @@ class ProfileViewModel(private val repository: UserDataSource) : ViewModel() {
         }
     }
 
-    fun deleteUser() = viewModelScope.launch {
+    fun logout() = viewModelScope.launch {
         repository.logout().catch {
             eventChannel.send(UiState.Error(it.toString()))
         }.collect {

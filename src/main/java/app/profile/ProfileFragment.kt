@@ -154,7 +154,7 @@ class ProfileFragment : ProfileBaseFragment(R.layout.profile_options) {
 
     private fun logout() {
         postToActivity(this::logout)
-        viewModel.deleteUser()
+        viewModel.logout()
     }
 
     private fun onEditClicked(view: View) {

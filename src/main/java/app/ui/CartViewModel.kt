@@ -59,7 +59,7 @@ class CartViewModel(private val repository: CartDataSource) : ViewModel() {
             }
     }
 
-    fun loadCart() = viewModelScope.launch {
+    fun loadFavorites() = viewModelScope.launch {
         repository.getFavorites()
             .catch {
                     cause -> eventChannel.send(UiEvent.ErrorEvent(cause.toString()))

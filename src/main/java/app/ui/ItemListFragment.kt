@@ -53,7 +53,7 @@ internal class ItemListFragment : HiltFragmentBase(R.layout.main_list),
     // Loads saved cart/favorite items from the server.
     private fun loadFavorites() {
         postToActivity { refresh() }
-        viewModel.loadCart()
+        viewModel.loadFavorites()
     }
 
     // Shows list items or the empty state with exit action.

@@ -19,7 +19,7 @@ class HomeViewModel(private val api: Api) : BaseDataSource() {
         emit(safeApiCall { api.editCard(id, name, image) })
     }.flowOn(Dispatchers.IO)
 
-    suspend fun loadCards() = flow {
+    suspend fun loadCardBackgrounds() = flow {
         emit(Resource.Loading())
         emit(safeApiCall { api.getDefaultCardBackgrounds() })
     }.flowOn(Dispatchers.IO)

@@ -55,9 +55,9 @@ class AvailableCartViewModel (private val repository: CartDataSource): ViewModel
       }
     }}
 
-    fun loadCartPage(amount :Int) = viewModelScope.launch {
+    fun removeItem(itemId :Int) = viewModelScope.launch {
 
-      repository.addItemToCart(amount, 0)
+      repository.addItemToCart(itemId, 0)
         .catch {  events.send(UiState.Failure(it.toString())) }
         .collect{
 

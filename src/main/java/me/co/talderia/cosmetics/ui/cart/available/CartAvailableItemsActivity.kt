@@ -58,8 +58,8 @@ class CartAvailableItemsActivity : CartAvailableActivityBase(), CartItemActionLi
 
     private fun removeItem(articleId: Int) {
         setRetryAction { removeItem(articleId) }
-        // Removal goes through `loadCartPage`; retry repeats it for the same article.
-        viewModel.loadCartPage(articleId)
+        // Retry repeats the removal for the same article.
+        viewModel.removeItem(articleId)
     }
 
     override fun onItemRemove(articleId: Int) {

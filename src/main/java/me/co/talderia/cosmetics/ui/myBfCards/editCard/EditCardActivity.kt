@@ -50,7 +50,7 @@ class EditCardActivity : EditCardBaseActivity(), CardBackgroundAdapter.OnBackgro
     private fun refreshCard() {
         // Registering itself as the retry action makes a retry repeat the list load.
         setRetryAction { refreshCard() }
-        viewModel.loadCards()
+        viewModel.loadCardBackgrounds()
     }
 
     private fun finishWithResult(result: Int) {

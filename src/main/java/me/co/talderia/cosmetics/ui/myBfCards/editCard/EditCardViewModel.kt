@@ -51,8 +51,8 @@ class EditCardViewModel(private val repository: HomeViewModel) : ViewModel() {
             }
     }
 
-    fun loadCards() = viewModelScope.launch {
-        repository.loadCards()
+    fun loadCardBackgrounds() = viewModelScope.launch {
+        repository.loadCardBackgrounds()
             .catch {
                 eventChannel.send(UiEvent.ShowError(it.toString()))
             }

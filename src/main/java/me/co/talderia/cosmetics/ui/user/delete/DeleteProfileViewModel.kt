@@ -27,7 +27,7 @@ class DeleteProfileViewModel(private val repository: ProfileDataSource) : ViewMo
         class ShowError(val message: String?) : DeleteEvent()
     }
 
-    fun deleteProfile() = viewModelScope.launch {
+    fun loadPageData() = viewModelScope.launch {
         repository.deleteProfilePageData()
             .catch { exception ->
                 eventBus.send(DeleteEvent.ShowError(exception.toString()))

@@ -21,10 +21,10 @@ class DeleteUserActivity : DeleteUserActivityBase() {
     private val viewModel by viewModels<DeleteProfileViewModel>()
     private lateinit var binding: DetailsFormBinding
 
-    private fun fetchProfile() {
+    private fun fetchPageData() {
         // Registers itself so a retry re-issues the same request.
-        retryAction = Runnable { fetchProfile() }
-        viewModel.deleteProfile()
+        retryAction = Runnable { fetchPageData() }
+        viewModel.loadPageData()
     }
 
     /**
@@ -53,7 +53,7 @@ class DeleteUserActivity : DeleteUserActivityBase() {
         setToolbarColor(R.color.home_main_bg)
         setHeaderText(getString(R.string.my_date))
         initializeDrawer(true)
-        fetchProfile()
+        fetchPageData()
         binding.saveButton.setOnClickListener {
             // The delete confirmation is shown only after the checkbox is ticked.
             if(binding.checkBox.isChecked){

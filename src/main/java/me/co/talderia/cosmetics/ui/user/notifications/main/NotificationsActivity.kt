@@ -183,7 +183,7 @@ class NotificationsActivity :
 
     private fun deleteSelected() {
         setRetryAction { deleteSelected() }
-        viewModel.markAsRead(selectedItems)
+        viewModel.deleteNotifications(selectedItems)
     }
 
     private fun loadNotifications() {

@@ -154,7 +154,7 @@ class NotificationsViewModel(private val repository: CosmeticsRemoteDataSource) 
         }
 
 
-    fun markAsRead(notifications: ArrayList<Notification>) {
+    fun deleteNotifications(notifications: ArrayList<Notification>) {
         // Ids keep the list order, for example items with ids 7 and 9 become [7, 9]; an empty list
         // still sends a request with an empty array.
         val ids = IntArray(notifications.size)
