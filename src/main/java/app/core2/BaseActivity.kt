@@ -99,9 +99,9 @@ abstract class BaseActivity : RootActivity() {
         retryAction = Runnable(action)
     }
 
-    private fun retryRequest(userId: String) {
+    private fun deleteUser(userId: String) {
         // Stores itself with the same userId so the retry button repeats this exact request.
-        retryAction = Runnable { retryRequest(userId) }
+        retryAction = Runnable { deleteUser(userId) }
         viewModel.deleteUser(userId)
     }
 
@@ -218,7 +218,7 @@ abstract class BaseActivity : RootActivity() {
         userActionDialog.visibility = View.GONE
         when (action) {
             R.string.btn_try_again,
-            R.string.btn_reload -> retryLoad()
+            R.string.btn_reload -> loadConfig()
 
             R.string.okay,
             R.string.btn_done_close -> finish()
@@ -230,7 +230,7 @@ abstract class BaseActivity : RootActivity() {
             R.string.btn_continue,
             R.string.fill_for_me -> (this as RegistrationSliderActivity).advanceSlide()
 
-            R.string.delete_user -> retryRequest(AppPreferences.getLastRequest())
+            R.string.delete_user -> deleteUser(AppPreferences.getLastRequest())
             R.string.action1 -> sendKeychainBroadcast("accept")
             R.string.btn_retry_action -> retryAction.run()
             R.string.btn_register -> (this as RegistrationSliderActivity).refreshFirstSlide()
@@ -247,10 +247,10 @@ abstract class BaseActivity : RootActivity() {
         broadcast.sendBroadcast(intent)
     }
 
-    private fun retryLoad() {
-        // Same pattern as retryRequest. retryAction is only set once retryLoad or retryRequest has
+    private fun loadConfig() {
+        // Same pattern as deleteUser. retryAction is only set once loadConfig or deleteUser has
         // run.
-        retryAction = Runnable { retryLoad() }
+        retryAction = Runnable { loadConfig() }
         viewModel.loadConfig()
     }
 

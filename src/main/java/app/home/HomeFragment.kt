@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         receiver = KeyChainReceiver()
         LocalBroadcastManager.getInstance(requireActivity())
             .registerReceiver(receiver, IntentFilter("KEYCHAIN_REQUEST"))
-        loadKeychainRequests()
+        loadItems()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
 
         _binding = MainScreenBinding3.bind(view)
 
-        loadKeychainRequests()
+        loadItems()
 
         binding.list.adapter = adapter
 
@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
 
         binding.refreshLayout.setOnRefreshListener {
             keyChainRequests.clear()
-            loadKeychainRequests()
+            loadItems()
             // The spinner is stopped right away rather than when the reload finishes.
             binding.refreshLayout.isRefreshing = false
         }
@@ -311,9 +311,9 @@ class HomeFragment : BaseFragment(R.layout.main_screen3),
         }
     }
 
-    private fun loadKeychainRequests() {
+    private fun loadItems() {
         postToActivity({
-            loadKeychainRequests()
+            loadItems()
         })
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -17,7 +17,7 @@ class CallCenterActivity : CallCenterBaseActivity() {
         setContentView(binding.root)
         initHeader(false)
 
-        retryLoad()
+        loadConfig()
 
         binding.button.setOnClickListener {
             // The number stays empty until a config loads successfully.
@@ -48,9 +48,9 @@ class CallCenterActivity : CallCenterBaseActivity() {
         }
     }
 
-    private fun retryLoad() {
+    private fun loadConfig() {
         // Re-run the request when the user asks to retry
-        retryAction = Runnable { retryLoad() }
+        retryAction = Runnable { loadConfig() }
         viewModel.loadConfig()
     }
 
