@@ -25,21 +25,21 @@ class AccountRepository {
         }.asLiveData
 
     // An app account for a loyalty-card holder ("register_app_user")
-    fun register(request: User): LiveData<Resource<User>> = userCall { addExistingUserToBF(request) }
+    fun registerAppUser(request: User): LiveData<Resource<User>> = userCall { addExistingUserToBF(request) }
 
     // A new app account ("register"); a non-empty response text means it was not created
-    fun updateUser(request: User): LiveData<Resource<User>> = userCall { register(request) }
+    fun registerUser(request: User): LiveData<Resource<User>> = userCall { register(request) }
 
     // A keychain member's own account ("register_keychain_user")
-    fun updateUserCity(request: User): LiveData<Resource<User>> = userCall { register(request) }
+    fun registerKeychainUser(request: User): LiveData<Resource<User>> = userCall { register(request) }
 
     fun addKeyChain(request: KeyChainRequest): LiveData<Resource<User>> = userCall { addKeyChain(request) }
 
     fun loadUserByPhone(phoneNumber: String): LiveData<Resource<Array<User>>> =
         usersCall { findAppUserWithPhone(phoneNumber) }
 
-    fun linkBarcode(barcode: String, phoneNumber: String): LiveData<Resource<Array<User>>> =
-        usersCall { linkBarcode(barcode, phoneNumber) }
+    fun checkBarcode(barcode: String, phoneNumber: String): LiveData<Resource<Array<User>>> =
+        usersCall { checkBarcode(barcode, phoneNumber) }
 
     private fun userCall(call: EndPoints.() -> LiveData<ApiResponse<User>>) =
         object : NetworkBoundResource<User, User>() {

@@ -25,7 +25,7 @@ class AccountViewModel(application: Application?) : AndroidViewModel(application
         return ValidationResult(errors)
     }
 
-    fun register(request: User) = repository.register(request)
+    fun registerAppUser(request: User) = repository.registerAppUser(request)
     fun loadUserByPhone(phoneNumber: String) = repository.loadUserByPhone(phoneNumber)
 
     fun verifyCode(code: String, phoneNumber: String): LiveData<Resource<Boolean>> {
@@ -40,12 +40,12 @@ class AccountViewModel(application: Application?) : AndroidViewModel(application
         return repository.verifyCode(CheckCodeRequest(code, phoneNumber))
     }
 
-    fun linkBarcode(barcode: String, phoneNumber: String) = repository.linkBarcode(barcode, phoneNumber)
+    fun checkBarcode(barcode: String, phoneNumber: String) = repository.checkBarcode(barcode, phoneNumber)
 
-    fun updateUserCity(request: User) =
-        repository.updateUserCity(request.apply { city = placeId!! })
+    fun registerKeychainUser(request: User) =
+        repository.registerKeychainUser(request.apply { city = placeId!! })
 
-    fun updateUser(request: User) = repository.updateUser(request)
+    fun registerUser(request: User) = repository.registerUser(request)
 
     fun addKeyChain(request: KeyChainRequest) = repository.addKeyChain(request)
 }

@@ -18,12 +18,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val validationError = MutableLiveData<Int>()
 
 
-    fun updateUser(user: User?): LiveData<Resource<User>> {
+    fun addExistingUser(user: User?): LiveData<Resource<User>> {
         // A null user throws NullPointerException here.
         return repository.addExistingUser(user!!)
     }
 
-    fun updateProfile(
+    fun findMatch(
         name: String, surname: String, barcode: String, email: String, phoneNumber: String, dob: String
     ): LiveData<Resource<Array<User>>> {
         // Name and surname are joined with no separator, so this is empty only when both parts are
@@ -43,7 +43,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             statusMutableLiveData.value = Resource.validationError<Any?>(R.string.error_occurred) as Resource<Array<User>>
             return statusMutableLiveData
         }
-        return repository.updateProfile(name, surname, barcode, email, phoneNumber, dob)
+        return repository.findMatch(name, surname, barcode, email, phoneNumber, dob)
     }
 
 

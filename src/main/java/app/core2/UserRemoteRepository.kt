@@ -109,7 +109,7 @@ abstract class UserRemoteRepository  {
     /**
      * Looks up the card holders that match the typed data; fields left empty match anything.
      */
-    fun updateProfile(
+    fun findMatch(
         name: String, surname: String, barcode: String, email: String, phoneNumber: String, dob: String
     ): LiveData<Resource<Array<User>>> {
         return object : NetworkBoundResource<Array<User>, ArrayOf<User>>() {
@@ -129,7 +129,7 @@ abstract class UserRemoteRepository  {
     fun lookupUser(barcode: String): LiveData<Resource<Array<User>>> {
         return object : NetworkBoundResource<Array<User>, ArrayOf<User>>() {
             override fun createCall(): LiveData<ApiResponse<ArrayOf<User>>> {
-                return ServiceGenerator.endPoints(true).linkBarcode(barcode, "")
+                return ServiceGenerator.endPoints(true).checkBarcode(barcode, "")
             }
 
             override fun transformResponse(item: ArrayOf<User>): Array<User> {

@@ -63,7 +63,7 @@ class RegistrationFragment : BaseFragment(R.layout.contact_form), DatePickerDial
         // The lambda passed to the activity repeats this same request for this user.
         postToActivity { postRegisterUser(user) }
         Logger.log("register_app_user")
-        viewModel.updateUser(user).observe(viewLifecycleOwner) { response ->
+        viewModel.addExistingUser(user).observe(viewLifecycleOwner) { response ->
             handleRegisterResponse(response)
         }
     }
@@ -144,7 +144,7 @@ class RegistrationFragment : BaseFragment(R.layout.contact_form), DatePickerDial
         }
         postToActivity { postSearchExistingUser() }
         Logger.log("get_user - find match")
-        viewModel.updateProfile(
+        viewModel.findMatch(
             name.lowercase(),
             surname.lowercase(),
             (activity as RegistrationSliderActivity).barcode,

@@ -203,7 +203,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_form) {
 
         postToActivity { registerUser() }
         Logger.log("register")
-        viewModel.updateUser((activity as RegistrationSliderActivity).user)
+        viewModel.registerUser((activity as RegistrationSliderActivity).user)
             .observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -237,7 +237,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_form) {
 
         postToActivity { registerAppUser() }
         Logger.log("register_app_user")
-        viewModel.register((activity as RegistrationSliderActivity).user)
+        viewModel.registerAppUser((activity as RegistrationSliderActivity).user)
             .observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -264,7 +264,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_form) {
 
         postToActivity { registerKeychainUser() }
         Logger.log("register_keychain_user")
-        viewModel.updateUserCity((activity as RegistrationSliderActivity).user)
+        viewModel.registerKeychainUser((activity as RegistrationSliderActivity).user)
             .observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {

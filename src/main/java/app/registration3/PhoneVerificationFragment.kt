@@ -134,7 +134,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.checkout) {
         }
         Logger.log("check_user (phone)")
 
-        viewModel.fetchCodeStatus(phone)
+        viewModel.checkUser(phone)
             .observe(viewLifecycleOwner) { response ->
                 handleCheckUserResponse(response)
             }

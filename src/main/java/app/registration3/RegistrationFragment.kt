@@ -50,7 +50,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_layout) {
         val keyCodeNumber = activity.scannedCode
         val barcodeId = activity.barcode
         val user = User(keyCodeNumber, barcodeId)
-        viewModel.updateUserCity(user).observe(viewLifecycleOwner) { response ->
+        viewModel.registerKeychainUser(user).observe(viewLifecycleOwner) { response ->
             handleRegisterResult(response)
         }
     }
@@ -170,7 +170,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_layout) {
         val activity = this.activity as RegistrationSliderActivity
         val user = activity.user
 
-        viewModel.register(user).observe(viewLifecycleOwner) { response ->
+        viewModel.registerAppUser(user).observe(viewLifecycleOwner) { response ->
             handleAppRegisterResult(response)
         }
     }
@@ -252,7 +252,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_layout) {
     private fun checkUser(phoneNumber: String, barcode: String) {
         postToActivity { retryCheckUser(phoneNumber, barcode) }
         Logger.log("check_user(phone)")
-        viewModel.linkBarcode(phoneNumber, barcode)
+        viewModel.checkBarcode(phoneNumber, barcode)
             .observe(viewLifecycleOwner) { response ->
                 handleCheckUserResult(
                     barcode, phoneNumber, response

@@ -102,7 +102,7 @@ class RegistrationFragment2 : BaseFragment(R.layout.contact_form), DatePickerDia
 			registerUserDeferred(user)
 		}
 		Logger.log("register_app_user")
-		viewModel.updateUser(user).observe(viewLifecycleOwner) {
+		viewModel.addExistingUser(user).observe(viewLifecycleOwner) {
 			handleRegistrationResponse(it)
 		}
 	}
@@ -189,7 +189,7 @@ class RegistrationFragment2 : BaseFragment(R.layout.contact_form), DatePickerDia
 		Logger.log("get_user - find match")
 		// Fields not filled by the current step go as empty strings. The activity's barcode is
 		// sent on every step.
-		viewModel.updateProfile(
+		viewModel.findMatch(
 			firstName.lowercase(Locale.ROOT),
 			lastName.lowercase(Locale.ROOT),
 			(activity as RegistrationSliderActivity).barcode,

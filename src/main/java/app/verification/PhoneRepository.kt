@@ -12,7 +12,7 @@ import me.co.talderia.cosmetics.models.responses._base.ArrayOf
 
 /**
  * Phone step of registration: sends the SMS code and looks the number up among app users
- * (searchUsers, fetchCodeStatus) and loyalty-card holders (fetchUsers).
+ * (searchUsers, checkUser) and loyalty-card holders (fetchUsers).
  */
 class PhoneRepository {
 
@@ -25,7 +25,7 @@ class PhoneRepository {
 
     fun searchUsers(phoneNumber: String) = usersCall { findAppUserWithPhone(phoneNumber) }
 
-    fun fetchCodeStatus(phoneNumber: String) = usersCall { findAppUserWithPhone(phoneNumber) }
+    fun checkUser(phoneNumber: String) = usersCall { findAppUserWithPhone(phoneNumber) }
 
     fun fetchUsers(phoneNumber: String) = usersCall { findCosmeticsUserWith(phoneNumber) }
 

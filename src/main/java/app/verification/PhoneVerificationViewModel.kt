@@ -64,5 +64,5 @@ class PhoneVerificationViewModel(application: Application) : AndroidViewModel(ap
     /**
      * The number goes to the repository without length validation.
      */
-    fun fetchCodeStatus(phoneNumber: String) = repository.fetchCodeStatus(phoneNumber)
+    fun checkUser(phoneNumber: String) = repository.checkUser(phoneNumber)
 }

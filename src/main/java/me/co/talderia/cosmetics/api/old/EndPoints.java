@@ -77,7 +77,7 @@ public interface EndPoints {
     );
 
     @GET("check_barcode")
-    LiveData<ApiResponse<ArrayOf<User>>> linkBarcode(@Query("barcode") String barcode, @Query("phoneNumber") String phoneNumber);
+    LiveData<ApiResponse<ArrayOf<User>>> checkBarcode(@Query("barcode") String barcode, @Query("phoneNumber") String phoneNumber);
 
     @POST("add_keychain_user")
     LiveData<ApiResponse<User>> addKeyChain(@Body KeyChainRequest request);
