@@ -81,7 +81,7 @@ class AddToListFragment(private val favoriteLists: List<FavoritesList>, private 
                 dismiss()
                 val message = getString(R.string.msg_success)
                 message.showSnackbarAction(baseActivity)
-                (baseActivity as SingleItemActivity).toggleFavorite(false)
+                (baseActivity as SingleItemActivity).loadFavoriteLists(false)
             }
 
             else -> {}

@@ -21,7 +21,7 @@ class ConfirmCityActivity : ConfirmCityActivityBase() {
 
         setupErrorHandler(false)
 
-        loadCities()
+        loadUser()
 
         binding.arrowIcon.setOnClickListener { finish() }
 
@@ -58,9 +58,9 @@ class ConfirmCityActivity : ConfirmCityActivityBase() {
         }
     }
 
-    private fun loadCities() {
+    private fun loadUser() {
         // The retry action always repeats the last request made.
-        setRetryAction(::loadCities)
+        setRetryAction(::loadUser)
         viewModel.loadUser()
     }
 

@@ -99,7 +99,7 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
             }
 
             imageView2.setOnClickListener {
-                toggleFavorite(true)
+                loadFavoriteLists(true)
             }
             imageView3.setOnClickListener {
                 if (FeatureFlags.isLoggedIn()) {
@@ -200,8 +200,8 @@ class SingleItemActivity : SingleItemActivityBase(), ItemAdapter.ItemClickListen
         viewModel.launchLoadCartItemIds()
     }
 
-    fun toggleFavorite(showList: Boolean) {
-        setRetryAction { toggleFavorite(showList) }
+    fun loadFavoriteLists(showList: Boolean) {
+        setRetryAction { loadFavoriteLists(showList) }
         viewModel.launchLoadFavoriteLists(showList)
     }
 

@@ -70,10 +70,10 @@ class BabyClubActivity : BabyClubBaseActivity(), DatePickerDialog.OnDateSetListe
         binding.footerLayout.setVisibility(View.VISIBLE)
     }
 
-    private fun submitCode(birthday: String) {
+    private fun submitBirthday(birthday: String) {
         // The retry action is registered before the request, so a retry repeats it with the same
         // birthday.
-        setRetryAction { submitCode(birthday) }
+        setRetryAction { submitBirthday(birthday) }
         viewModel.saveBirthday(birthday)
     }
 
@@ -224,7 +224,7 @@ class BabyClubActivity : BabyClubBaseActivity(), DatePickerDialog.OnDateSetListe
             showDatePicker()
         }
         binding.primaryButton.setOnClickListener {
-            submitCode(selectedDate)
+            submitBirthday(selectedDate)
         }
         binding.signup.setOnClickListener {
             // The flag decides between the sign-up form and a disclaimer.

@@ -372,7 +372,7 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
                 binding.productList.scrollToPosition(i)
                 categoriesAdapter.notifyItemChanged(i)
 
-                searchItems(categories[i].mainCategoryCode)
+                loadSubcategories(categories[i].mainCategoryCode)
                 setSpecialLabels(viewModel.getLabelsForCategory(mainCategoryCode))
             } else if (categories[i].selected) {
                 categories[i].selected = false
@@ -652,8 +652,8 @@ class CatalogActivity : CatalogActivityBase(), ItemAdapter.ItemActionListener, C
         viewModel.loadUserData(refresh)
     }
 
-    private fun searchItems(cid: String) {
-        setRetryAction { searchItems(cid) }
+    private fun loadSubcategories(cid: String) {
+        setRetryAction { loadSubcategories(cid) }
         viewModel.loadSubcategories(cid)
     }
 }

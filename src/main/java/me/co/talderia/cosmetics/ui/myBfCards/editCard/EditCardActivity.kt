@@ -47,9 +47,9 @@ class EditCardActivity : EditCardBaseActivity(), CardBackgroundAdapter.OnBackgro
     private val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onImagePicked(result) }
 
-    private fun refreshCard() {
+    private fun loadCardBackgrounds() {
         // Registering itself as the retry action makes a retry repeat the list load.
-        setRetryAction { refreshCard() }
+        setRetryAction { loadCardBackgrounds() }
         viewModel.loadCardBackgrounds()
     }
 
@@ -114,7 +114,7 @@ class EditCardActivity : EditCardBaseActivity(), CardBackgroundAdapter.OnBackgro
         setToolbarTitle(getString(R.string.SenPage5))
         binding.layoutContent.visibility = View.GONE
         binding.layoutHeader.visibility = View.VISIBLE
-        refreshCard()
+        loadCardBackgrounds()
     }
 
     private fun loadBackground(url: String) {

@@ -24,16 +24,16 @@ class MyCardsActivity : MyCardsBaseActivity(), CardListAdapter.CardActionListene
     }
 
     override fun onCardsReordered(cards: ArrayList<Card>) {
-        refreshCards(cards)
+        reorderCards(cards)
     }
 
     override fun onCardEdit(card: Card) {
         goTo.showEditCard(card)
     }
 
-    private fun refreshCards(cardsTemp: ArrayList<Card>) {
+    private fun reorderCards(cardsTemp: ArrayList<Card>) {
         // A retry resends the same list in the order this call received.
-        setRetryAction { refreshCards(cardsTemp) }
+        setRetryAction { reorderCards(cardsTemp) }
         viewModel.reorderCards(cardsTemp)
     }
 

@@ -57,7 +57,7 @@ class CartPaymentWebActivity : CartPaymentWebBaseActivity() {
         } else {
             // Start value only. A giftDots query parameter on the success URL replaces it.
             giftDots = intent.getIntExtra("INTENT_GIFT_DOTS", 0)
-            loadPaymentData()
+            submitPayment()
         }
 
         lifecycleScope.launch {
@@ -65,10 +65,10 @@ class CartPaymentWebActivity : CartPaymentWebBaseActivity() {
         }
     }
 
-    private fun loadPaymentData() {
+    private fun submitPayment() {
         // Retry resubmits with the same intent extras.
         setRetryAction {
-            loadPaymentData()
+            submitPayment()
         }
         viewModel.submitPayment(
             intent.getBooleanExtra("INTENT_SAVE_CARD", false),

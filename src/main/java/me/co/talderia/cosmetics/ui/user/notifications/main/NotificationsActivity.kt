@@ -127,7 +127,7 @@ class NotificationsActivity :
         updateEmptyState()
 
         if (FeatureFlags.isLoggedIn()) {
-            setupActionButton()
+            fetchUnreadCount()
 
             toolbarText.apply {
                 setTextColor(ContextCompat.getColor(this@NotificationsActivity, R.color.light5))
@@ -191,8 +191,8 @@ class NotificationsActivity :
         viewModel.loadNotifications()
     }
 
-    private fun setupActionButton() {
-        setRetryAction { setupActionButton() }
+    private fun fetchUnreadCount() {
+        setRetryAction { fetchUnreadCount() }
         viewModel.fetchUnreadCount()
     }
 
