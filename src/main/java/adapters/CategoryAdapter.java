@@ -3,6 +3,7 @@ package adapters;
 import app.ui.binding.SquareItemBinding;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,14 +63,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             itemBinding.labelText.setTextColor(clrMenu);
             ImageViewCompat.setImageTintList(itemBinding.imageView, ColorStateList.valueOf(clrMenu));
             // Both branches set the divider and the background, because a recycled holder keeps
-            // whatever the previous item left. -1 is opaque white.
+            // whatever the previous item left.
             if (category.getSelected()) {
                 itemBinding.dividerTop.setVisibility(View.VISIBLE);
                 itemBinding.getRootView().setBackgroundColor(ContextCompat.getColor(itemBinding.getRootView().getContext(), R.color.divider_lighter));
                 return;
             }
             itemBinding.dividerTop.setVisibility(View.GONE);
-            itemBinding.getRootView().setBackgroundColor(-1);
+            itemBinding.getRootView().setBackgroundColor(Color.WHITE);
         }
     }
 

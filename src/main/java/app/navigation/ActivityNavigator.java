@@ -112,8 +112,7 @@ public final class ActivityNavigator implements ShopView {
     @Override
     public void showMainTab(int tab) {
         Intent intent = new Intent(this.activity, MainActivity.class);
-        // new task that clears the existing back stack
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The tab index is passed as given, with no range check.
         intent.putExtra("INTENT_MAIN_PAGE_TAB", tab);
         this.activity.startActivity(intent);

@@ -48,9 +48,8 @@ public final class ScanActivity extends ScanActivityBase implements ZXingScanner
         Intrinsics.checkNotNullParameter(rawResult, "rawResult");
         // Only hand the scanned text back when started for a result
         if (this.requestCode > 0) {
-            // -1 is RESULT_OK. When REQUEST_CODE is missing or zero, the scan is ignored and the
-            // activity stays open.
-            setResult(-1, new Intent().putExtra("scannedResult", rawResult.getText()));
+            // When REQUEST_CODE is missing or zero, the scan is ignored and the activity stays open.
+            setResult(RESULT_OK, new Intent().putExtra("scannedResult", rawResult.getText()));
             finish();
         } else {
             this.scannerView.resumeCameraPreview(this);

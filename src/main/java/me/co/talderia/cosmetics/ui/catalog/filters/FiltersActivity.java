@@ -111,8 +111,8 @@ public final class FiltersActivity extends FiltersBaseActivity implements Brands
     // return the filters to the calling activity
     Intent intent = new Intent();
     intent.putExtra("INTENT_FILTERS", this.filters);
-    // -1 is Activity.RESULT_OK. onActivityResult here likewise ignores any other result code.
-    this.setResult(-1, intent);
+    // onActivityResult here likewise ignores any other result code.
+    this.setResult(RESULT_OK, intent);
     this.finish();
   }
 

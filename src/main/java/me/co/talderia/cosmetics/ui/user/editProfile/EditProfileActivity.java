@@ -39,8 +39,8 @@ public final class EditProfileActivity extends EditProfileActivityBase {
 
     public final void finishWithUser(User user) {
         Intrinsics.checkNotNullParameter(user, "user");
-        // -1 is RESULT_OK; the caller reads the edited user back from the "USER" extra.
-        setResult(-1, new Intent().putExtra("USER", user));
+        // The caller reads the edited user back from the "USER" extra.
+        setResult(RESULT_OK, new Intent().putExtra("USER", user));
         finish();
     }
 

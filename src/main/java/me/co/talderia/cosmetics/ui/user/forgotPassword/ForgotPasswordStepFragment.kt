@@ -1,6 +1,7 @@
 package me.co.talderia.cosmetics.ui.user.forgotPassword
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.core.Logger
@@ -215,7 +216,7 @@ class ForgotPasswordStepFragment : BaseFragment(R.layout.form_scroll) {
                 binding.nameField.setHint(R.string.enter_code)
                 binding.nameField.setToggleVisible(false)
 
-                val inputType = 4098 //0x1002 = TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_SIGNED
+                val inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
                 binding.nameField.setInputType(inputType)
 
                 viewModel.primaryError.observe(viewLifecycleOwner) { res ->

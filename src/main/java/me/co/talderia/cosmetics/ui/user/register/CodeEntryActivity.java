@@ -22,9 +22,8 @@ public final class CodeEntryActivity extends CodeEntryActivityBase {
         // Only the length is tested: a 13-character entry is returned, while 12 or 14 characters
         // set the error instead.
         if (binding.inputLayout.getTypedText().length() == 13) {
-            // -1 is RESULT_OK; RegisterActivity reads this "CARD_NUMBER" extra for request code
-            // 127.
-            activity.setResult(-1, new Intent().putExtra("CARD_NUMBER", binding.inputLayout.getTypedText()));
+            // RegisterActivity reads this "CARD_NUMBER" extra for request code 127.
+            activity.setResult(RESULT_OK, new Intent().putExtra("CARD_NUMBER", binding.inputLayout.getTypedText()));
             activity.finish();
             return;
         }
