@@ -402,9 +402,9 @@ data class Item(
                 null
             } else {
                 val integerImages = parcel.readInt()
-                val arrayList2 = ArrayList<ItemImage>(integerImages)
-                for (i2 in 0 until integerImages) arrayList2.add(ItemImage.CREATOR.createFromParcel(parcel))
-                arrayList2
+                val list = ArrayList<ItemImage>(integerImages)
+                for (i in 0 until integerImages) list.add(ItemImage.CREATOR.createFromParcel(parcel))
+                list
             }
 
             val listTags: ArrayList<ItemTag>?
@@ -412,9 +412,9 @@ data class Item(
                 null
             } else {
                 val numberTags = parcel.readInt()
-                val arrayList3 = ArrayList<ItemTag>(numberTags)
-                for (i3 in 0 until numberTags) arrayList3.add(ItemTag.CREATOR.createFromParcel(parcel))
-                arrayList3
+                val list = ArrayList<ItemTag>(numberTags)
+                for (i in 0 until numberTags) list.add(ItemTag.CREATOR.createFromParcel(parcel))
+                list
             }
 
             val stringAdjustedPrice = parcel.readString()
@@ -424,11 +424,11 @@ data class Item(
                 null
             } else {
                 val integerSimilarProducts = parcel.readInt()
-                val arrayList4 = ArrayList<Item>(integerSimilarProducts)
+                val list = ArrayList<Item>(integerSimilarProducts)
                 // Nested items are read through the same CREATOR, recursing to the same depth they
                 // were written.
-                for (i4 in 0 until integerSimilarProducts) arrayList4.add(CREATOR.createFromParcel(parcel))
-                arrayList4
+                for (i in 0 until integerSimilarProducts) list.add(CREATOR.createFromParcel(parcel))
+                list
             }
 
             val listProductsWithSameNumberOfDots: ArrayList<Item>?
@@ -436,9 +436,9 @@ data class Item(
                 null
             } else {
                 val integerProducts = parcel.readInt()
-                val arrayList5 = ArrayList<Item>(integerProducts)
-                for (i5 in 0 until integerProducts) arrayList5.add(CREATOR.createFromParcel(parcel))
-                arrayList5
+                val list = ArrayList<Item>(integerProducts)
+                for (i in 0 until integerProducts) list.add(CREATOR.createFromParcel(parcel))
+                list
             }
 
             val listSameBrandArticles: ArrayList<Item>?
@@ -446,9 +446,9 @@ data class Item(
                 null
             } else {
                 val numberArticles = parcel.readInt()
-                val arrayList6 = ArrayList<Item>(numberArticles)
-                for (i6 in 0 until numberArticles) arrayList6.add(CREATOR.createFromParcel(parcel))
-                arrayList6
+                val list = ArrayList<Item>(numberArticles)
+                for (i in 0 until numberArticles) list.add(CREATOR.createFromParcel(parcel))
+                list
             }
 
             val numberSelected = parcel.readInt()
@@ -466,9 +466,9 @@ data class Item(
                 null
             } else {
                 val availableVariationsNumber = parcel.readInt()
-                val arrayList7 = ArrayList<Variant>(availableVariationsNumber)
-                for (i7 in 0 until availableVariationsNumber) arrayList7.add(Variant.CREATOR.createFromParcel(parcel))
-                arrayList7
+                val list = ArrayList<Variant>(availableVariationsNumber)
+                for (i in 0 until availableVariationsNumber) list.add(Variant.CREATOR.createFromParcel(parcel))
+                list
             }
 
             val listQuantityPerDeliveryType: ArrayList<AvailableDeliveryType>?
@@ -476,9 +476,9 @@ data class Item(
                 null
             } else {
                 val deliverynumber = parcel.readInt()
-                val arrayList8 = ArrayList<AvailableDeliveryType>(deliverynumber)
-                for (i8 in 0 until deliverynumber) arrayList8.add(AvailableDeliveryType.CREATOR.createFromParcel(parcel))
-                arrayList8
+                val list = ArrayList<AvailableDeliveryType>(deliverynumber)
+                for (i in 0 until deliverynumber) list.add(AvailableDeliveryType.CREATOR.createFromParcel(parcel))
+                list
             }
 
             val booleanPriceAnnouncement: Boolean?

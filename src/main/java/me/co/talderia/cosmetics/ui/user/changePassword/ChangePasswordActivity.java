@@ -55,7 +55,7 @@ public final class ChangePasswordActivity extends ChangePasswordActivityBase {
             }
         });
         LiveData changePassword = getViewModel().changePassword(this.binding.phoneField.getTypedText(), this.binding.nameField.getTypedText(), this.binding.emailField.getTypedText());
-        Function1<Resource, Unit> function1 = resource -> {
+        Function1<Resource, Unit> onOldPasswordError = resource -> {
             Intrinsics.checkNotNullParameter(resource, "resource");
             Status status = resource.getStatus();
             switch (status) {
@@ -89,7 +89,7 @@ public final class ChangePasswordActivity extends ChangePasswordActivityBase {
             }
             return Unit.INSTANCE;
         };
-        changePassword.observe(this, new FunctionObserver(function1));
+        changePassword.observe(this, new FunctionObserver(onOldPasswordError));
     }
 
     private final ChangePasswordViewModel getViewModel() {
@@ -112,7 +112,7 @@ public final class ChangePasswordActivity extends ChangePasswordActivityBase {
         this.binding.emailField.setError(error.intValue());
     }
 
-    private final void onSubmitClicked(View view2) {
+    private final void onSubmitClicked(View view) {
         observeViewModel();
     }
 
@@ -138,27 +138,27 @@ public final class ChangePasswordActivity extends ChangePasswordActivityBase {
         // Field errors come from their own LiveData, separate from the submission result, and are
         // observed once per creation.
         LiveData<Integer> oldPasswordError = getViewModel().getOldPasswordError();
-        Function1<Integer, Unit> function1 = num -> {
+        Function1<Integer, Unit> onOldPasswordError = num -> {
             showOldPasswordError(num);
             return Unit.INSTANCE;
         };
-        oldPasswordError.observe(this, new FunctionObserver(function1));
+        oldPasswordError.observe(this, new FunctionObserver(onOldPasswordError));
         LiveData<Integer> newPasswordError = getViewModel().getNewPasswordError();
-        Function1<Integer, Unit> function12 = num -> {
+        Function1<Integer, Unit> onNewPasswordError = num -> {
             showNewPasswordError(num);
             return Unit.INSTANCE;
         };
-        newPasswordError.observe(this, new FunctionObserver(function12));
+        newPasswordError.observe(this, new FunctionObserver(onNewPasswordError));
         LiveData<Integer> repeatPasswordError = getViewModel().getRepeatPasswordError();
-        Function1<Integer, Unit> function13 = num -> {
+        Function1<Integer, Unit> onRepeatPasswordError = num -> {
             showConfirmPasswordError(num);
             return Unit.INSTANCE;
         };
-        repeatPasswordError.observe(this, new FunctionObserver(function13));
+        repeatPasswordError.observe(this, new FunctionObserver(onRepeatPasswordError));
         this.binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                ChangePasswordActivity.onSaveClick(ChangePasswordActivity.this, view2);
+            public final void onClick(View view) {
+                ChangePasswordActivity.onSaveClick(ChangePasswordActivity.this, view);
             }
         });
         this.binding.emailField.setOnDoneAction(new Runnable() {
@@ -169,8 +169,8 @@ public final class ChangePasswordActivity extends ChangePasswordActivityBase {
         });
     }
 
-    static void onSaveClick(ChangePasswordActivity changePasswordActivity, View view2) {
-        changePasswordActivity.onSubmitClicked(view2);
+    static void onSaveClick(ChangePasswordActivity changePasswordActivity, View view) {
+        changePasswordActivity.onSubmitClicked(view);
     }
 
     static void onDoneAction(ChangePasswordActivity changePasswordActivity) {
