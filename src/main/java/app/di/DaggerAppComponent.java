@@ -499,7 +499,7 @@ public final class DaggerAppComponent extends FragmentComponentBase {
         }
 
         @Override
-        public void inject2(app.ui.ItemListFragment fragment) {
+        public void injectItemListFragment(app.ui.ItemListFragment fragment) {
             app.ui.FieldInjector.injectDependency(fragment, navigator(activity));
         }
 

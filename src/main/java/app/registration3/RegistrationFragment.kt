@@ -149,7 +149,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_layout) {
         }
     }
 
-    private fun startSmsRetriever3() {
+    private fun startSmsRetriever() {
         SmsRetriever.getClient(requireActivity()).startSmsRetriever()
             .addOnSuccessListener { this.onSmsRetrieverStarted(it) }
             .addOnFailureListener { this.onSmsRetrieverError(it) }
@@ -346,7 +346,7 @@ class RegistrationFragment : BaseFragment(R.layout.button_layout) {
         requireBinding.fieldInput.setOnDoneAction(this::performDoneClick)
         // The SMS receiver is registered only after the retriever starts successfully, so a failed
         // start leaves it unregistered.
-        startSmsRetriever3()
+        startSmsRetriever()
     }
 
     override fun onDestroyView() {

@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * HiltFragmentBase.inject casts its component to this type and calls inject2 once per fragment.
+ * HiltFragmentBase.inject casts its component to this type and calls injectItemListFragment once per fragment.
  */
 public interface ComponentInjector {
-    void inject2(ItemListFragment instance);
+    void injectItemListFragment(ItemListFragment instance);
 }

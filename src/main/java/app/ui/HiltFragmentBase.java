@@ -75,7 +75,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (!injected) {
             // The flag is set before injecting, so a second onAttach never injects twice.
             injected = true;
-            ((ComponentInjector) generatedComponent()).inject2((ItemListFragment) UnsafeCasts.unsafeCast(this));
+            ((ComponentInjector) generatedComponent()).injectItemListFragment((ItemListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

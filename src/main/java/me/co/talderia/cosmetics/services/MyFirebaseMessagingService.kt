@@ -99,7 +99,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
             )
         }
         //create notification channel if it has not been created
-        createNotificationChannel2()
+        createNotificationChannel()
         val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(this)
         // Ids are drawn from the full int range, so a new notification does not replace earlier ones.
         notificationManager.notify(displayId, builder.build())
@@ -130,7 +130,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         }
     }
 
-    private fun createNotificationChannel2(){
+    private fun createNotificationChannel(){
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val name = "Cosmetics"
             val description = "Cosmetics"
