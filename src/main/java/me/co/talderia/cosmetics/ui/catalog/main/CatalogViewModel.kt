@@ -53,8 +53,8 @@ class CatalogViewModel(
      * event. receiveAsFlow hands each event to one collector only, and nothing is replayed to a
      * collector that starts later.
      */
-    private val _events_js = Channel<CatalogEvent>()
-    val events = _events_js.receiveAsFlow()
+    private val _events = Channel<CatalogEvent>()
+    val events = _events.receiveAsFlow()
 
     // =========================
     // EVENTS
@@ -165,7 +165,7 @@ class CatalogViewModel(
             maxPrice = maxPrice,
             labels = labelsString
         ).catch { t ->
-            _events_js.send(
+            _events.send(
                 CatalogEvent.ErrorMessage(
                     t.toString()
                 )
@@ -174,7 +174,7 @@ class CatalogViewModel(
 
             when (result) {
                 is Resource.Loading -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.LoadingChanged(true)
                     )
                 }
@@ -191,7 +191,7 @@ class CatalogViewModel(
                         // there is more to load, and after 45 there is not.
                         hasMorePages = allItems.size < totalItems
 
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.ItemsPageLoaded(
                                 items = allItems.toList(),
                                 total = newItems.total,
@@ -203,7 +203,7 @@ class CatalogViewModel(
                 }
 
                 is Resource.Error -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.ErrorMessage(
                             result.error
                         )
@@ -235,7 +235,7 @@ class CatalogViewModel(
         repository.getSubcategories(
             mainCategoryCode
         ).catch { t ->
-            _events_js.send(
+            _events.send(
                 CatalogEvent.ErrorMessage(
                     t.toString()
                 )
@@ -245,15 +245,15 @@ class CatalogViewModel(
             when (result) {
 
                 is Resource.Loading -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.LoadingChanged(true)
                     )
                 }
 
                 is Resource.Success<*> -> {
                     // A success with null data or a null list sends ErrorMessage(null).
-                    val subcategories = result.data?.data ?: return@collect _events_js.send(CatalogEvent.ErrorMessage(null))
-                    _events_js.send(
+                    val subcategories = result.data?.data ?: return@collect _events.send(CatalogEvent.ErrorMessage(null))
+                    _events.send(
                         CatalogEvent.SubcategoriesLoaded(
                             subcategories
                         )
@@ -261,7 +261,7 @@ class CatalogViewModel(
                 }
 
                 is Resource.Error -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.ErrorMessage(
                             result.error
                         )
@@ -289,7 +289,7 @@ class CatalogViewModel(
         repository.addItemToFavorites(
             itemId
         ).catch { t ->
-            _events_js.send(
+            _events.send(
                 CatalogEvent.ErrorMessage(
                     t.toString()
                 )
@@ -298,7 +298,7 @@ class CatalogViewModel(
             when (it) {
 
                 is Resource.Loading -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.LoadingChanged(
                             true
                         )
@@ -316,7 +316,7 @@ class CatalogViewModel(
                         )
                         refreshItems()
                     } else {
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.ErrorMessage(
                                 response.data
                             )
@@ -325,7 +325,7 @@ class CatalogViewModel(
                 }
 
                 is Resource.Error -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.ErrorMessage(
                             it.error
                         )
@@ -345,7 +345,7 @@ class CatalogViewModel(
                 )
             )
         ).catch { t ->
-            _events_js.send(
+            _events.send(
                 CatalogEvent.ErrorMessage(
                     t.toString()
                 )
@@ -354,7 +354,7 @@ class CatalogViewModel(
             when (it) {
 
                 is Resource.Loading -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.LoadingChanged(
                             true
                         )
@@ -372,7 +372,7 @@ class CatalogViewModel(
                 }
 
                 is Resource.Error -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.ErrorMessage(
                             it.error
                         )
@@ -399,7 +399,7 @@ class CatalogViewModel(
         }
         repository.getFavorites()
             .catch { t ->
-                _events_js.send(
+                _events.send(
                     CatalogEvent.ErrorMessage(
                         t.toString()
                     )
@@ -408,7 +408,7 @@ class CatalogViewModel(
             .collect {
                 when (it) {
                     is Resource.Loading -> {
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.LoadingChanged(
                                 loading = true
                             )
@@ -433,7 +433,7 @@ class CatalogViewModel(
                         }
                     }
                     is Resource.Error -> {
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.ErrorMessage(
                                 it.error
                             )
@@ -451,7 +451,7 @@ class CatalogViewModel(
             itemId,
             1
         ).catch { t ->
-            _events_js.send(
+            _events.send(
                 CatalogEvent.ErrorMessage(
                     t.toString()
                 )
@@ -460,7 +460,7 @@ class CatalogViewModel(
             when (it) {
 
                 is Resource.Loading -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.LoadingChanged(
                             true
                         )
@@ -472,7 +472,7 @@ class CatalogViewModel(
                     // The checks run in order: an error, then a flash message. Either one stops
                     // processing, so the cart is only marked when neither is present.
                     if (response.error != null) {
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.ErrorMessage(
                                 response.error
                             )
@@ -480,7 +480,7 @@ class CatalogViewModel(
                         return@collect
                     }
                     if (response.data?.flashMessage != null) {
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.FlashMessage(
                                 response.data!!.flashMessage!!
                             )
@@ -492,7 +492,7 @@ class CatalogViewModel(
                     cartIds.add(
                         itemId
                     )
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.ItemAddedToCart
                     )
                     markItemInCart(
@@ -501,7 +501,7 @@ class CatalogViewModel(
                 }
 
                 is Resource.Error -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.ErrorMessage(
                             it.error
                         )
@@ -515,7 +515,7 @@ class CatalogViewModel(
 
         repository.getActions()
             .catch { t ->
-                _events_js.send(
+                _events.send(
                     CatalogEvent.ErrorMessage(
                         t.toString()
                     )
@@ -524,21 +524,21 @@ class CatalogViewModel(
             .collect {
                 when (it) {
                     is Resource.Loading -> {
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.LoadingChanged(
                                 loading = true
                             )
                         )
                     }
                     is Resource.Success<*> -> {
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.ActionsLoaded(
                                 actions = it.data!!
                             )
                         )
                     }
                     is Resource.Error -> {
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.ErrorMessage(
                                 it.error
                             )
@@ -558,7 +558,7 @@ class CatalogViewModel(
             return@launch
         repository.getCart()
             .catch { t ->
-                _events_js.send(
+                _events.send(
                     CatalogEvent.ErrorMessage(
                         t.toString()
                     )
@@ -567,7 +567,7 @@ class CatalogViewModel(
             .collect {
                 when (it) {
                     is Resource.Loading -> {
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.LoadingChanged(
                                 loading = true
                             )
@@ -597,7 +597,7 @@ class CatalogViewModel(
 
                             // The count includes unavailable articles. For example, 3 available
                             // and 1 unavailable gives a count of 4.
-                            _events_js.send(
+                            _events.send(
                                 CatalogEvent.CartCountChanged(
                                     cartIds.size
                                 )
@@ -609,7 +609,7 @@ class CatalogViewModel(
                         }
                     }
                     is Resource.Error -> {
-                        _events_js.send(
+                        _events.send(
                             CatalogEvent.ErrorMessage(
                                 it.error
                             )
@@ -621,7 +621,7 @@ class CatalogViewModel(
 
     fun loadMainCategories() = viewModelScope.launch {
         repository.getConfig().catch {
-            _events_js.send(
+            _events.send(
                 CatalogEvent.ErrorMessage(
                     it.toString()
                 )
@@ -630,7 +630,7 @@ class CatalogViewModel(
             when (it) {
 
                 is Resource.Loading -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.LoadingChanged(
                             loading = true
                         )
@@ -651,7 +651,7 @@ class CatalogViewModel(
                     }
                     // The event carries the live mutableList itself, not a copy, so a later reload
                     // changes what the receiver holds.
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.MainCategoriesLoaded(
                             categories = mainCategories
                         )
@@ -659,7 +659,7 @@ class CatalogViewModel(
                 }
 
                 is Resource.Error -> {
-                    _events_js.send(
+                    _events.send(
                         CatalogEvent.ErrorMessage(
                             it.error
                         )
@@ -671,7 +671,7 @@ class CatalogViewModel(
 
     fun resetFilters() = viewModelScope.launch {
         resetting = true
-        _events_js.send(
+        _events.send(
             CatalogEvent.ResetFilters
         )
     }
@@ -705,7 +705,7 @@ class CatalogViewModel(
 
         // The event is sent after allItems is replaced, so allItems already holds the new flags
         // while send waits for a collector.
-        _events_js.send(
+        _events.send(
             CatalogEvent.ItemsUpdated(
                 updatedItems
             )
@@ -735,7 +735,7 @@ class CatalogViewModel(
             updated
         )
 
-        _events_js.send(
+        _events.send(
             CatalogEvent.ItemsUpdated(
                 updated
             )
