@@ -206,8 +206,7 @@ public final class ItemAdapter extends ListAdapter {
             // "+5". With no selection, all labels are shown.
             if (!ItemAdapter.this.selectedLabels.isEmpty()) {
                 if (item.getLabels() != null) {
-                    List<Label> labels2 = item.getLabels() != null ? item.getLabels() : new ArrayList<Label>();
-                    Iterator iterator = labels2.iterator();
+                    Iterator iterator = item.getLabels().iterator();
                     while (iterator.hasNext()) {
                         Label label = (Label)iterator.next();
                         if (ItemAdapter.this.selectedLabels.contains(label)) {
@@ -224,7 +223,7 @@ public final class ItemAdapter extends ListAdapter {
                 }
             } else {
                 if (item.getLabels() != null) {
-                    labels.addAll(item.getLabels() != null ? item.getLabels() : new ArrayList<Label>());
+                    labels.addAll(item.getLabels());
                 }
             }
             labelAdapter.submitList(labels);
@@ -282,20 +281,15 @@ public final class ItemAdapter extends ListAdapter {
 
             this.bindDiscounts(current);
 
-            Context context = binding.getRootCard().getContext();
-            AppCompatTextView appCompatTextView = binding.footerValue;
-            AppCompatTextView appCompatTextView2 = binding.footerNote;
-            current.showPrices(context, appCompatTextView, appCompatTextView2);
+            current.showPrices(binding.getRootCard().getContext(), binding.footerValue, binding.footerNote);
 
-            ImageView imageView2 = binding.icon;
-            imageView2.setImageResource(current.getFavorite_lists_count() > 0
+            binding.icon.setImageResource(current.getFavorite_lists_count() > 0
                     ? R.drawable.ic_favorite_filled
                     : R.drawable.ic_favorite_outlined);
             binding.container.setBackgroundResource(current.isAlreadyInCart()
                     ? R.drawable.in_cart_btn_item
                     : R.drawable.not_in_cart_btn_item);
-            RecyclerView recyclerView = binding.list;
-            this.bindLabels(current, recyclerView);
+            this.bindLabels(current, binding.list);
         }
     }
 
