@@ -190,10 +190,10 @@ final class Shop {
             return img == null ? null : new Out(200, "image/jpeg", img, null);
         }
         if (raw.startsWith("/payment/")) return carts.paymentPage(r, raw.substring(9));
-        String name = raw.startsWith("/pages/mobile/") ? raw.substring(14) : raw.substring(1);
+        if (!raw.startsWith("/pages/mobile/")) return null;
+        String name = raw.substring(14);
         if (name.endsWith("/")) name = name.substring(0, name.length() - 1);
-        boolean root = !raw.startsWith("/pages/mobile/");
-        if (root && !name.equals("terms-of-use") && !name.equals("program") || !Arrays.asList(PAGES).contains(name)) return null;
+        if (!Arrays.asList(PAGES).contains(name)) return null;
         JsonObject page = obj(obj(seed, "pages"), name);
         return Out.html(s(page, "title", name), s(page, "html", ""));
     }

@@ -24,13 +24,13 @@ class AccountRepository {
             override fun transformResponse(response: Response<String>) = response.response == "success"
         }.asLiveData
 
-    // An app account for a loyalty-card holder ("register_app_user")
+    // An app account for a loyalty-card holder (the step logged as "register_app_user"), through "add_existing_user"
     fun registerAppUser(request: User): LiveData<Resource<User>> = userCall { addExistingUserToBF(request) }
 
     // A new app account ("register"); a non-empty response text means it was not created
     fun registerUser(request: User): LiveData<Resource<User>> = userCall { register(request) }
 
-    // A keychain member's own account ("register_keychain_user")
+    // A keychain member's own account (the step logged as "register_keychain_user"), through "register"
     fun registerKeychainUser(request: User): LiveData<Resource<User>> = userCall { register(request) }
 
     fun addKeyChain(request: KeyChainRequest): LiveData<Resource<User>> = userCall { addKeyChain(request) }

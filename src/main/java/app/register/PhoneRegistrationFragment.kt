@@ -351,7 +351,7 @@ class PhoneRegistrationFragment : HiltFragment(R.layout.address_form), DatePicke
     }
 
     private fun onTermsClicked(view: View) {
-        goTo.showWebPage(getString(R.string.title_terms_of_use), ApiConfig.baseUrl + "terms-of-use")
+        goTo.showWebPage(getString(R.string.title_terms_of_use), ApiConfig.pagesUrl + "terms-of-use")
     }
 
 

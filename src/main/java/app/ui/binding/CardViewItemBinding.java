@@ -192,13 +192,13 @@ public final class CardViewItemBinding {
         break missingId;
       }
 
-      id = R.id.statusText;
+      id = R.id.detailText;
       AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R.id.footerText;
+      id = R.id.statusText;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

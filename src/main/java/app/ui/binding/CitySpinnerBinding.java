@@ -27,12 +27,12 @@ public final class CitySpinnerBinding {
   public final AppCompatTextView noData;
 
   private CitySpinnerBinding(ConstraintLayout root, MyCitySpinner citySpinner, RecyclerView list,
-      AppCompatTextView nameText, AppCompatTextView valueText) {
+      AppCompatTextView nameText, AppCompatTextView noData) {
     this.root = root;
     this.citySpinner = citySpinner;
     this.list = list;
     this.nameText = nameText;
-    this.noData = valueText;
+    this.noData = noData;
   }
 
   /**
@@ -60,14 +60,14 @@ public final class CitySpinnerBinding {
         break missingId;
       }
 
-      id = R.id.valueText;
-      AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.noData;
+      AppCompatTextView noData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (noData == null) {
         break missingId;
       }
 
       return new CitySpinnerBinding((ConstraintLayout) rootView, citySpinner, list, nameText,
-          valueText);
+          noData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

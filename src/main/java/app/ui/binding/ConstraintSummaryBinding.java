@@ -84,13 +84,13 @@ public final class ConstraintSummaryBinding {
     int id;
     // Id keeps the last ID tried, so a failure reports the first missing view in this order.
     missingId: {
-      id = R.id.subtitle_text;
+      id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.labelOne;
+      id = R.id.subtitle_text;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -36,7 +36,7 @@ class BFActivity : BeautyFriendBaseActivity() {
         }
 
         binding.leftCard.setOnClickListener {
-            goTo.showWebPage(getString(R.string.beauty_friend), ApiConfig.getBaseUrl() + "program")
+            goTo.showWebPage(getString(R.string.beauty_friend), ApiConfig.getPagesUrl() + "program")
         }
 
         loadHome()

@@ -45,7 +45,7 @@ public class BFActivityTest {
         RecyclerView products = brand.findViewById(R.id.category_list);
         TestBackend.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 7);
 
-        assertEquals(ApiConfig.getBaseUrl() + "program", opened(hub, R.id.home_banner_card, WebActivity.class).getStringExtra("INTENT_WEB_PAGE"));
+        assertEquals(ApiConfig.getPagesUrl() + "program", opened(hub, R.id.home_banner_card, WebActivity.class).getStringExtra("INTENT_WEB_PAGE"));
         assertEquals("Beauty Friend", opened(hub, R.id.third_view, CatalogActivity.class).getStringExtra("INTENT_ACTION_FILTER"));
         opened(hub, R.id.fourth_card, PartnersActivity.class);
         assertFalse(opened(hub, R.id.card2, AddUserActivity.class).getBooleanExtra("IS_KEYCHAIN", true));

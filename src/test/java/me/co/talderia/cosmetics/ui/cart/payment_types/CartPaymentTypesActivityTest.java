@@ -59,7 +59,8 @@ public class CartPaymentTypesActivityTest {
         TestBackend.waitUntil(() -> GatewayWebView.form != null);
         String page = send("POST", TestBackend.server().baseUrl() + "payment/" + button, GatewayWebView.form).getURL().toString();
         WebView view = first(web, WebView.class);
-        Shadows.shadowOf(view).getWebViewClient().onPageFinished(view, page);
+        // A success page without its giftDots still completes, with the dots the cart sent along.
+        Shadows.shadowOf(view).getWebViewClient().onPageFinished(view, page.replaceFirst("\\?giftDots=.*", ""));
     }
 
     private static CartPaymentTypesActivity payWith(String option) {

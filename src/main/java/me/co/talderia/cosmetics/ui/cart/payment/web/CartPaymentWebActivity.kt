@@ -108,13 +108,13 @@ class CartPaymentWebActivity : CartPaymentWebBaseActivity() {
 
                 Logger.log(url)
 
-                // Prefix match, so a success URL with a query string still matches. Completion
-                // opens only when giftDots is present, and its value must parse as an integer.
+                // Prefix match, so a success URL with a query string still matches. A giftDots
+                // value on it, which must parse as an integer, replaces the one from the intent.
                 if (url.startsWith(cartPayment.successUrl)) {
                     url.getQueryParam("giftDots")?.let {
                         giftDots = it.toInt()
-                        goTo.showCartPayment(giftDots, intent.getStringExtra("INTENT_CART_ADDRESS").orEmpty(), intent.getStringExtra("INTENT_CART_FAST_DELIVERY_DETAILS").orEmpty(), true)
                     }
+                    goTo.showCartPayment(giftDots, intent.getStringExtra("INTENT_CART_ADDRESS").orEmpty(), intent.getStringExtra("INTENT_CART_FAST_DELIVERY_DETAILS").orEmpty(), true)
                 } else if (url.startsWith(cartPayment.failureUrl)) {
                     // A missing or empty description falls back to the generic title in
                     // showPaymentError.
