@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.cosmetics.ui.BaseBottomSheetFragment
 import app.ui.binding.ButtonListBinding
@@ -11,11 +12,18 @@ import app.ui.util.addDivider
 import me.co.talderia.cosmetics.R
 import me.co.talderia.cosmetics.models.categories.Label
 
-class LabelFilterFragment(
-    private val listener: FilterListener,
-    private val labels: List<Label>,
-    private val initialSelection: List<Label>?,
-) : BaseBottomSheetFragment(), LabelAdapter.LabelSelectionListener {
+class LabelFilterFragment() : BaseBottomSheetFragment(), LabelAdapter.LabelSelectionListener {
+
+    // The labels go into the arguments, so a sheet the system re-creates keeps them.
+    constructor(listener: FilterListener, labels: List<Label>, initialSelection: List<Label>?) : this() {
+        this.listener = listener
+        arguments = bundleOf("labels" to ArrayList(labels), "initialSelection" to initialSelection?.let { ArrayList(it) })
+    }
+
+    // A re-created sheet has no listener handed in and reports to the activity that hosts it.
+    private var listener: FilterListener? = null
+    private val labels: List<Label> get() = requireArguments().getParcelableArrayList<Label>("labels")!!
+    private val initialSelection: List<Label>? get() = requireArguments().getParcelableArrayList<Label>("initialSelection")
 
     fun interface FilterListener {
         fun onFiltersApplied(filters: List<Label>)
@@ -54,9 +62,7 @@ class LabelFilterFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (initialSelection != null) {
-            selectedLabels.addAll(initialSelection)
-        }
+        initialSelection?.let { selectedLabels.addAll(it) }
 
         requireBinding.recyclerView.adapter = adapter
         updateLabels()
@@ -65,7 +71,7 @@ class LabelFilterFragment(
             updateLabels()
         }
         requireBinding.actionButton.setOnClickListener {
-            listener.onFiltersApplied(selectedLabels)
+            (listener ?: requireActivity() as FilterListener).onFiltersApplied(selectedLabels)
             dismiss()
         }
         requireBinding.recyclerView.addDivider(requireActivity())
