@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import app.ui.binding.RecyclerListBinding
 import app.ui.util.addDivider
 import me.co.talderia.cosmetics.R
@@ -12,16 +14,42 @@ import me.co.talderia.cosmetics.models.BfPoints
 import me.co.talderia.cosmetics.models.categories.Subcategory
 import me.co.talderia.cosmetics.ui.catalog.main.CatalogActivity
 
-class CatalogOptionsFragment(
-    private val type: ItemKind,
-    private val actionOptions: List<Action>? = null,
-    private val bfPointsOptions: List<BfPoints>? = null,
-    private val subcategoryOptions: List<Subcategory>? = null,
-    private val query: String? = null
-) : HiltBottomSheetFragment(),
+class CatalogOptionsFragment() : HiltBottomSheetFragment(),
     ActionAdapter.OnActionSelectedListener,
     BfPointsAdapter.OnBfPointsSelectedListener,
     SubcategoryAdapter.OnSubcategorySelectedListener {
+    constructor(
+        type: ItemKind,
+        actionOptions: List<Action>? = null,
+        bfPointsOptions: List<BfPoints>? = null,
+        subcategoryOptions: List<Subcategory>? = null,
+        query: String? = null
+    ) : this() {
+        // The options live in the arguments, so the sheet the system rebuilds with the no-argument
+        // constructor after a rotation or a restore still has them.
+        arguments = bundleOf(
+            "type" to type,
+            "actionOptions" to actionOptions?.let { ArrayList(it) },
+            "bfPointsOptions" to bfPointsOptions?.let { ArrayList(it) },
+            "subcategoryOptions" to subcategoryOptions?.let { ArrayList(it) },
+            "query" to query
+        )
+    }
+
+    private val type
+        get() = BundleCompat.getSerializable(requireArguments(), "type", ItemKind::class.java)!!
+    @Suppress("UNCHECKED_CAST")
+    private val actionOptions
+        get() = BundleCompat.getSerializable(requireArguments(), "actionOptions", ArrayList::class.java) as ArrayList<Action>?
+    @Suppress("UNCHECKED_CAST")
+    private val bfPointsOptions
+        get() = BundleCompat.getSerializable(requireArguments(), "bfPointsOptions", ArrayList::class.java) as ArrayList<BfPoints>?
+    @Suppress("UNCHECKED_CAST")
+    private val subcategoryOptions
+        get() = BundleCompat.getSerializable(requireArguments(), "subcategoryOptions", ArrayList::class.java) as ArrayList<Subcategory>?
+    private val query
+        get() = requireArguments().getString("query")
+
     private var _binding: RecyclerListBinding? = null
 
     // This property is only valid between onCreateView and

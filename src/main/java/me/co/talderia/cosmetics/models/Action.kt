@@ -5,4 +5,4 @@ package me.co.talderia.cosmetics.models
  */
 data class Action(
         val name: String
-)
+) : java.io.Serializable

@@ -7,4 +7,4 @@ data class BfPoints (
         val num_of_points: Int,
         val description: String,
         var selected: Boolean = false
-)
+) : java.io.Serializable

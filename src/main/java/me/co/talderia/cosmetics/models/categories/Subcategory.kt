@@ -9,4 +9,4 @@ data class Subcategory constructor(
     val mainCategoryCode: String,
     val mainCategoryDescription: String,
     val selected: Boolean = false
-)
+) : java.io.Serializable

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -170,5 +171,16 @@ public class CatalogActivityTest {
         waitForIds(catalog);
         TestBackend.waitUntil(() -> catalog.findViewById(R.id.chip_row).getVisibility() == View.VISIBLE);
         assertTrue(TestBackend.texts(catalog).containsAll(Arrays.asList(catalog.getString(R.string.nothing_found), catalog.getString(R.string.reset_filters))));
+    }
+
+    @Test
+    public void anOptionsSheetShownWhenTheCatalogIsRecreatedStillApplies() {
+        ActivityController<CatalogActivity> controller = Robolectric.buildActivity(CatalogActivity.class, new Intent()).setup();
+        TestBackend.waitUntil(() -> items(controller.get()).length > 0);
+        TestBackend.tap(controller.get().findViewById(R.id.header_text));
+        sheet(controller.get(), CatalogOptionsFragment.class);
+        CatalogActivity catalog = controller.recreate().get();
+        TestBackend.click(sheet(catalog, CatalogOptionsFragment.class), "Beauty friend");
+        TestBackend.waitUntil(() -> catalog.findViewById(R.id.promo_heading).getVisibility() == View.VISIBLE);
     }
 }
