@@ -23,7 +23,6 @@ import app.ui.util.getDimensionPixels
 class BrandsActivity : BrandsBaseActivity(), BrandsAdapter.OnBrandClickListener {
     private val viewModel: BrandCatalogViewModel by viewModels()
     private val adapter = BrandsAdapter(this)
-    private val brandItems: MutableList<Variant2> = ArrayList()
     private lateinit var binding: ContactsListBinding
 
     private fun loadBrands() {
@@ -38,18 +37,12 @@ class BrandsActivity : BrandsBaseActivity(), BrandsAdapter.OnBrandClickListener 
     }
 
     /**
-     * Only selected BrandVariant rows are returned; letter headers are skipped. The result uses
-     * the same extra key that onCreate reads, and holds an empty list when nothing is selected.
+     * Every name selected in the view model is returned, including those the search hides. The
+     * result uses the same extra key that onCreate reads, and holds an empty list when nothing is
+     * selected.
      */
     private fun onDoneClick() {
-        val listBrandsNames = ArrayList<String>()
-        for (v in brandItems) {
-            if (v is BrandVariant) {
-                if (v.brand.selected) {
-                    listBrandsNames.add(v.brand.name)
-                }
-            }
-        }
+        val listBrandsNames = ArrayList<String>(viewModel.selectedBrandNames)
         val resultIntent = Intent()
         resultIntent.putExtra("INTENT_SELECTED_BRANDS", listBrandsNames)
         setResult(Activity.RESULT_OK, resultIntent)
@@ -57,10 +50,6 @@ class BrandsActivity : BrandsBaseActivity(), BrandsAdapter.OnBrandClickListener 
     }
 
     private fun displayBrands(brands: List<Variant2>) {
-        // Keeps a copy of the last Content list so onDoneClick can read the selection without
-        // going through the adapter.
-        brandItems.clear()
-        brandItems.addAll(brands)
         binding.recycler.setVisibility(View.VISIBLE)
         adapter.submitList(brands)
     }

@@ -130,6 +130,9 @@ public class CatalogActivityTest {
         BrandsActivity brands = TestBackend.next(filters);
         TestBackend.waitUntil(() -> TestBackend.texts(brands).contains("Demo Luna"));
         TestBackend.click(brands.findViewById(R.id.recycler), "Demo Luna");
+        // a search that hides a chosen brand keeps it chosen
+        TestBackend.type(brands.findViewById(R.id.find_with_name), "Verde");
+        TestBackend.waitUntil(() -> !TestBackend.texts(brands).contains("Demo Luna"));
         TestBackend.click(brands.findViewById(R.id.recycler), "Demo Verde");
         TestBackend.tap(brands.findViewById(R.id.action_button));
         TestBackend.returnResult(filters, brands);
