@@ -185,5 +185,18 @@ public class CatalogActivityTest {
         CatalogActivity catalog = controller.recreate().get();
         TestBackend.click(sheet(catalog, CatalogOptionsFragment.class), "Beauty friend");
         TestBackend.waitUntil(() -> catalog.findViewById(R.id.promo_heading).getVisibility() == View.VISIBLE);
+
+        ActivityController<CatalogActivity> second = Robolectric.buildActivity(CatalogActivity.class, new Intent()).setup();
+        TestBackend.waitUntil(() -> items(second.get()).length > 0);
+        TestBackend.click(second.get().findViewById(R.id.product_list), "Njega lica");
+        waitForIds(second.get(), 1001, 1002, 1003, 1004, 1005, 1006);
+        TestBackend.tap(second.get().findViewById(R.id.price_label));
+        sheet(second.get(), LabelFilterFragment.class);
+        CatalogActivity again = second.recreate().get();
+        View labels = sheet(again, LabelFilterFragment.class);
+        TestBackend.click(labels, "VEG");
+        TestBackend.tap(labels.findViewById(R.id.action_button));
+        Set<Integer> vegan = Set.of(1001, 1004, 1007, 1011, 1015, 1016, 1019, 1020, 1021, 1024, 1035);
+        TestBackend.waitUntil(() -> items(again).length > 0 && Arrays.stream(items(again)).allMatch(i -> vegan.contains(i.getDb_id())));
     }
 }
