@@ -27,12 +27,15 @@ public final class FusedLocationProviderClient {
         this.manager = manager;
     }
 
-    /** A second request with the same callback replaces the first, as in the real client. */
+    /**
+     * A second request with the same callback replaces the first, as in the real client; without a
+     * location permission it throws SecurityException, as the real client does.
+     */
     @SuppressLint("MissingPermission")
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return Tasks.forException(new SecurityException("Location permission is not granted"));
+            throw new SecurityException("Location permission is not granted");
         }
         LocationListener listener = listeners.computeIfAbsent(callback,
                 c -> location -> c.onLocationResult(LocationResult.create(Collections.singletonList(location))));

@@ -2,6 +2,7 @@ package me.co.talderia.cosmetics.ui.cart.address.edit
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -13,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -224,7 +226,10 @@ class CartEditAddressActivity : CartEditAddressBaseActivity() {
         map = googleMap
         // The map's built-in my-location button is hidden.
         map.uiSettings.isMyLocationButtonEnabled = false
-        requestLocationSettings()
+        // Without the permission the settings wait for the permission result.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            == PackageManager.PERMISSION_GRANTED
+        ) requestLocationSettings()
         map.setOnMapClickListener(::onMapClick)
     }
 
