@@ -27,7 +27,11 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import java.io.IOException
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.cart.address.AddressType
 import app.core.CityRepository
 import app.ui.binding.AddressFormBinding2
@@ -211,13 +215,22 @@ class CartEditAddressActivity : CartEditAddressBaseActivity() {
                 .setRegion("US")
                 .build()
             val geocoder = Geocoder(this, builder)
-            val addressList: List<Address>? =
-                geocoder.getFromLocation(it.position.latitude, it.position.longitude, 1)
-            // A null or empty result leaves the form unchanged. Only one result is requested, and
-            // only its first line and locality are used.
-            if (!addressList.isNullOrEmpty()) {
-                binding.nameLayout.setTypedText(addressList[0].getAddressLine(0)!!)
-                binding.citySpinner.selectCityByName(addressList[0].locality)
+            // The lookup goes over the network, so it runs off the main thread; a failed one
+            // counts as no result.
+            lifecycleScope.launch {
+                val addressList: List<Address>? = withContext(Dispatchers.IO) {
+                    try {
+                        geocoder.getFromLocation(it.position.latitude, it.position.longitude, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
+                }
+                // A null or empty result leaves the form unchanged. Only one result is requested,
+                // and only its first line and locality are used.
+                if (!addressList.isNullOrEmpty()) {
+                    binding.nameLayout.setTypedText(addressList[0].getAddressLine(0)!!)
+                    binding.citySpinner.selectCityByName(addressList[0].locality)
+                }
             }
         }
     }

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -89,9 +90,13 @@ public class CartAddressListActivityTest {
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
         static final List<Address> PLACES = new ArrayList<>();
+        static IOException failure;
 
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (failure != null) {
+                throw failure;
+            }
             float[] metres = new float[1];
             return PLACES.stream().filter(a -> {
                 Location.distanceBetween(latitude, longitude, a.getLatitude(), a.getLongitude(), metres);
@@ -121,11 +126,20 @@ public class CartAddressListActivityTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(edit.getSystemService(LocationManager.class)).simulateLocation(here);
         View map = edit.getSupportFragmentManager().findFragmentById(R.id.map).requireView();
+        EditText street = first(edit.findViewById(R.id.name_layout), EditText.class);
+        // The geocoder service is unreachable: OK leaves the form as it was.
+        PlaceGeocoder.failure = new IOException("geocoder unreachable");
         TestBackend.tap(map);
         TestBackend.tap(map);
         TestBackend.tap(edit.findViewById(R.id.save_button));
         TestBackend.idleFor(300);
-        assertEquals("Stari grad 310", first(edit.findViewById(R.id.name_layout), EditText.class).getText().toString());
+        assertEquals("", street.getText().toString());
+        assertFalse(edit.isFinishing());
+        PlaceGeocoder.failure = null;
+        TestBackend.tap(map);
+        TestBackend.tap(map);
+        TestBackend.tap(edit.findViewById(R.id.save_button));
+        TestBackend.waitUntil(() -> street.getText().toString().equals("Stari grad 310"));
         assertEquals("Kotor", ((MyCitySpinner) edit.findViewById(R.id.city_spinner)).getCityName());
 
         type(edit, R.id.email_layout, "Marko");
