@@ -147,6 +147,12 @@ class CartEditAddressActivity : CartEditAddressBaseActivity() {
         )
     }
 
+    override fun onDestroy() {
+        // Updates still running when no fix came are stopped with the screen.
+        fusedLocationClient.removeLocationUpdates(locationCallback)
+        super.onDestroy()
+    }
+
     /**
      * An exception without a message shows nothing.
      */

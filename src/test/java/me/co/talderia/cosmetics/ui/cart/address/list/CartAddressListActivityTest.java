@@ -6,6 +6,7 @@ import static me.co.talderia.cosmetics.ui.cart.CartSteps.row;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,17 @@ public class CartAddressListActivityTest {
         option(street + " b", R.id.stats_footer_text);
         TestBackend.waitUntil(() -> !api("GET", "user/address", null).contains(street));
         TestBackend.waitUntil(() -> TestBackend.texts(list).stream().noneMatch(t -> t.contains(street)));
+    }
+
+    @Test
+    public void closingTheFormBeforeAFixStopsTheLocationUpdates() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<CartEditAddressActivity> edit = Robolectric.buildActivity(CartEditAddressActivity.class).setup();
+        TestBackend.idleFor(300);
+        LocationManager locations = edit.get().getSystemService(LocationManager.class);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        edit.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
