@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import app.navigation.ShopView
 import app.ui.binding.StatsRowBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,10 +13,20 @@ import me.co.talderia.cosmetics.models.cart.CartAddress
 import me.co.talderia.cosmetics.ui.cart.address.list.CartAddressListActivity
 
 @AndroidEntryPoint
-class CartAddressOptionsFragment(
-   private val page: AddressType,
+class CartAddressOptionsFragment() : HiltBottomSheetBase() {
+
+   /**
+    * The address and page go into the arguments, so the sheet the framework re-creates with the
+    * no-argument constructor after a rotation or a restore still has them.
+    */
+   constructor(page: AddressType, cartAddress: CartAddress) : this() {
+      arguments = bundleOf("page" to page, "address" to cartAddress)
+   }
+
+   private val page: AddressType
+      get() = BundleCompat.getSerializable(requireArguments(), "page", AddressType::class.java)!!
    private val cartAddress: CartAddress
-) : HiltBottomSheetBase() {
+      get() = BundleCompat.getParcelable(requireArguments(), "address", CartAddress::class.java)!!
 
     private var _binding: StatsRowBinding? = null
     /**

@@ -83,8 +83,11 @@ public class CartAddressListActivityTest {
     /** Opens the options sheet of the address and clicks one of its entries. */
     private void option(String street, int entry) {
         TestBackend.tap(row(list, street).findViewById(R.id.image_text));
-        Fragment sheet = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartAddressOptionsFragment).findFirst().get();
-        TestBackend.tap(sheet.requireView().findViewById(entry));
+        TestBackend.tap(sheet().requireView().findViewById(entry));
+    }
+
+    private Fragment sheet() {
+        return list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartAddressOptionsFragment).findFirst().get();
     }
 
     /** The geocoder's answer: the run's places within 100 m of the point asked about. */
@@ -160,8 +163,14 @@ public class CartAddressListActivityTest {
         added.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         save(added, street);
 
-        option(street, R.id.label_text);
-        save(TestBackend.next(list), street + " b");
+        // The sheet comes back after a rotation and still edits its address.
+        TestBackend.tap(row(list, street).findViewById(R.id.image_text));
+        controller.recreate();
+        list = controller.get();
+        TestBackend.tap(sheet().requireView().findViewById(R.id.label_text));
+        CartEditAddressActivity edited = TestBackend.next(list);
+        assertEquals(street, first(edited.findViewById(R.id.name_layout), EditText.class).getText().toString());
+        save(edited, street + " b");
 
         option(street + " b", R.id.value_text);
         TestBackend.waitUntil(() -> api("GET", "user/address", null).matches(".*\"address\":\"" + street + " b\"[^}]*\"defaultAddress\":true.*"));
