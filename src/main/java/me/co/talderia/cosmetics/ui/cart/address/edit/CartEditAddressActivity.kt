@@ -2,6 +2,7 @@ package me.co.talderia.cosmetics.ui.cart.address.edit
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -13,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -25,7 +27,11 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import java.io.IOException
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.cart.address.AddressType
 import app.core.CityRepository
 import app.ui.binding.AddressFormBinding2
@@ -141,6 +147,12 @@ class CartEditAddressActivity : CartEditAddressBaseActivity() {
         )
     }
 
+    override fun onDestroy() {
+        // Updates still running when no fix came are stopped with the screen.
+        fusedLocationClient.removeLocationUpdates(locationCallback)
+        super.onDestroy()
+    }
+
     /**
      * An exception without a message shows nothing.
      */
@@ -209,13 +221,22 @@ class CartEditAddressActivity : CartEditAddressBaseActivity() {
                 .setRegion("US")
                 .build()
             val geocoder = Geocoder(this, builder)
-            val addressList: List<Address>? =
-                geocoder.getFromLocation(it.position.latitude, it.position.longitude, 1)
-            // A null or empty result leaves the form unchanged. Only one result is requested, and
-            // only its first line and locality are used.
-            if (!addressList.isNullOrEmpty()) {
-                binding.nameLayout.setTypedText(addressList[0].getAddressLine(0)!!)
-                binding.citySpinner.selectCityByName(addressList[0].locality)
+            // The lookup goes over the network, so it runs off the main thread; a failed one
+            // counts as no result.
+            lifecycleScope.launch {
+                val addressList: List<Address>? = withContext(Dispatchers.IO) {
+                    try {
+                        geocoder.getFromLocation(it.position.latitude, it.position.longitude, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
+                }
+                // A null or empty result leaves the form unchanged. Only one result is requested,
+                // and only its first line and locality are used.
+                if (!addressList.isNullOrEmpty()) {
+                    binding.nameLayout.setTypedText(addressList[0].getAddressLine(0)!!)
+                    binding.citySpinner.selectCityByName(addressList[0].locality)
+                }
             }
         }
     }
@@ -224,7 +245,10 @@ class CartEditAddressActivity : CartEditAddressBaseActivity() {
         map = googleMap
         // The map's built-in my-location button is hidden.
         map.uiSettings.isMyLocationButtonEnabled = false
-        requestLocationSettings()
+        // Without the permission the settings wait for the permission result.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            == PackageManager.PERMISSION_GRANTED
+        ) requestLocationSettings()
         map.setOnMapClickListener(::onMapClick)
     }
 

@@ -6,6 +6,7 @@ import static me.co.talderia.cosmetics.ui.cart.CartSteps.row;
 import static me.co.talderia.cosmetics.ui.cart.CartSteps.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -81,17 +83,24 @@ public class CartAddressListActivityTest {
     /** Opens the options sheet of the address and clicks one of its entries. */
     private void option(String street, int entry) {
         TestBackend.tap(row(list, street).findViewById(R.id.image_text));
-        Fragment sheet = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartAddressOptionsFragment).findFirst().get();
-        TestBackend.tap(sheet.requireView().findViewById(entry));
+        TestBackend.tap(sheet().requireView().findViewById(entry));
+    }
+
+    private Fragment sheet() {
+        return list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartAddressOptionsFragment).findFirst().get();
     }
 
     /** The geocoder's answer: the run's places within 100 m of the point asked about. */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
         static final List<Address> PLACES = new ArrayList<>();
+        static IOException failure;
 
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (failure != null) {
+                throw failure;
+            }
             float[] metres = new float[1];
             return PLACES.stream().filter(a -> {
                 Location.distanceBetween(latitude, longitude, a.getLatitude(), a.getLongitude(), metres);
@@ -121,11 +130,20 @@ public class CartAddressListActivityTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(edit.getSystemService(LocationManager.class)).simulateLocation(here);
         View map = edit.getSupportFragmentManager().findFragmentById(R.id.map).requireView();
+        EditText street = first(edit.findViewById(R.id.name_layout), EditText.class);
+        // The geocoder service is unreachable: OK leaves the form as it was.
+        PlaceGeocoder.failure = new IOException("geocoder unreachable");
         TestBackend.tap(map);
         TestBackend.tap(map);
         TestBackend.tap(edit.findViewById(R.id.save_button));
         TestBackend.idleFor(300);
-        assertEquals("Stari grad 310", first(edit.findViewById(R.id.name_layout), EditText.class).getText().toString());
+        assertEquals("", street.getText().toString());
+        assertFalse(edit.isFinishing());
+        PlaceGeocoder.failure = null;
+        TestBackend.tap(map);
+        TestBackend.tap(map);
+        TestBackend.tap(edit.findViewById(R.id.save_button));
+        TestBackend.waitUntil(() -> street.getText().toString().equals("Stari grad 310"));
         assertEquals("Kotor", ((MyCitySpinner) edit.findViewById(R.id.city_spinner)).getCityName());
 
         type(edit, R.id.email_layout, "Marko");
@@ -145,8 +163,14 @@ public class CartAddressListActivityTest {
         added.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         save(added, street);
 
-        option(street, R.id.label_text);
-        save(TestBackend.next(list), street + " b");
+        // The sheet comes back after a rotation and still edits its address.
+        TestBackend.tap(row(list, street).findViewById(R.id.image_text));
+        controller.recreate();
+        list = controller.get();
+        TestBackend.tap(sheet().requireView().findViewById(R.id.label_text));
+        CartEditAddressActivity edited = TestBackend.next(list);
+        assertEquals(street, first(edited.findViewById(R.id.name_layout), EditText.class).getText().toString());
+        save(edited, street + " b");
 
         option(street + " b", R.id.value_text);
         TestBackend.waitUntil(() -> api("GET", "user/address", null).matches(".*\"address\":\"" + street + " b\"[^}]*\"defaultAddress\":true.*"));
@@ -154,6 +178,17 @@ public class CartAddressListActivityTest {
         option(street + " b", R.id.stats_footer_text);
         TestBackend.waitUntil(() -> !api("GET", "user/address", null).contains(street));
         TestBackend.waitUntil(() -> TestBackend.texts(list).stream().noneMatch(t -> t.contains(street)));
+    }
+
+    @Test
+    public void closingTheFormBeforeAFixStopsTheLocationUpdates() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<CartEditAddressActivity> edit = Robolectric.buildActivity(CartEditAddressActivity.class).setup();
+        TestBackend.idleFor(300);
+        LocationManager locations = edit.get().getSystemService(LocationManager.class);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        edit.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
