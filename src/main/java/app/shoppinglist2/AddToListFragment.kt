@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.FavoritesAdapter
@@ -24,7 +25,14 @@ import me.co.talderia.cosmetics.api.old.generics.Status
 import me.co.talderia.cosmetics.models.FavoritesList
 import me.co.talderia.cosmetics.ui.singleItem.SingleItemActivity
 
-class AddToListFragment(private val favoriteLists: List<FavoritesList>, private val productId: Int) : BottomSheetDialogFragment(), FavoritesAdapter.FavoriteListener {
+class AddToListFragment() : BottomSheetDialogFragment(), FavoritesAdapter.FavoriteListener {
+
+    constructor(favoriteLists: List<FavoritesList>, productId: Int) : this() {
+        arguments = bundleOf("FAVORITE_LISTS" to ArrayList(favoriteLists), "PRODUCT_ID" to productId)
+    }
+
+    private val favoriteLists: List<FavoritesList> get() = requireArguments().getSerializable("FAVORITE_LISTS") as ArrayList<FavoritesList>
+    private val productId: Int get() = requireArguments().getInt("PRODUCT_ID")
 
     private var _binding: MainScreenBinding? = null
     /**

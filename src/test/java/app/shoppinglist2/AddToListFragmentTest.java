@@ -3,13 +3,17 @@ package app.shoppinglist2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.favorites.FavoritesFragmentTest;
@@ -60,6 +64,21 @@ public class AddToListFragmentTest {
         TestBackend.tap(sheet.findViewById(R.id.image_left));
         ((EditText) sheet.findViewById(R.id.search_edit_text)).setText("Za poklon");
         TestBackend.tap(sheet.findViewById(R.id.subtitle_text));
+        waitUntilAdded(page);
+
+        FavoritesListDetailsActivity list = FavoritesFragmentTest.openList("Za poklon");
+        TestBackend.waitUntil(() -> TestBackend.texts(list).stream().anyMatch(t -> t.contains("Hidratantna dnevna krema")));
+    }
+
+    @Test
+    public void theSheetShownAgainAfterTheScreenIsRecreatedAddsTheProduct() {
+        TestBackend.logInAsNewUser();
+        TestBackend.call("POST", "api/add_shopping_list", "{\"name\":\"Za poklon\"}");
+        ActivityController<SingleItemActivity> screen = Robolectric.buildActivity(SingleItemActivity.class, new Intent().putExtra("ITEM_DB_ID", 1001)).setup();
+        TestBackend.waitUntil(() -> ((TextView) screen.get().findViewById(R.id.productName)).length() > 0);
+        openSheet(screen.get());
+        SingleItemActivity page = screen.recreate().get();
+        TestBackend.click(SingleItemActivityTest.sheet(page, AddToListFragment.class), "Za poklon");
         waitUntilAdded(page);
 
         FavoritesListDetailsActivity list = FavoritesFragmentTest.openList("Za poklon");

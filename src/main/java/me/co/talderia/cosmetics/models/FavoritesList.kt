@@ -9,4 +9,4 @@ data class FavoritesList(
     val image: String,
     val favourite: String?,
     val num_of_articles: Int
-)
+) : java.io.Serializable
