@@ -20,8 +20,8 @@ import java.util.List;
 import me.co.talderia.cosmetics.models.Card;
 
 /**
- * Keeps the cards in display order and supports reordering by drag. Swipes and drag end are
- * ignored.
+ * Keeps the cards in display order and supports reordering by drag; the new order is reported when
+ * the drag ends. Swipes are ignored.
  */
 public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardViewHolder> implements SwipeToDismissCallback.SwipeContract {
 
@@ -144,19 +144,10 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
      */
     @Override
     public void onItemMoved(int oldPosition, int newPosition) {
-        // Builds a new list, removes the moved card by equality and inserts it at newPosition. For
-        // example, moving 0 to 2 in [A,B,C] gives [B,C,A].
-        ArrayList cloned = new ArrayList();
-        cloned.addAll(cards);
-
-        Object obj = cards.get(oldPosition);
-        cloned.remove(obj);
-        cloned.add(newPosition, obj);
-
-        // The adapter refreshes from the new list, and the listener receives that same list, which
-        // is separate from the adapter's internal one.
-        setCards(cloned);
-        listener.onCardsReordered(cloned);
+        // Moves the card within the adapter's own list. For example, moving 0 to 2 in [A,B,C] gives
+        // [B,C,A]. Only the moved row is refreshed, so the drag goes on.
+        cards.add(newPosition, cards.remove(oldPosition));
+        notifyItemMoved(oldPosition, newPosition);
     }
 
     @Override
@@ -165,5 +156,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
 
     @Override
     public void onDragFinished() {
+        // The listener receives a copy of the final order, separate from the adapter's own list.
+        listener.onCardsReordered(new ArrayList(cards));
     }
 }

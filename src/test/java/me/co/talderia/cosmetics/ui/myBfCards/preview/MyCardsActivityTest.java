@@ -48,7 +48,13 @@ public class MyCardsActivityTest {
 
     /** Drags a card to another place, as the drag handle reports it, and waits until the stand-in keeps the order. */
     private static void drag(MyCardsActivity cards, int from, int to, String first, String second) {
-        ((CardListAdapter) list(cards).getAdapter()).onItemMoved(from, to);
+        CardListAdapter adapter = (CardListAdapter) list(cards).getAdapter();
+        adapter.onItemMoved(from, to);
+        long until = System.currentTimeMillis() + 500;
+        TestBackend.waitUntil(() -> System.currentTimeMillis() > until);
+        String during = TestBackend.call("GET", "api/get_cards", null);
+        assertTrue("the order is sent once the drag ends", during.indexOf(first) > during.indexOf(second));
+        adapter.onDragFinished();
         TestBackend.waitUntil(() -> {
             String kept = TestBackend.call("GET", "api/get_cards", null);
             return kept.indexOf(first) < kept.indexOf(second);
