@@ -59,6 +59,7 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
      * in list order.
      */
     private static final void handleFavoriteClick(BrandListener brandListener, ItemsHolder itemsHolder, SliderCardBinding sliderCardBinding, View view) {
+        if (itemsHolder.getArticles().isEmpty()) return;
         brandListener.onFavoriteClick(itemsHolder.getArticles().get(sliderCardBinding.viewPager.getCurrentItem()));
     }
 
@@ -66,6 +67,7 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
      * An article already in the cart gets a separate callback instead of being added again.
      */
     private static final void handleCartClick(ItemsHolder itemsHolder, SliderCardBinding sliderCardBinding, BrandListener brandListener, View view) {
+        if (itemsHolder.getArticles().isEmpty()) return;
         Item item = itemsHolder.getArticles().get(sliderCardBinding.viewPager.getCurrentItem());
         if (item.isAlreadyInCart()) {
             brandListener.onItemInCartClick();
@@ -119,6 +121,8 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
             ImageClickForwarder imageClickForwarder = new ImageClickForwarder(listener, itemsHolder);
             Context context = sliderCardBinding.getRoot().getContext();
             viewPager.setAdapter(new ImagePagerAdapter(imageClickForwarder, context, arrayList));
+            // Drops the previous bind's listeners; attachViewPager below adds the dots' own back.
+            sliderCardBinding.viewPager.clearOnPageChangeListeners();
             sliderCardBinding.viewPager.addOnPageChangeListener(new BrandPageChangeListener(listener, itemsHolder, sliderCardBinding));
             sliderCardBinding.pagerDots.attachViewPager(sliderCardBinding.viewPager);
             // Page stored for the first article's db id; falls back to the first page.
