@@ -7,6 +7,7 @@ import app.ui.FeatureFlags
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.co.talderia.cosmetics.api.Resource
 import me.co.talderia.cosmetics.models.Actions
@@ -30,6 +31,8 @@ class CatalogViewModel(
     private var hasMorePages = false
     private var resetting = false
     fun isResetting() = resetting
+    // The search whose page is still awaited; a reset search cancels it.
+    private var searchJob: Job? = null
 
     // =========================
     // STATE
@@ -130,10 +133,13 @@ class CatalogViewModel(
         // The clear happens before the request, so while a reset search is in flight,
         // itemCountOf() returns 0 and canLoadMore sees an empty list.
         if (reset) {
+            // A page still awaited for the earlier filters would be added to the new list.
+            searchJob?.cancel()
             page = 1
             totalItems = 0
             allItems.clear()
         }
+        searchJob = coroutineContext[Job]
         // This only lasts until the next successful page, which recomputes hasMorePages from the
         // total.
         if(allLoaded) hasMorePages=false

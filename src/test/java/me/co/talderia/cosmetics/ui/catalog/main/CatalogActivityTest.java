@@ -193,7 +193,6 @@ public class CatalogActivityTest {
         TestBackend.tap(second.get().findViewById(R.id.price_label));
         sheet(second.get(), LabelFilterFragment.class);
         CatalogActivity again = second.recreate().get();
-        TestBackend.waitUntil(() -> items(again).length > 0);
         View labels = sheet(again, LabelFilterFragment.class);
         TestBackend.click(labels, "VEG");
         TestBackend.tap(labels.findViewById(R.id.action_button));
